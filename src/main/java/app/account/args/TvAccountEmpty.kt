@@ -1,0 +1,6 @@
+package app.account.args
+
+/**
+ * Has no fields or members; only the type itself is used.
+ */
+class TvAccountEmpty

@@ -1,0 +1,6 @@
+package app.api.user
+
+/**
+ * Declares no endpoints.
+ */
+interface EmptyApiTwo

@@ -1,0 +1,11 @@
+package app.audio.priority
+
+import com.gartetro.keep.exoplayer2.util.PriorityTaskManager
+
+/**
+ * Implementations supply the PriorityTaskManager to whoever holds this provider.
+ */
+interface PriorityTaskManagerProvider {
+
+  fun getPriorityTaskManager(): PriorityTaskManager
+}

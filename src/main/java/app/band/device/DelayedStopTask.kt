@@ -1,0 +1,19 @@
+package app.band.device
+
+import o.a.a.a.s2
+
+internal class DelayedStopTask(
+    private val handler: BandProtocolHandler,
+    private val request: s2,
+    private val sleepArg: Long
+) : Runnable {
+
+    override fun run() {
+        request.f()
+
+        // A zero or negative sleepArg skips the sleep request entirely.
+        if (sleepArg > 0) {
+            handler.sleepRequest(sleepArg).f()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.band.device
+
+import o.a.a.a.t2
+
+/**
+ * Lets a prepared packet request be posted as a Runnable.
+ */
+internal class PacketWriter(
+    private val packet: t2
+) : Runnable {
+
+    override fun run() {
+        packet.f()
+    }
+}

@@ -1,0 +1,17 @@
+package app.band.device
+
+import app.band.core.BandGlobals
+import app.common.ChannelDispatcher
+import o.a.a.a.s2
+import o.a.a.a.t2
+
+internal class TransportChannel(
+    private val dataSender: (ByteArray) -> t2,
+    private val blockingReader: () -> s2
+) {
+
+    init {
+        // The instance is not stored; only its construction runs.
+        ChannelDispatcher(BandGlobals.get())
+    }
+}

@@ -1,0 +1,13 @@
+package app.band.protocol
+
+import h.l.b.c.protocol.FragmentType
+
+/**
+ * Band packet - header, length bytes, payload bytes and a trailing byte
+ */
+class BandPacket(
+    val header: FragmentType,
+    val length: List<Byte>,
+    val payload: List<Byte>,
+    val checksum: Byte
+)

@@ -1,0 +1,73 @@
+package app.collection.viewholder
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.collection.model.CourseModel
+import app.recycler.presenter.ItemPresenter
+import app.extension.isNotEmpty
+import app.util.activity
+import app.util4.AppResources.getFormattedString
+import com.gartetro.androidtv.R
+import com.gartetro.androidtv.business.browse.activity.TvCourseListActivity
+import com.gartetro.androidtv.business.browse.mvp.item.view.TvBrowseCourseView
+import com.gartetro.keep.common.utils.ViewUtils.dpToPx
+import com.gartetro.keep.commonui.image.view.KeepImageView
+import com.gartetro.keep.data.model.course.SlimCourseData
+import app.course.CourseDifficulty
+import tv.browse.label.bindLabel
+import tv.browse.label.loadImage
+import tv.browse.label.openCourse
+import tv.browse.label.trackPlanClick
+import tv.browse.label.trackPlanShow
+
+/**
+ *
+ * Desc: 动作训练
+ *
+ */
+class CourseViewHolder(view: TvBrowseCourseView) : ItemPresenter<TvBrowseCourseView, CourseModel>(view) {
+
+    /**
+     * Computed once per holder and reused on every bind as the image resize size.
+     */
+    private val imageSize by lazy { dpToPx(133f) }
+
+    override fun bind(model: CourseModel) {
+        val courseData = model.courseData
+        view.getViewById<KeepImageView>(R.id.imgBg)
+                .loadImage(courseData.picture, resize = imageSize, isHighQuality = true)
+        view.getViewById<TextView>(R.id.textWorkoutName).text = courseData.name
+        // Order matters: shortDesc wins; difficulty and time only for non-album, non-series
+        // courses with a positive duration; else blank.
+        view.getViewById<TextView>(R.id.textWorkoutInfo).text =
+                when {
+                    courseData.shortDesc.isNotEmpty() -> courseData.shortDesc
+                    !courseData.isAlbumOrSeriesCourse && courseData.averageDuration > 0 -> {
+                        val difficulty = CourseDifficulty.of(courseData.difficulty)
+                        getFormattedString(R.string.workout_difficulty_and_time_format, difficulty.level, difficulty.unit, courseData.averageDuration)
+                    }
+                    else -> ""
+                }
+        view.getViewById<LinearLayout>(R.id.layoutDescLabel).bindLabel(
+                view.getViewById(R.id.imgDescLabelIcon),
+                view.getViewById(R.id.textDescLabel),
+                courseData.descLabels
+        )
+        view.setOnClickListener { onItemClick(courseData, model, it) }
+        // Fires on every bind, so a rebound item is reported again.
+        trackPlanShow(courseData.id, model.courseId, isInCourseList())
+    }
+
+    private fun onItemClick(course: SlimCourseData, model: CourseModel, view: View) {
+        view.context.openCourse(course, model.source, model.enabled)
+        trackPlanClick(course.id.orEmpty(), model.courseId, isInCourseList())
+    }
+
+    /**
+     * Tracking distinguishes items shown inside TvCourseListActivity from those on other screens.
+     */
+    private fun isInCourseList(): Boolean {
+        return view.activity is TvCourseListActivity
+    }
+}

@@ -1,0 +1,101 @@
+package app.diagnose
+
+import android.content.Context
+import android.widget.TextView
+import app.channel.Channel
+import app.log.Logger
+import app.network.DownloadManager
+import app.prefs.provider.PreferenceProviders
+import app.storage.FileUtils2
+import app.storage.StoragePaths2
+import app.util3.orFalse
+import app.util4.ActivityUtils
+import app.util4.AppResources
+import app.util4.AsyncRunner
+import app.util4.DeviceBrandHelper
+import app.util4.Manufacturer
+import com.gartetro.androidtv.business.account.activity.TvAccountSwitchActivity
+import com.gartetro.androidtv.business.account.activity.TvLoginActivity
+import com.gartetro.androidtv.business.account.activity.TvUrlContentActivity
+import com.gartetro.keep.commonui.widget.avatar.KeepUserAvatarView
+import tv.account.manager.TvAccountManager
+import java.io.File
+
+/**
+ * Folders emptied by clearCache. The last entry is only the "cache/" folder inside keepDir, so the
+ * rest of keepDir stays.
+ */
+val cachePaths = listOf(
+    StoragePaths2.videoDir,
+    StoragePaths2.pictureDir,
+    StoragePaths2.musicDir,
+    StoragePaths2.imageDir,
+    StoragePaths2.keepDir + "cache/"
+)
+
+fun bindLoginButton(textLogin: TextView) {
+    textLogin.text = AppResources.getString(2131821298)
+    textLogin.setOnClickListener { openLoginOrSwitch(textLogin.context) }
+}
+
+fun clear() {
+    AsyncRunner.run { clearAllTvCache() }
+}
+
+private fun clearAllTvCache() {
+    clearCache()
+    Logger.d("main", "clear all tv cache")
+}
+
+fun clearCache() {
+    try {
+        // Downloads are released before the folders they may write to are emptied.
+        DownloadManager.instance.releaseAll()
+        for (path in cachePaths) {
+            FileUtils2.deleteAllFiles(File(path))
+        }
+        FileUtils2.clearFiles(File(StoragePaths2.keepFilesDir), true)
+        FileUtils2.deleteAllFiles(File(StoragePaths2.imageDir))
+    } catch (e: Exception) {
+        Logger.e("main", "clear cache failed: $e")
+    }
+}
+
+fun isHuawei() = Channel.instance.getChannel().equals("huawei", ignoreCase = true)
+
+/**
+ * Unlike isHuawei, the channel match alone is not enough; the device manufacturer must also be
+ * Xiaomi.
+ */
+fun isXiaomi() = Channel.instance.getChannel().equals("xiaomi", ignoreCase = true) &&
+    DeviceBrandHelper.getManufacturer() == Manufacturer.XIAOMI
+
+fun isSettingEnabled(): Boolean {
+    val userKey = PreferenceProviders.instance.userInfoDataProvider.userKey
+    val userMap = PreferenceProviders.instance.deleteWhenLogoutDataProvider.settingMap
+    // Returns false when the map is null or has no entry for this user key.
+    return userMap?.get(userKey).orFalse()
+}
+
+// Without any stored account the login screen opens, otherwise the account switcher.
+fun openLoginOrSwitch(context: Context) {
+    if (TvAccountManager.getAccountList().isEmpty()) {
+        // The login screen opens only if the context resolves to an activity; otherwise nothing
+        // opens.
+        ActivityUtils.getActivity(context)?.let {
+            TvLoginActivity.launch(it)
+        }
+    } else {
+        TvAccountSwitchActivity.launch(context)
+    }
+}
+
+fun openFaq(context: Context) {
+    TvUrlContentActivity.launch(context, "https://show.fitapp.example/tv_faq.html")
+}
+
+fun bindUserAvatar(avatarView: KeepUserAvatarView) {
+    PreferenceProviders.instance.let {
+        avatarView.bindAvatar(it.userInfoDataProvider.avatarUrl, name = it.userInfoDataProvider.userId)
+    }
+}

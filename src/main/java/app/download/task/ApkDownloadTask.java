@@ -1,0 +1,22 @@
+package app.download.task;
+
+import app.storage.FileUtils2;
+import app.storage.StoragePaths2;
+
+import java.io.File;
+
+public class ApkDownloadTask extends DownloadTask {
+
+    public ApkDownloadTask(String url) {
+        super(url, getApkPath());
+
+        // Any file already at the APK path is deleted, so a new task starts without it.
+        File rawFile = new File(getApkPath());
+        FileUtils2.forceDelete(rawFile);
+    }
+
+    public static String getApkPath() {
+        return StoragePaths2.imageDir + "keep.apk";
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.download.task;
+
+public class TaskCallback {
+    public void dispatch() {
+        throw null;
+    }
+}

@@ -1,0 +1,6 @@
+package app.event;
+
+/**
+ * Posted on the default EventBus when a response carries business code 100200.
+ */
+public class GuestForbiddenEvent {}

@@ -1,0 +1,44 @@
+package app.network
+
+import android.content.Context
+import app.config.AppContextHolder
+import app.download.SingleTaskRegistry
+import app.http.HttpClientHolder
+import app.net.dns.HttpDnsResolver
+import app.prefs.provider.PreferenceProviders
+import app.workout.download.WorkoutDownloadUtils
+import app.workout.download.WorkoutDownloader
+import com.gartetro.keep.data.model.home.DailyWorkout
+import app.player2.p_2
+import p.y
+
+object DownloadManager {
+
+    lateinit var downloadManager: SingleTaskRegistry
+
+    private fun createHttpClient(): y {
+        return HttpClientHolder.instance.b()
+            .h(HttpDnsResolver)
+            .c()
+    }
+
+    fun releaseAll() {
+        downloadManager.stopAll()
+    }
+
+    fun initDownloadManager(context: Context) {
+        p_2.c(context) {
+            createHttpClient()
+        }
+        downloadManager = SingleTaskRegistry(context)
+    }
+
+    fun addWorkoutDownload(workout: DailyWorkout): WorkoutDownloader {
+        return downloadManager.buildTaskGroup(
+                WorkoutDownloadUtils.getWorkoutDownloadInfos(workout),
+                PreferenceProviders.instance.sharedPreferenceProvider,
+                AppContextHolder.context
+        )
+    }
+
+}

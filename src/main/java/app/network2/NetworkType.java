@@ -1,0 +1,5 @@
+package app.network2;
+
+public enum NetworkType {
+    Unknown, WiFi, MobileNet, None
+}

@@ -1,0 +1,7 @@
+package app.steps.cache.meta;
+
+/**
+ * Declares no methods; RepoTypeProvider is the only implementer here.
+ */
+public interface RepoMarker {
+}

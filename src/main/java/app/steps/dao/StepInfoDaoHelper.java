@@ -1,0 +1,13 @@
+package app.steps.dao;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class StepInfoDaoHelper implements StepInfoDao {
+    /**
+     * Always returns an empty, immutable list.
+     */
+    public static List<Class<?>> getTypes() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,92 @@
+package app.suit.data
+
+import android.net.Uri
+import app.suit.item.model.CalendarDayModel
+import app.suit.item.model.CourseItemModel
+import app.suit.page.model.CourseListModel
+import app.util3.parseIntOrZero
+import app.util4.AppResources
+import com.gartetro.keep.data.model.suit.CoachDataEntity
+import com.gartetro.keep.data.model.suit.CoachDataEntity.DayEntity
+import com.gartetro.keep.data.model.suit.CoachDataEntity.TodoEntity
+import r.c.a.b
+import r.c.a.g_2
+import r.c.a.x.c_2
+
+/** CoachData 实体映射，实体到 item model 的映射逻辑统一放这里。 */
+object CoachDataMapper {
+
+    // 星期名称字符串数组资源
+    private val weekNames: Array<String> = AppResources.getStringArray(2130903044)
+
+    // 解析日期用，首次使用时构建
+    private val chronologyHolder = lazy {
+        val s = c_2()
+        s.S(4, 4)
+        s.A(2)
+        s.i(2)
+        s.b0()
+    }
+    val chronology get() = chronologyHolder.value
+
+    /** 距 startDate 的天数，解析失败返回 -1. */
+    fun daysSince(startDateString: String): Int {
+        // -1 is also the real result for the day before startDate, so it cannot be told apart from
+        // a parse failure.
+        val start = parseDate(startDateString) ?: return -1
+        return g_2.j(start, b.B()).l()
+    }
+
+    /**
+     * dayOfWeek indexes weekNames directly; a value outside the array throws.
+     */
+    fun weekName(dayOfWeek: Int): String = weekNames[dayOfWeek]
+
+    /**
+     * Any parse exception becomes null instead of propagating.
+     */
+    fun parseDate(s: String): b? = runCatching { b.D(s, chronology) }.getOrNull()
+
+    /** 单个 [TodoEntity] 映射为 [CourseItemModel]，locked 由调用方决定。 */
+    fun toSuitItem(e: TodoEntity, locked: Boolean): CourseItemModel {
+        // Ids come from the schema URI; a missing suitId or workoutId becomes an empty string.
+        val uri = Uri.parse(e.schema)
+        return CourseItemModel(
+            suitDayIndex = parseIntOrZero(uri.getQueryParameter("suitDayIndex")),
+            suitId = uri.getQueryParameter("suitId") ?: "",
+            workoutId = uri.pathSegments.getOrNull(0) ?: "",
+            name = e.name,
+            pictureUrl = e.picture ?: "",
+            duration = e.duration,
+            completed = e.completed,
+            locked = locked,
+        )
+    }
+
+    /** 一天的 DayEntity -> List<CourseItemModel>，只映射 workout 类型 todo。 */
+    fun toDayItems(day: DayEntity, locked: Boolean): List<CourseItemModel> =
+        day.tasks
+            .orEmpty()
+            .flatMap { it.todoList }
+            .filter { it.type == "workout" }
+            .map { toSuitItem(it, locked) }
+
+    /** Meta -> 日历日列表；解析失败返回 null。 */
+    fun buildCalendar(meta: CoachDataEntity.MetaEntity): List<CalendarDayModel>? {
+        var current = parseDate(meta.startDate) ?: return null
+        // today may be negative or past the last day; then no entry is flagged as today.
+        val today = daysSince(meta.startDate)
+        // A zero totalDaysCount gives an empty list; a negative one throws.
+        return buildList(meta.totalDaysCount) {
+            for (i in 0 until meta.totalDaysCount) {
+                add(CalendarDayModel(i == today, weekName(current.z().a()), current.y().a().toString()))
+                // Entry i is startDate plus i days, e.g. a Monday start gives Wednesday at i = 2.
+                current = current.E(1)
+            }
+        }
+    }
+
+    /** 全天数据 -> 每天可见课程状态；超过 selectedIndex 的课程设为不可用(locked=true)。 */
+    fun buildDayStates(selectedIndex: Int, days: List<DayEntity>): List<CourseListModel> =
+        days.mapIndexed { i, day -> CourseListModel(toDayItems(day, locked = i > selectedIndex)) }
+}

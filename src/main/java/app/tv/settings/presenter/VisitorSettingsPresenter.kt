@@ -1,0 +1,56 @@
+package app.tv.settings.presenter
+
+import android.view.View
+import android.widget.TextView
+import app.recycler.presenter.ItemPresenter
+import app.client.base.utils.common.fastLazy
+import app.client.base.utils.extension.selectAndFocus
+import app.client.base.utils.extension.setVisible
+import app.tv.settings.model.VisitorSettingsState
+import app.diagnose.DebugActions
+import app.client.tv.business.settings.utils.bindLoginButton
+import com.gartetro.androidtv.R
+import com.gartetro.androidtv.business.settings.mvp.view.TvSettingsVisitorView
+import com.gartetro.keep.data.model.BaseModel
+
+/**
+ * Shares the more-settings entries with the normal settings block.
+ */
+class VisitorSettingsPresenter(view: TvSettingsVisitorView) :
+    ItemPresenter<TvSettingsVisitorView, VisitorSettingsState>(view) {
+
+    private val morePresenter by fastLazy { MoreSettingsPresenter(view) }
+
+    init {
+        bindViews()
+        morePresenter.bind(BaseModel())
+    }
+
+    override fun bind(model: VisitorSettingsState) {
+        // Null leaves visibility unchanged.
+        model.loggedOut?.let { setLoginVisible(it) }
+    }
+
+    private fun setLoginVisible(visible: Boolean) {
+        // True hides this view. False shows it and focuses the login button.
+        view.setVisible(!visible)
+        if (!visible) {
+            view.findViewById<TextView>(R.id.textLogin).selectAndFocus()
+        }
+    }
+
+    private fun bindViews() {
+        view.findViewById<TextView>(R.id.textLogin).bindLoginButton()
+
+        view.findViewById<TextView>(R.id.textDebug).apply {
+            // The debug entry is hidden here, but its click listener still opens the host switch
+            // dialog.
+            setVisible(false)
+            setOnClickListener { onDebugClick(it) }
+        }
+    }
+
+    private fun onDebugClick(view: View) {
+        DebugActions.showHostSwitchDialog(this.view.context)
+    }
+}

@@ -1,0 +1,146 @@
+package app.tv.summary.presenter
+
+import android.content.DialogInterface
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import app.log.model.LogItemData
+import app.recycler.presenter.ItemPresenter
+import app.training.summary.TrainingLogUploadViewModel
+import app.training.summary.TrainingLogUploadViewModel.UploadState
+import app.ui.dialog.CommonDialog
+import app.fitness.common.utils.extension.hide
+import app.fitness.common.utils.extension.selectAndFocus
+import app.fitness.common.utils.extension.setEnabledFocusable
+import app.util4.ActivityUtils
+import app.util4.AppResources
+import app.util4.DateUtils
+import com.gartetro.androidtv.R
+import com.gartetro.androidtv.business.account.activity.TvLoginActivity
+import com.gartetro.androidtv.business.summary.mvp.view.TvSummaryTrainBaseInfoView
+import app.scheme.core.SchemeRouter
+import app.fitness.common.data.training.LevelInfo
+import tv.account.manager.TvAccountManager
+
+class TrainSummaryBaseInfoPresenter(override val view: TvSummaryTrainBaseInfoView)
+    : ItemPresenter<TvSummaryTrainBaseInfoView, LogItemData>(view) {
+
+    /**
+     * Resolved only on first use (dialog buttons or the login button), not when the presenter is
+     * built.
+     */
+    private val viewModel by lazy {
+        TrainingLogUploadViewModel.peek(view)
+    }
+
+    /**
+     * Upload state is applied first; the summary block below then replaces the text and click
+     * handler of textFinish or hides it.
+     */
+    override fun bind(model: LogItemData) {
+        model.source?.let {
+            showUploadState(it)
+        }
+        model.title?.let {
+            view.findViewById<TextView>(R.id.textWorkoutName).text = it
+        }
+        model.timestamp?.let {
+            view.findViewById<TextView>(R.id.textDate).text = DateUtils.formatMinute(it.toLong())
+        }
+        model.rank?.let {
+            val level = LevelInfo.from(it)
+            // The format string takes the level name first, then its description.
+            view.findViewById<TextView>(R.id.textLevel).text = AppResources.getFormattedString(2131821294, level.name, level.description)
+        }
+        model.summary?.let {
+            // 判断是否显示跳转Plan的按钮
+            val uri = Uri.parse(it)
+            // Only the "plans" and "live_detail" hosts keep the button; any other host, including
+            // a null host, hides it.
+            if (uri.host == "plans" || uri.host == "live_detail") {
+                view.findViewById<TextView>(R.id.textFinish).text = AppResources.getString(2131821297)
+                view.findViewById<TextView>(R.id.textFinish).setOnClickListener { _ ->
+                    SchemeRouter.route(view.context, it)
+                    // The activity is finished after routing, so the routed target opens in its
+                    // place.
+                    ActivityUtils.finishActivity(view)
+                }
+            } else {
+                view.findViewById<TextView>(R.id.textFinish).hide()
+            }
+        }
+    }
+
+    private fun showUploadState(uploadState: UploadState) {
+        when (uploadState) {
+            UploadState.UPLOAD_NOT_LOGIN -> {
+                view.findViewById<TextView>(R.id.textFinish).apply {
+                    text = AppResources.getString(2131821685)
+                    setEnabledFocusable(this, true)
+                    setOnClickListener { onLoginClick(it) }
+                }
+            }
+            UploadState.UPLOADING -> {
+                view.findViewById<TextView>(R.id.textFinish).apply {
+                    text = AppResources.getString(2131821688)
+                    setEnabledFocusable(this, false)
+                }
+            }
+            UploadState.UPLOAD_SUCCESS -> {
+                view.findViewById<TextView>(R.id.textFinish).apply {
+                    text = AppResources.getString(2131821343)
+                    setEnabledFocusable(this, true)
+                    // Only the success state takes focus, so the remote lands on the button that
+                    // finishes the activity.
+                    selectAndFocus(this)
+                    setOnClickListener { onUploadSuccessClick(it) }
+                }
+            }
+            UploadState.UPLOAD_FAILED -> {
+                view.findViewById<TextView>(R.id.textFinish).apply {
+                    text = AppResources.getString(2131821686)
+                    setEnabledFocusable(this, false)
+                }
+                // The dialog can't be cancelled: the user must either upload again or finish the
+                // activity.
+                CommonDialog.Builder(view.context,
+                        title = 2131821687,
+                        positiveActionId = 2131821684,
+                        positiveClick = { viewModel.uploadLogs() },
+                        negativeActionId = 2131821683,
+                        negativeClick = { ActivityUtils.finishActivity(view) },
+                        cancelable = false
+                ).show2()
+            }
+            UploadState.SHOW_QUIT_CONFIRM -> {
+                CommonDialog.Builder(view.context,
+                        title = 2131821658,
+                        positiveActionId = 2131821683,
+                        positiveClick = { ActivityUtils.finishActivity(view) },
+                        dismissEvent = ::onQuitDismiss
+                ).show2()
+            }
+        }
+    }
+
+    private fun onQuitDismiss(di: DialogInterface?) {
+        viewModel.markNotLogin()
+    }
+
+    private fun onUploadSuccessClick(view: View?) {
+        ActivityUtils.finishActivity(this.view)
+    }
+
+    /**
+     * A user who is already logged in uploads again at once; otherwise the login screen opens for
+     * a result.
+     */
+    private fun onLoginClick(view: View?) {
+        if (TvAccountManager.isLoggedIn()) {
+            viewModel.uploadLogs()
+        } else {
+            val activity = ActivityUtils.findActivity(this.view)
+            TvLoginActivity.launcher.launchForResult(activity)
+        }
+    }
+}

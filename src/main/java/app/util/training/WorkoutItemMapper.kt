@@ -1,0 +1,69 @@
+package app.util.training
+
+import app.tv.workout.detail.model.WorkoutStepModel
+import app.util.step.StepUtils
+import com.gartetro.keep.data.model.home.DailyMultiVideo
+import com.gartetro.keep.data.model.home.DailyStep
+import com.gartetro.keep.data.model.home.DailyWorkout
+import com.gartetro.keep.data.model.home.extendtions.isMultiVideo
+
+private fun DailyMultiVideo.DailyVideoEntity.toWorkoutStepModel(
+    index: Int,
+    isPrime: Boolean,
+    source: String?
+) = WorkoutStepModel(
+    id = id,
+    actionTitle = name,
+    image = picture,
+    description = description,
+    index = index,
+    isPrime = isPrime,
+    planId = source
+)
+
+private fun DailyStep.toWorkoutStepModel(
+    index: Int,
+    purchasedGif: String?,
+    isPrime: Boolean,
+    source: String?
+) = WorkoutStepModel(
+    id = exercise.id,
+    name = purchasedGif,
+    actionTitle = exercise.name,
+    timeUnit = StepUtils.getInfo(this),
+    intensity = StepUtils.getInfoUnit(this),
+    image = exercise?.primaryVideo?.thumbnail,
+    url = exercise?.primaryVideo?.url,
+    description = exercise.description,
+    index = index,
+    isPrime = isPrime,
+    planId = source
+)
+
+/**
+ * Multi-video workouts keep only visible videos, and step workouts keep only steps with an
+ * exercise. Indexes are counted after filtering, so they run 0..n-1 with no gaps. purchasedGif is
+ * applied only to step items.
+ */
+fun DailyWorkout.buildWorkoutItems(
+    purchasedGif: String? = null, isPrime: Boolean = false, planId: String? = null
+): List<WorkoutStepModel> {
+    val list = if (isMultiVideo()) {
+        multiVideo
+            ?.videos
+            ?.orEmpty()
+            ?.filter { it.isShow }
+            ?.mapIndexed { index, it -> it.toWorkoutStepModel(index, isPrime, planId) }
+            .orEmpty()
+    } else {
+        steps
+            .orEmpty()
+            .filter { it.exercise != null }
+            .mapIndexed { index, it -> it.toWorkoutStepModel(index, purchasedGif, isPrime, planId) }
+    }
+    // Every item gets the same list as subSteps, so each one can reach its siblings.
+    list.forEach {
+        it.subSteps = list
+    }
+    return list
+}

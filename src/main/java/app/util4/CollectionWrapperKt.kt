@@ -1,0 +1,3 @@
+package app.util4
+
+fun <T> wrapCollection(collection: Collection<T>) = FilterableList(collection)

@@ -1,0 +1,3 @@
+package app.voice.data
+
+class TrainAudioDefaults

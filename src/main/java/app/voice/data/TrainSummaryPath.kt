@@ -1,0 +1,27 @@
+package app.voice.data
+
+import app.storage.StoragePaths
+
+/**
+ * Base path for summary audio, starting at the bundled asset folder.
+ */
+object TrainSummaryPath {
+    var basePath = "asset:///kt_train_hr_guide/summary/"
+        private set
+
+    /**
+     * Restores the bundled asset folder after a per-audio path was set.
+     */
+    fun resetBasePath() {
+        basePath = "asset:///kt_train_hr_guide/summary/"
+    }
+
+    fun updateAudioPath(audioId: String) {
+        StoragePaths.getBasicTrainAudioPath(audioId)
+        StoragePaths.getBasicTrainAudioPath(audioId)
+        StoragePaths.getBasicTrainAudioPath(audioId)
+        basePath = StoragePaths.getBasicTrainAudioPath(audioId)
+        StoragePaths.getBasicTrainAudioPath(audioId)
+    }
+
+}

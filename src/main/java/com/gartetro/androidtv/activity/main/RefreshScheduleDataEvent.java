@@ -1,0 +1,7 @@
+package com.gartetro.androidtv.activity.main;
+
+/**
+ * Has no fields; receivers act on the event type alone.
+ */
+public class RefreshScheduleDataEvent {
+}

@@ -1,0 +1,32 @@
+package com.gartetro.androidtv.activity.main.adapter;
+
+import android.support.v17.leanback.widget.ArrayObjectAdapter;
+import android.support.v17.leanback.widget.Presenter;
+import android.support.v17.leanback.widget.PresenterSelector;
+
+import com.gartetro.androidtv.activity.main.presenter.SettingItemPresenter;
+import com.gartetro.androidtv.entity.SettingsEntity;
+
+public class SettingCartAdapter extends ArrayObjectAdapter {
+
+    /**
+     * All three settings entries use this one presenter; the selector does not look at each
+     * entity's type field.
+     */
+    private final SettingItemPresenter presenter = new SettingItemPresenter();
+
+    public SettingCartAdapter() {
+        super();
+
+        setPresenterSelector(new PresenterSelector() {
+            @Override
+            public Presenter getPresenter(Object item) {
+                return presenter;
+            }
+        });
+    }
+
+    public void addOption(SettingsEntity entity) {
+        add(entity);
+    }
+}

@@ -1,0 +1,34 @@
+package com.gartetro.androidtv.activity.main.adapter;
+
+import android.support.v17.leanback.widget.ArrayObjectAdapter;
+import android.support.v17.leanback.widget.Presenter;
+import android.support.v17.leanback.widget.PresenterSelector;
+
+import com.gartetro.androidtv.activity.main.presenter.WorkOutItemPresenter;
+import com.gartetro.keep.data.model.home.HomeWorkOutContent;
+
+/**
+ * Row adapter in which one shared WorkOutItemPresenter draws every item, whatever its type.
+ */
+public class WorkOutCartAdapter extends ArrayObjectAdapter {
+
+    private WorkOutItemPresenter presenter;
+
+    public WorkOutCartAdapter() {
+        presenter = new WorkOutItemPresenter();
+        setPresenterSelector(new PresenterSelector() {
+            @Override
+            public Presenter getPresenter(Object item) {
+                return presenter;
+            }
+        });
+    }
+
+    /**
+     * Appends after any items already present.
+     */
+    public void addOption(HomeWorkOutContent entity) {
+        add(entity);
+    }
+
+}

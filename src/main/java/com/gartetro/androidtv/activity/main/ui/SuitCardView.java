@@ -1,0 +1,63 @@
+package com.gartetro.androidtv.activity.main.ui;
+
+import android.content.Context;
+import android.support.v17.leanback.widget.BaseCardView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.gartetro.androidtv.R;
+import com.gartetro.androidtv.utils.ui.DisplayUtil;
+import com.gartetro.keep.data.model.home.HomeSuitEntity;
+import com.squareup.picasso.Picasso;
+
+/**
+ * Card for a suit. Its layout_card is a RelativeLayout, so the cast must match the root type used
+ * in suit_card.
+ */
+public class SuitCardView extends BaseCardView {
+
+    private final Context context;
+
+    public SuitCardView(Context context) {
+        super(context);
+        this.context = context;
+        LayoutInflater.from(getContext()).inflate(R.layout.suit_card, this);
+
+        setFocusable(true);
+    }
+
+    /**
+     * A null entity leaves the card unchanged. An empty picture is replaced by a non-empty string
+     * because Picasso rejects an empty path; the failed load shows the placeholder.
+     */
+    public void updateUi(HomeSuitEntity suitEntity) {
+        if (suitEntity != null) {
+            // 设置卡片大小
+            int cardWidth = (int) (DisplayUtil.getDisplayWidthPixels(this.context) * 0.313);
+            int cardHeight = (int) (DisplayUtil.getDisplayheightPixels(this.context) * 0.306);
+            RelativeLayout layout_card = (RelativeLayout) this.findViewById(R.id.layout_card);
+            TextView textTitle = (TextView) this.findViewById(R.id.text_title);
+            TextView textSubTitle = (TextView) this.findViewById(R.id.text_subtitle);
+            ImageView imageView = (ImageView) this.findViewById(R.id.main_image);
+
+            // On 1920x1080 the card is 600 by 330 (600.96 and 330.48 truncated); the image is
+            // resized to match.
+            ViewGroup.LayoutParams layoutParams = layout_card.getLayoutParams();
+            layoutParams.width = cardWidth;
+            layoutParams.height = cardHeight;
+            layout_card.setLayoutParams(layoutParams);
+
+            // 设置标题
+            textTitle.setText(suitEntity.getTitle());
+            // 设置图片
+            Picasso.with(this.context).load(TextUtils.isEmpty(suitEntity.getPicture()) ? "xxx" : suitEntity.getPicture()).error(R.drawable.placeholder_60_60).centerCrop().resize(cardWidth, cardHeight).into(imageView);
+            // 设置副标题
+            textSubTitle.setText(suitEntity.getSubTitle());
+        }
+    }
+
+}

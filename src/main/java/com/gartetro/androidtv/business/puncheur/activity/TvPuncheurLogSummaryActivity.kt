@@ -1,0 +1,32 @@
+package com.gartetro.androidtv.business.puncheur.activity
+
+import android.content.Context
+import android.content.Intent
+
+import com.gartetro.androidtv.base.TvBaseActivity
+import com.gartetro.androidtv.business.puncheur.fragment.TvPuncheurLogSummaryFragment
+
+import lib.app.tv.business.puncheur.summary.WorkoutRecord
+import lib.app.tv.common.router.ActivityLauncher
+
+class TvPuncheurLogSummaryActivity : TvBaseActivity() {
+    override fun getFragmentClass(): Class<TvPuncheurLogSummaryFragment> = TvPuncheurLogSummaryFragment::class.java
+
+    companion object {
+        fun launchSummary(
+            context: Context,
+            summaryParams: WorkoutRecord
+        ) {
+            // The record travels as an Intent extra, so WorkoutRecord has to be Serializable or
+            // Parcelable for putExtra to accept it. "new" is always true from this entry point.
+            val intent = Intent()
+                .putExtra("summary_params", summaryParams)
+                .putExtra("new", true)
+            ActivityLauncher.start(
+                context,
+                TvPuncheurLogSummaryActivity::class.java,
+                intent
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.gartetro.androidtv.business.puncheur.linkcontract.param
+
+import com.gartetro.keep.link2.data.payload.BasePayload
+
+import keep.common.core.link.annotation.PayloadField
+
+class TvSeqParam : BasePayload {
+    @PayloadField(order = 0)
+    var seq: Byte = 0
+
+    constructor()
+
+    /**
+     * toByte keeps the low eight bits, so 256 wraps to 0.
+     */
+    constructor(seq: Int) : this() {
+        this.seq = seq.toByte()
+    }
+}

@@ -1,0 +1,6 @@
+package com.gartetro.keep.analytics.config;
+
+public interface UserInfoProvider {
+
+    String getUserId();
+}

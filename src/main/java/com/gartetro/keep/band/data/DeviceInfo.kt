@@ -1,0 +1,35 @@
+package com.gartetro.keep.band.data
+
+import app.codec.CodecMarker
+import app.codec.annotation.FieldLayout
+import k.s.h_2
+
+/**
+ * Fixed widths: 16-byte name and serial, 2-byte hardware and 3-byte firmware version, 37 bytes in
+ * all.
+ */
+class DeviceInfo(
+    @FieldLayout(bytes = 16, order = 0)
+    private val manufacturerName: String? = null,
+    @FieldLayout(bytes = 16, order = 1)
+    val serialNumber: String? = null,
+    @FieldLayout(bytes = 2, order = 2)
+    private val hardwareVersionBytes: ByteArray? = null,
+    @FieldLayout(bytes = 3, order = 3)
+    private val firmwareVersionBytes: ByteArray? = null
+) : CodecMarker {
+
+    /**
+     * Returns null if either step yields null. Each element is shown unsigned, so byte -56 appears
+     * as 200.
+     */
+    fun getFirmwareVersion(): String? {
+        return firmwareVersionBytes?.let { nonNullFirmwareVersionBytes ->
+            h_2.z(nonNullFirmwareVersionBytes)?.let { list ->
+                list.map {
+                    it.toUByte()
+                }.joinToString(".")
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.gartetro.keep.common.listeners;
+
+public interface OnCompleteListener {
+
+    void onComplete();
+}

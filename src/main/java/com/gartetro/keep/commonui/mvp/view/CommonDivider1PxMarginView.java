@@ -1,0 +1,34 @@
+package com.gartetro.keep.commonui.mvp.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.recycler.presenter.HasView;
+
+/**
+ * Container whose children come only from inflation. onFinishInflate binds no fields, so callers
+ * reach children through the view tree.
+ */
+public class CommonDivider1PxMarginView extends RelativeLayout implements HasView {
+
+
+    public CommonDivider1PxMarginView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+    }
+
+    public CommonDivider1PxMarginView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+}

@@ -1,0 +1,70 @@
+package com.gartetro.keep.commonui.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.gartetro.keep.commonui.R;
+
+public class KeepRedTipView extends ConstraintLayout {
+
+    public TextView titleView;
+    public KLabelView labelView;
+
+    public KeepRedTipView(Context context) {
+        super(context);
+        init(null);
+    }
+
+    public KeepRedTipView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs);
+    }
+
+    public KeepRedTipView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(attrs);
+    }
+
+    /**
+     * Inflates the layout into this view and binds title and label. Without attributes the label
+     * is hidden; with them, its visibility comes from labelVisibility and defaults to GONE.
+     */
+    public final void init(AttributeSet attrs) {
+        Context context = getContext();
+        LayoutInflater.from(context).inflate(R.layout.view_red_tip, this, true);
+        titleView = findViewById(R.id.title);
+        labelView = findViewById(R.id.label);
+        if (attrs != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.KeepRedTipView);
+            titleView.setTextColor(a.getColor(R.styleable.KeepRedTipView_android_textColor, Color.parseColor("#FFFFFF")));
+            titleView.setText(a.getString(R.styleable.KeepRedTipView_android_text));
+            // When no textSize is given, 17 is used, and setTextSize(float) reads it as sp.
+            titleView.setTextSize(a.getDimension(R.styleable.KeepRedTipView_android_textSize, 17));
+            labelView.setText(a.getString(R.styleable.KeepRedTipView_labelText));
+            labelView.setVisibility(a.getInt(R.styleable.KeepRedTipView_labelVisibility, GONE));
+            a.recycle();
+
+            // The label style is read from the KLabelView styleable, so labelStyle can be set on
+            // this view's own XML tag.
+            final TypedArray b = context.obtainStyledAttributes(attrs, R.styleable.KLabelView);
+            labelView.setLabelStyle(b.getInt(R.styleable.KLabelView_labelStyle, 0));
+
+        } else {
+            labelView.setVisibility(GONE);
+        }
+    }
+
+    public void setLabelStyle(int labelStyle) {
+        labelView.setLabelStyle(labelStyle);
+    }
+
+    public void setTitle(String title) {
+        titleView.setText(title);
+    }
+}

@@ -1,0 +1,8 @@
+package com.gartetro.keep.data.event.outdoor;
+
+/**
+ * 暂停锻炼event
+ *
+ */
+
+public class PauseRunEvent {}

@@ -1,0 +1,7 @@
+package com.gartetro.keep.data.event.outdoor;
+
+/**
+ * Carries no data; only its type signals anything.
+ */
+public class PublishDynamicEvent {
+}

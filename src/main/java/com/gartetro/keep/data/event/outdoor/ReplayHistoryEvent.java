@@ -1,0 +1,7 @@
+package com.gartetro.keep.data.event.outdoor;
+
+/**
+ * ShowActivityHistoryActivity recyclerview更新event
+ */
+
+public class ReplayHistoryEvent {}

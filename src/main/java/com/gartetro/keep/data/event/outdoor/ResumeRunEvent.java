@@ -1,0 +1,8 @@
+package com.gartetro.keep.data.event.outdoor;
+
+/**
+ * 恢复锻炼event
+ *
+ */
+
+public class ResumeRunEvent {}

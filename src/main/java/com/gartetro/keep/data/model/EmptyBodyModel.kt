@@ -1,0 +1,7 @@
+package com.gartetro.keep.data.model
+
+/**
+ * Holds no fields, so its instances carry no data.
+ */
+class EmptyBodyModel {
+}

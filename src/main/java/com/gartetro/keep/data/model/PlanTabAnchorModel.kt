@@ -1,0 +1,7 @@
+package com.gartetro.keep.data.model
+
+/**
+ *
+ * @param pointCode 点位编号
+ */
+open class PlanTabAnchorModel(private val pointCode: String? = null) : BaseModel()

@@ -1,0 +1,7 @@
+package com.gartetro.keep.data.model.active;
+
+/**
+ * Declares no methods, so it only marks a type.
+ */
+public interface OnThemeDataLoadedListener {
+}

@@ -1,0 +1,11 @@
+package com.gartetro.keep.data.model.body;
+
+import java.io.Serializable;
+
+public class PhysicalOptionsEntity implements Serializable {
+    /**
+     * option is a primitive int, so when unset it is 0, never null.
+     */
+    private int option;
+    private String question;
+}

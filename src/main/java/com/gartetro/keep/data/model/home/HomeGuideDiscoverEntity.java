@@ -1,0 +1,7 @@
+package com.gartetro.keep.data.model.home;
+
+public class HomeGuideDiscoverEntity {
+    private boolean newUser;
+    private String subText;
+    private boolean userJoinedSchedule;
+}

@@ -1,0 +1,7 @@
+package com.gartetro.keep.data.model.keeplive
+
+/**
+ * Type "equipment" must stay equal to IxbeVexDetailSectionType.EQUIPMENT.
+ */
+class IxbeVexDetailEquipmentSectionEntity :
+    IxbeVexDetailSectionEntity<IxbeVexDetailEquipmentEntity>("equipment")

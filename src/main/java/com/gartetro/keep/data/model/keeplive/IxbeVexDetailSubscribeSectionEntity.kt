@@ -1,0 +1,7 @@
+package com.gartetro.keep.data.model.keeplive
+
+/**
+ * Type "subscribe" must stay equal to IxbeVexDetailSectionType.SUBSCRIBE.
+ */
+class IxbeVexDetailSubscribeSectionEntity :
+    IxbeVexDetailSectionEntity<IxbeVexDetailSubscribeEntity>("subscribe")

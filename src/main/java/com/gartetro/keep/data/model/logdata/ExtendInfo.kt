@@ -1,0 +1,16 @@
+package com.gartetro.keep.data.model.logdata
+
+import java.io.Serializable
+
+/**
+ * This class is Serializable, so every non-transient field type held here must be serializable
+ * too.
+ */
+class ExtendInfo : Serializable {
+    var playerInfos: List<PlayerInfo>? = null
+        /**
+         * Readable from outside, writable only inside this class.
+         */
+        private set
+    private var puncheurInfo: PuncheurPostInfo? = null
+}

@@ -1,0 +1,59 @@
+package com.gartetro.keep.data.model.music
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class MusicEntity : Serializable {
+
+    /* 增减字段后，记得去对应的章节里查看是否得到同步 */
+
+    val id: String?
+        get() = _id
+
+    val name: String? = null
+    val size: String? = null
+
+    val url: String? = null
+    val subtype: String? = null
+    val album: String? = null
+    val author: String? = null
+    val mood: String? = null
+    val preview: String? = null
+    val preload: String? = null
+
+    private var defaultHash: String? = null
+    /**
+     * downloaded：    已经下载好本地
+     * 空：              没有下载本地
+     * locked          VIP专属，未解锁，无法下载
+     */
+    private var status: String? = null
+
+    /**
+     * Takes precedence: displayStatus reports LOCKED whenever this is true, whatever status holds.
+     */
+    private var isLocked: Boolean = false
+
+    private var thirdPartySongId: String? = null
+    private var isNew: Boolean = false
+    private var isNewOnline: Boolean = false
+    private var isBackgroundMusic: Boolean = false
+
+    /**
+     * Reads either "id" or "_id" from JSON and writes "id"; the public id property returns this
+     * field.
+     */
+    @SerializedName(value = "id", alternate = ["_id"])
+    private var _id: String? = null
+
+    /**
+     * 用作显示的 status。
+     */
+    val displayStatus: String
+        get() = if (isLocked) LOCKED else (status ?: "")
+
+    companion object {
+        private const val LOCKED = "locked"
+        private const val DOWNLOADED = "downloaded"
+    }
+}

@@ -1,0 +1,1 @@
+package com.gartetro.keep.data.model.music

@@ -1,0 +1,9 @@
+package com.gartetro.keep.data.model.music
+
+class SimpleMusicListEntity : BaseMusicListEntity() {
+
+    /**
+     * Entries are plain strings, not MusicEntity objects like the sibling list types.
+     */
+    private var musics: List<String>? = null
+}

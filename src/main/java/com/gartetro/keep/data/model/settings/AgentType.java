@@ -1,0 +1,9 @@
+package com.gartetro.keep.data.model.settings;
+
+public enum AgentType {
+    /**
+     * Reordering the constants changes their ordinal values.
+     */
+    NET,
+    OUTDOOR,
+}

@@ -1,0 +1,9 @@
+package com.gartetro.keep.data.model.settings
+
+class TeamSetting {
+
+    /**
+     * Null means not given, which is kept apart from an explicit false.
+     */
+    private var allowMatch: Boolean? = null
+}

@@ -1,0 +1,12 @@
+package com.gartetro.keep.linkprotocol.protocol.payload;
+
+import java.io.Serializable;
+
+import lib.link.binary.codec.BinaryEncodable;
+
+/**
+ * Subclasses declare the BinaryField members; Serializable allows whole payload objects to be
+ * serialized.
+ */
+public class BasePayload implements BinaryEncodable, Serializable {
+}

@@ -1,0 +1,9 @@
+package com.gartetro.keep.training.event;
+
+/**
+ * Has no fields; the type alone is the message.
+ */
+public class AlertUnsentEvent {
+    public AlertUnsentEvent() {
+    }
+}

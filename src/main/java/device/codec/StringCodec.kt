@@ -1,0 +1,19 @@
+package device.codec
+
+import protocol.codec.PayloadCodec
+
+/**
+ * Its own class gives it its own KClass key, although its encoding matches the other string
+ * codecs.
+ */
+open class StringCodec: Codec<String>() {
+
+    override fun decode(bytes: ByteArray?): String {
+        return PayloadCodec.parseString(bytes)
+    }
+
+    override fun encode(value: String): ByteArray {
+        return PayloadCodec.encodeString(value)
+    }
+
+}

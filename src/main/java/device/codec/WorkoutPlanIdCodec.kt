@@ -1,0 +1,16 @@
+package device.codec
+
+import protocol.codec.PayloadCodec
+
+/**
+ * Same string layout as the other id and name codecs, all handled by PayloadCodec.
+ */
+open class WorkoutPlanIdCodec : Codec<String>() {
+    override fun decode(bytes: ByteArray?): String {
+        return PayloadCodec.parseString(bytes)
+    }
+
+    override fun encode(value: String): ByteArray {
+        return PayloadCodec.encodeString(value)
+    }
+}

@@ -1,0 +1,7 @@
+package h.l.b.o.voice;
+
+public class PlaybackControl {
+    public void setPlaying(boolean playing) {
+        throw null;
+    }
+}

@@ -1,0 +1,125 @@
+package h.l.c.beacon
+
+import android.os.Build
+import mesh.ble.CoapRequests
+import app.mesh.finder.device.DeviceInfo
+import kirin.device.DeviceObserver
+import kirin.device.LogTag
+import kirin.device.ManagerConfig
+import app.workout.model.TransportType
+import com.gartetro.kirin.codec.ServiceData
+import r.b.a.a.g_2
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+/**
+ * Runs the server, announces it by multicast and optionally a BLE beacon, and pings its own URL
+ * every 5 seconds to restart the server when it stops answering.
+ */
+class ServerController(private val config: ManagerConfig,
+                       remoteDeviceMatcher: (device: String)->DeviceInfo?,
+                       private val logger: ((tag: LogTag, str: String)->Unit),
+                       deviceObserver: DeviceObserver?): g_2() {
+
+    val deviceManager = RemoteResourceRouter(this, remoteDeviceMatcher, logger, deviceObserver)
+
+    private var server = r.b.a.a.j.b.m_2().a()
+    private val serviceRegistrar = MulticastAnnouncer(logger)
+    private val beacon: BeaconAdvertiser? = if (Build.VERSION.SDK_INT >= 21) BeaconAdvertiser(logger) else null
+    private var running = false
+    private val pingTimer = r.b.a.a.b()
+    private var localDevice: DeviceInfo? = null
+    private var pingFailureCount = 0
+    private val pingTask = Runnable { schedulePing() }
+    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    init {
+        c(server)
+    }
+
+    /**
+     * Runs on the single executor thread, so pings never overlap and pingFailureCount has one
+     * writer.
+     */
+    private fun pingLocalDevice() {
+        localDevice?.let { device ->
+            pingTimer.u(device.url)
+            logger(LogTag.PING, "ping localDevice ${device.name} ${device.url}")
+            if (pingTimer.n(2000)) {
+                logger(LogTag.PING, "ping localDevice ${device.name} ${device.url} success")
+
+            } else {
+                // Success does not reset the count, so three failures in total, not only three in
+                // a row, trigger a restart.
+                pingFailureCount++
+                logger(LogTag.PING, "ping localDevice ${device.name} ${device.url} failure, pingFailureTimes: $pingFailureCount, ")
+                // Restart the server on a fresh endpoint (same port) after repeated ping failures
+                if (pingFailureCount >= 3) {
+                    pingFailureCount = 0
+                    logger(LogTag.PING, "stop service")
+                    super.h()
+                    super.e().remove(server)
+
+                    logger(LogTag.PING, "start service")
+                    // The new server keeps the old port, so the ip and port already announced stay
+                    // valid.
+                    server = r.b.a.a.j.b.m_2().apply { d(server.P().f().getPort()) }.a()
+                    c(server)
+                    super.g()
+                }
+            }
+        }
+    }
+
+    fun schedulePing() {
+        val doInBackground = Runnable {
+            pingLocalDevice()
+        }
+        executor.execute(doInBackground)
+        CoapRequests.mainHandler.postDelayed(pingTask, 5000)
+    }
+
+    override fun h() {
+        super.h()
+        running = false
+        if (Build.VERSION.SDK_INT >= 21) beacon?.stopBeacon()
+        serviceRegistrar.stop()
+        logger(LogTag.SERVER, "Stop server")
+    }
+
+    fun startServer(useBeacon: Boolean, useSiteLocal: Boolean) {
+        if (running) return
+        running = true
+        super.g()
+        val ip = if (useSiteLocal) CoapRequests.findSiteLocalIp()
+        else CoapRequests.getWifiIp(config.context)
+
+        if (ip == null) {
+            logger(LogTag.SERVER, "Start error, no local ip")
+            return
+        }
+
+        val port = server.P().f().getPort()
+        val serviceData = ServiceData().also {
+            it.type = config.type
+            it.transportType = TransportType.COAP
+            it.ip = ip
+            it.port = port
+            it.name = config.name
+        }
+
+        // The pinged URL is built from the announced ip and port, so the ping checks the same
+        // address peers are given.
+        localDevice = DeviceInfo(
+                serviceData.name,
+                serviceData.type,
+                null,
+                CoapRequests.buildUrl(CoapRequests.intToIp(serviceData.ip), serviceData.port))
+
+        logger(LogTag.SERVER, "Start server: $serviceData")
+        serviceRegistrar.start(serviceData)
+        // BLE advertising needs API 21, hence the version check besides the null beacon.
+        if (useBeacon && Build.VERSION.SDK_INT >= 21) beacon?.startBeacon(serviceData)
+        schedulePing()
+    }
+}

@@ -1,0 +1,359 @@
+package mesh.ble
+
+import android.content.Context
+import android.net.wifi.WifiManager
+import android.os.Handler
+import android.os.Looper
+import java.net.NetworkInterface
+import java.net.SocketException
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.concurrent.Executors
+import kirin.device.DeviceObserver
+import kirin.device.LogTag
+import r.b.a.a.b
+import r.b.a.a.d_2
+import r.b.a.a.f_2
+import r.b.a.a.i.c_2
+import r.b.a.a.i.p_2
+import r.b.a.a.i.q_2
+
+object CoapRequests {
+
+    val mainHandler = Handler(Looper.getMainLooper())
+    /**
+     * At least 4 processors are counted, then doubled: 2 cores give 8 threads, 6 cores give 12.
+     */
+    val executor = Executors.newFixedThreadPool(
+        Runtime.getRuntime().availableProcessors().coerceAtLeast(4) * 2
+    )
+
+    fun sendRequest(
+        client: b,
+        code: c_2.a,
+        url: String,
+        data: ByteArray? = null,
+        isConfirmed: Boolean = false,
+        onSuccess: ((f_2) -> Unit)? = null,
+        onFailure: ((c_2.c_3?, String) -> Unit)? = null,
+        observer: DeviceObserver? = null,
+    ): p_2 {
+        val startTimeMills = System.currentTimeMillis()
+        // Only GET, PUT and DELETE are accepted. Any other code throws before anything is sent.
+        val request = when (code) {
+            c_2.a.GET -> p_2.D0()
+            c_2.a.PUT -> p_2.E0()
+            c_2.a.DELETE -> p_2.C0()
+            else -> throw IllegalStateException("Unsupported request method")
+        }
+        request.P0(url)
+        // Here PUT always gets the NON setting. queueRequest sets it only when isConfirmed is
+        // true.
+        if (isConfirmed || code == c_2.a.PUT) {
+            request.l0(c_2.d_2.NON)
+        }
+        request.M0(data)
+        // Returns at once. Callbacks are posted to the main looper.
+        client.d(object : r.b.a.a.c_2() {
+
+            private fun notifyFailure(onFailure: ((c_2.c_3?, String) -> Unit)?, request: p_2) {
+                if (onFailure != null) {
+                    onFailure(request.s0()?.q0(), describeFailure(request.s0()))
+                }
+            }
+
+            private fun deliverResponse(onSuccess: ((f_2) -> Unit)?, result: f_2) {
+                if (onSuccess != null) {
+                    onSuccess(result)
+                }
+            }
+
+            private fun reportSent(observer: DeviceObserver?, url: String, code: c_2.a, request: p_2, requestSize: Int?, elapsedTimeMills: Long) {
+                if (observer != null) {
+                    observer.onRequestResponse(
+                        url,
+                        code.name,
+                        request.s0()?.q0()?.name ?: "",
+                        0,
+                        requestSize,
+                        elapsedTimeMills,
+                    )
+                }
+            }
+
+            // The elapsed time is taken when the callback fires. The observer post goes after the
+            // success or failure post, so the observer always runs second.
+            private fun complete(requestSize: Int?){
+                val elapsedTimeMills = System.currentTimeMillis() - startTimeMills
+                mainHandler.post {
+                    reportSent(observer, url, code, request, requestSize, elapsedTimeMills)
+                }
+            }
+
+            override fun b(result: f_2?) {
+                // A null result and one failing result.d() both take the failure path.
+                if (result == null || !result.d()) {
+                    a()
+                }
+                else {
+                    mainHandler.post {
+                        deliverResponse(onSuccess, result)
+                    }
+                    complete(result.c()?.size)
+                }
+            }
+
+            override fun a() {
+                mainHandler.post {
+                    notifyFailure(onFailure, request)
+                }
+                // Failure reports a response size of 0. The request size passed to the observer is
+                // always 0 in sendRequest.
+                complete(0)
+            }
+        }, request)
+        return request
+    }
+
+    fun queueRequest(
+        client: b,
+        code: c_2.a,
+        url: String,
+        logInfo: (tag: LogTag, message: String) -> Unit,
+        data: ByteArray? = null,
+        isConfirmed: Boolean = false,
+        onSuccess: ((f_2) -> Unit)? = null,
+        onFailure: ((c_2.c_3?, String) -> Unit)? = null,
+        observer: DeviceObserver? = null,
+    ): p_2 {
+        val startTimeMills = System.currentTimeMillis()
+        val request = when (code) {
+            c_2.a.GET -> p_2.D0()
+            c_2.a.PUT -> p_2.E0()
+            c_2.a.DELETE -> p_2.C0()
+            else -> throw IllegalStateException("Unsupported request method")
+        }
+        request.P0(url)
+        if (isConfirmed) {
+            request.l0(c_2.d_2.NON)
+        }
+        request.M0(data)
+        // client.c blocks on a pool thread, so the request is returned before the query ends.
+        executor.execute {
+            runQuery(logInfo, url, client, request, startTimeMills, onFailure, onSuccess, observer, code, data)
+        }
+        return request
+    }
+
+    private fun runQuery(logInfo: (tag: LogTag, message: String) -> Unit, url: String, client: b, request: p_2, startTimeMills: Long, onFailure: ((c_2.c_3?, String) -> Unit)?, onSuccess: ((f_2) -> Unit)?, observer: DeviceObserver?, code: c_2.a, data: ByteArray?) {
+        logInfo(LogTag.DEVICE_MESH, "start query $url")
+        val result = try {
+            client.c(request)
+        }
+        catch (e: Exception) {
+            logInfo(LogTag.DEVICE_MESH, "query failure $url")
+            mainHandler.post {
+                notifyFailure(onFailure, request)
+            }
+            return
+        }
+        // A null result still reaches the observer below, with a null response size.
+        if (result == null || !result.d()) {
+            logInfo(LogTag.DEVICE_MESH, "query failure $url")
+            mainHandler.post {
+                notifyTimeout(onFailure, request)
+            }
+        }
+        else {
+            logInfo(LogTag.DEVICE_MESH, "query success $url")
+            mainHandler.post {
+                deliverResponse(onSuccess, result)
+            }
+        }
+
+        // Includes the time spent waiting in the executor queue, since the start time is taken on
+        // the caller's thread.
+        val elapsedTimeMills = System.currentTimeMillis() - startTimeMills
+        mainHandler.post {
+            reportResult(observer, url, code, request, data, result, elapsedTimeMills)
+        }
+    }
+
+    /**
+     * Same body as notifyFailure. Both take their message from describeFailure.
+     */
+    private fun notifyTimeout(onFailure: ((c_2.c_3?, String) -> Unit)?, request: p_2) {
+        if (onFailure != null) {
+            onFailure(request.s0()?.q0(), describeFailure(request.s0()))
+        }
+    }
+
+    private fun deliverResponse(onSuccess: ((f_2) -> Unit)?, result: f_2) {
+        if (onSuccess != null) {
+            onSuccess(result)
+        }
+    }
+
+    private fun notifyFailure(onFailure: ((c_2.c_3?, String) -> Unit)?, request: p_2) {
+        if (onFailure != null) {
+            onFailure(request.s0()?.q0(), describeFailure(request.s0()))
+        }
+    }
+
+    private fun reportResult(observer: DeviceObserver?, url: String, code: c_2.a, request: p_2, data: ByteArray?, result: f_2?, elapsedTimeMills: Long) {
+        if (observer != null) {
+            observer.onRequestResponse(
+                url,
+                code.name,
+                request.s0()?.q0()?.name ?: "",
+                data?.size,
+                result?.c()?.size,
+                elapsedTimeMills,
+            )
+        }
+    }
+
+    fun observe(
+        client: b,
+        url: String,
+        onSuccess: ((f_2) -> Unit)?,
+        onFailure: ((c_2.c_3?, String) -> Unit)?,
+        observer: DeviceObserver?,
+    ): d_2 {
+        val startTimeMills = System.currentTimeMillis()
+        // Built the same way as GET in sendRequest.
+        val request = p_2.D0()
+        request.P0(url)
+        val handler = object : r.b.a.a.c_2() {
+            private fun deliverResponse(onSuccess: ((f_2) -> Unit)?, result: f_2) {
+                if (onSuccess != null) {
+                    onSuccess(result)
+                }
+            }
+
+            private fun notifyStatus(onFailure: ((c_2.c_3?, String) -> Unit)?, request: p_2, failureDescription: String) {
+                if (onFailure != null) {
+                    onFailure(
+                        request.s0()?.q0(),
+                        failureDescription
+                    )
+                }
+            }
+
+            private fun reportResponse(observer: DeviceObserver?, url: String, request: p_2, elapsedTimeMills: Long) {
+                if (observer != null) {
+                    observer.onResponse(
+                        url,
+                        request.s0()?.q0()?.name ?: "",
+                        0,
+                        elapsedTimeMills,
+                    )
+                }
+            }
+
+            // Runs on every notification, so the elapsed time keeps growing from the start of
+            // observe.
+            private fun complete() {
+                val elapsedTimeMills = System.currentTimeMillis() - startTimeMills
+                mainHandler.post {
+                    reportResponse(observer, url, request, elapsedTimeMills)
+                }
+            }
+
+            override fun b(result: f_2?) {
+                if (result == null) {
+                    a()
+                }
+                else if (c_2.c_3.d(result.b())) {
+                    mainHandler.post {
+                        deliverResponse(onSuccess, result)
+                    }
+                    complete()
+                }
+                else {
+                    a()
+                }
+            }
+
+            override fun a() {
+                // request.t() text takes priority over describeFailure.
+                val msg = if (request.t() != null) {
+                    request.t().toString()
+                }
+                else {
+                    describeFailure(request.s0())
+                }
+                mainHandler.post {
+                    notifyStatus(onFailure, request, msg)
+                }
+                complete()
+            }
+        }
+        request.H0()
+        return client.m(request, handler)
+    }
+
+    /**
+     * The first matching check wins. Every non-"unknown" text ends with a space, and a null
+     * message gives "null ".
+     */
+    fun describeFailure(response: q_2?): String {
+        return if (response == null) "unknown" else
+            if (response.D()) "canceled "
+            else if (response.t() != null) response.t().message + " "
+            else if (response.H()) "rejected "
+            else if (response.C()) "acked "
+            else if (response.J()) "timeout "
+            else "unknown"
+    }
+
+    // format "coap://%s:%d/%s/%s/%s" with ip address
+    fun buildUrl(ip: String, port: Int, vararg paths: String): String {
+        return "coap://$ip:$port/${paths.joinToString(separator = "/")}"
+    }
+
+    fun joinUrl(baseUrl: String, vararg paths: String): String {
+        return "$baseUrl${paths.joinToString(separator = "/")}"
+    }
+
+    fun coapUrl(endpoint: r.b.a.a.l.c.a?): String {
+        endpoint ?: return ""
+        // No port and no trailing slash. A null endpoint gives an empty string.
+        return "coap://${endpoint.f().hostAddress}"
+    }
+
+    fun findSiteLocalIp(): Int? {
+        try {
+            val networks = NetworkInterface.getNetworkInterfaces()
+            while (networks.hasMoreElements()) {
+                val inetAddresses = networks.nextElement().inetAddresses
+                while (inetAddresses.hasMoreElements()) {
+                    val inetAddress = inetAddresses.nextElement()
+                    if (inetAddress.isSiteLocalAddress) {
+                        return ByteBuffer.wrap(inetAddress.address).order(ByteOrder.LITTLE_ENDIAN).int
+                    }
+                }
+            }
+        }
+        catch (e: SocketException) {
+            // A SocketException leads to null.
+            e.printStackTrace()
+        }
+        return null
+    }
+
+    fun getWifiIp(context: Context): Int? {
+        val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
+        // Null when the service is not a WifiManager or there is no connection info.
+        return wifiManager?.connectionInfo?.ipAddress
+    }
+
+    fun intToIp(int: Int): String {
+        return "${(int shr 0) and 0xFF}.${(int shr 8) and 0xFF}.${(int shr 16) and 0xFF}.${(int shr 24) and 0xFF}"
+    }
+
+    fun formatHex(value: Short): String {
+        // Negative values print as unsigned 16-bit: -1 gives "FFFF", and 0x1A gives "001A".
+        return "%04X".format(value)
+    }
+}

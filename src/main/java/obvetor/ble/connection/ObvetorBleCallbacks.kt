@@ -1,0 +1,71 @@
+package obvetor.ble.connection
+
+import android.bluetooth.BluetoothDevice
+import app.band.callback.StateListener
+import app.band.callback.TransferListener
+import app.util2.KbLog
+import o.a.a.a.x2.a
+import o.a.a.a.x2.b
+
+/**
+ * Relays connection events to the log, to the TransferListener, and to an optional StateListener
+ * that can be set at any time.
+ */
+class ObvetorBleCallbacks(private val debugCallback: TransferListener) : a, b {
+    private val tag = ObvetorBleCallbacks::class.java.simpleName
+    private var connectStatusListener: StateListener? = null
+
+    override fun f(device: BluetoothDevice) {
+        KbLog.instance.info(tag, "#OTA connected: $device")
+    }
+
+    override fun h(device: BluetoothDevice, reasonCodeResId: Int) {
+        KbLog.instance.info(tag, "#OTA disconnected: $device")
+        debugCallback.onNameChanged(device.address, "disconnected")
+        // The listener is read under the same lock the setter uses. Events that arrive before any
+        // listener is set are dropped.
+        synchronized(this) { connectStatusListener?.onDisconnected() }
+    }
+
+    override fun b(device: BluetoothDevice) {
+        KbLog.instance.info(tag, "#OTA connecting: $device")
+        debugCallback.onNameChanged(device.address, "connecting")
+        // The StateListener gets onReady at the connecting stage and onConnected only later, in a.
+        synchronized(this) { connectStatusListener?.onReady() }
+    }
+
+    override fun c(device: BluetoothDevice) {
+        KbLog.instance.info(tag, "disconnecting: $device")
+    }
+
+    override fun d(device: BluetoothDevice) {
+        KbLog.instance.info(tag, "bonded: $device")
+    }
+
+    override fun e(device: BluetoothDevice) {
+        KbLog.instance.info(tag, "bonding failed: $device")
+    }
+
+    override fun g(device: BluetoothDevice) {
+        KbLog.instance.info(tag, "bonding required: $device")
+    }
+
+    override fun a(device: BluetoothDevice) {
+        KbLog.instance.info(tag, "#OTA device ready: $device")
+        debugCallback.onNameChanged(device.address, "ready")
+        synchronized(this) { connectStatusListener?.onConnected() }
+    }
+
+    override fun i(device: BluetoothDevice, errorCode: Int) {
+        KbLog.instance.error(tag, "error: $device message: onDeviceFailedToConnect errorCode: $errorCode")
+        debugCallback.onDeviceBound(device.address, "onDeviceFailedToConnect", errorCode)
+        // A failed connect reports onStopped, not onDisconnected.
+        synchronized(this) { connectStatusListener?.onStopped() }
+    }
+
+    fun setConnectStatusListener(connectStatusListener: StateListener) {
+        // A later call replaces the previous listener.
+        synchronized(this) { this.connectStatusListener = connectStatusListener }
+    }
+
+}

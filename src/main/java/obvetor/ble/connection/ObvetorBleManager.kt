@@ -1,0 +1,167 @@
+package obvetor.ble.connection
+
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattService
+import android.content.Context
+import android.util.Log
+import app.band.callback.TransferListener
+import app.band.device.BandDevice
+import app.band.device.BandModel
+import app.band.device.ObvetorBandClient
+import app.band.device.WorkoutCommand
+import app.util2.BondingHelper
+import app.util2.KbLog
+import o.a.a.a.u1
+import java.util.regex.Pattern
+
+class ObvetorBleManager(context: Context, private val debugCallback: TransferListener) : u1(context) {
+    private val tag = ObvetorBleManager::class.java.simpleName
+
+    private var writeCharacteristic: BluetoothGattCharacteristic? = null
+    private var notifyCharacteristic: BluetoothGattCharacteristic? = null
+
+    private var deviceModel: BandModel? = null
+    private var protocolHandler: BandDevice? = null
+
+    // Names like "KeepB2-XXXX" or "KeepB2 XXXX" are reduced to "KeepB2" before matching
+    private fun findDeviceModel(name: String?): BandModel? {
+        val commercialName = name ?: ""
+        // Only the end of the name is anchored, so "xKeepB2-AB" matches too. The pattern is
+        // recompiled on every call.
+        val commercialPattern: Pattern = Pattern.compile("(KeepB2)(-|\\s)(\\w{1,}$)")
+        val matcher = commercialPattern.matcher(commercialName)
+        var registeredName: String = commercialName
+        // For example, "KeepB2-1A2B" or "KeepB2 1A2B" gives "KeepB2". "Keep B1" is never rewritten
+        // and must match exactly. A null name becomes "" and yields null.
+        if (matcher.find()) registeredName = matcher.group(1) ?: ""
+        return when (registeredName) {
+            "Keep B1" -> BandModel.KeepB1
+            "KeepB2" -> BandModel.KeepB2
+            else -> null
+        }
+    }
+
+    override fun s(): Boolean {
+        return true
+    }
+
+    override fun f(): b {
+        return GattCallbacks()
+    }
+
+    private inner class ProtocolFactory {
+        fun createProtocolHandler(
+            band: BandModel?,
+            writeGattCharacteristic: BluetoothGattCharacteristic?,
+            notifyGattCharacteristic: BluetoothGattCharacteristic) : BandDevice? {
+            when (band) {
+                BandModel.KeepB1 -> {
+                    // Both models get the same send, notify, delay and q wiring. Only the client
+                    // class differs.
+                    return WorkoutCommand(
+                        { data: ByteArray -> v(writeGattCharacteristic, data) },
+                        { u(notifyGattCharacteristic) },
+                        { millis: Long -> t(millis) },
+                        q(notifyGattCharacteristic),
+                        debugCallback
+                    )
+                }
+
+                BandModel.KeepB2 -> {
+                    return ObvetorBandClient(
+                        { data: ByteArray -> v(writeGattCharacteristic, data) },
+                        { u(notifyGattCharacteristic) },
+                        { millis: Long -> t(millis) },
+                        q(notifyGattCharacteristic),
+                        debugCallback
+                    )
+                }
+            }
+            // Reached when band is null, since the when has no else branch.
+            return null
+        }
+    }
+
+    private inner class GattCallbacks : b() {
+        /**
+         * Returns true only if both characteristics were found. An unrecognised name skips the
+         * lookup entirely.
+         */
+        override fun U0(gatt: BluetoothGatt): Boolean {
+            deviceModel = findDeviceModel(gatt.device.name)
+            var service: BluetoothGattService? = null
+            deviceModel?.let { band ->
+                service = gatt.getService(band.serviceUuid)
+                writeCharacteristic = service?.getCharacteristic(band.writeUuid)
+                notifyCharacteristic = service?.getCharacteristic(band.notifyUuid)
+            }
+            return writeCharacteristic != null && notifyCharacteristic != null
+        }
+
+        override fun r0() {
+            super.r0()
+            val notifyChar = notifyCharacteristic
+            notifyChar?.let {
+                // Runs before the handler is built. With no notify characteristic, both this and
+                // the handler are skipped.
+                this@ObvetorBleManager.d(it).f()
+                protocolHandler = ProtocolFactory()
+                    .createProtocolHandler(deviceModel, writeCharacteristic, notifyChar)
+            }
+        }
+
+        /**
+         * Clears all connection state, so getProtocolHandler returns null afterwards.
+         */
+        public override fun Q1() {
+            writeCharacteristic = null
+            notifyCharacteristic = null
+            protocolHandler = null
+        }
+    }
+
+    override fun l(priority: Int, message: String) {
+        super.l(priority, message)
+        KbLog.instance.info(tag, message)
+        // Above INFO means WARN, ERROR and ASSERT, which are also reported through onAbort.
+        if (priority > Log.INFO) debugCallback.onAbort(message)
+    }
+
+    fun getProtocolHandler(): BandDevice? {
+        return protocolHandler
+    }
+
+    fun connectDevice(device: BluetoothDevice, isOTA: Boolean) {
+        // A bonded or bonding device is unbonded before every connect.
+        if (device.bondState != BluetoothDevice.BOND_NONE)  BondingHelper.removeBond(device)
+
+        debugCallback.onTimeout(device.address)
+        // Taken before the request is built. If G fires 2500 ms later, onVersion receives 2500.
+        val currentTimeMillis = System.currentTimeMillis()
+
+        val request = a(device)
+        request.M(3, RECEIVED_NO_RESPONSE)
+        request.P(RESPONSE_TIMEOUT)
+        request.Q(false)
+        request.H { _, timeToResponseTimeMillis ->
+            debugCallback.onConnectionChanged(
+                deviceModel?.shortName ?: "",
+                device.address,
+                timeToResponseTimeMillis,
+                isOTA
+            )
+        }
+        request.G {
+            val version = System.currentTimeMillis() - currentTimeMillis
+            debugCallback.onVersion(deviceModel?.shortName ?: "", device.address, version)
+        }
+        request.f()
+    }
+
+    private companion object {
+        const val RECEIVED_NO_RESPONSE = 1000
+        const val RESPONSE_TIMEOUT = 30000.toLong()
+    }
+}

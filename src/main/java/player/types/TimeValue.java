@@ -1,0 +1,7 @@
+package player.types;
+
+public class TimeValue {
+    public TimeValue(long duration) {
+    }
+
+}
