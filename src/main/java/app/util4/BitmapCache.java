@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.text.TextUtils;
 
-import d.e.g_2;
+import androidx.collection.LruCache;
 
 /**
  * bitmap缓存，缓存进内存
@@ -18,15 +18,15 @@ public enum BitmapCache implements ComponentCallbacks2 {
     /**
      * 内存缓存，大小默认取最大内存的 1/4（单位KB）
      */
-    public final g_2<String, Bitmap> cache;
+    public final LruCache<String, Bitmap> cache;
 
     BitmapCache() {
-        // This is a quarter of the maximum heap, in KB. j also reports each bitmap in KB, so both
+        // This is a quarter of the maximum heap, in KB. sizeOf also reports each bitmap in KB, so both
         // use the same unit.
         int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024) / 4;
-        cache = new g_2<String, Bitmap>(maxMemory) {
+        cache = new LruCache<String, Bitmap>(maxMemory) {
             @Override
-            public int j(String key, Bitmap value) {
+            protected int sizeOf(String key, Bitmap value) {
                 return value.getByteCount() / 1024;
             }
         };
@@ -35,13 +35,13 @@ public enum BitmapCache implements ComponentCallbacks2 {
     public static Bitmap put(String key, Bitmap bitmap) {
         if (bitmap != null) {
             // A null bitmap is not stored and returns null.
-            return INSTANCE.cache.f(key, shrinkBitmap(bitmap));
+            return INSTANCE.cache.put(key, shrinkBitmap(bitmap));
         }
         return null;
     }
 
     public static Bitmap shrinkBitmap(Bitmap bitmap) {
-        int maxSizeKb = INSTANCE.cache.e();
+        int maxSizeKb = INSTANCE.cache.maxSize();
         int size = bitmap.getByteCount() / 1024;
         if (size > maxSizeKb) {
             // Width and height are both scaled by portion, so bytes drop to about portion squared.
@@ -57,7 +57,7 @@ public enum BitmapCache implements ComponentCallbacks2 {
         if (TextUtils.isEmpty(key)) {
             return null;
         } else {
-            return INSTANCE.cache.d(key);
+            return INSTANCE.cache.get(key);
         }
     }
 
@@ -66,9 +66,9 @@ public enum BitmapCache implements ComponentCallbacks2 {
         // Levels below TRIM_MEMORY_BACKGROUND, including the running-low ones, leave the cache
         // untouched.
         if (level >= TRIM_MEMORY_MODERATE) {
-            cache.c();
+            cache.evictAll();
         } else if (level >= TRIM_MEMORY_BACKGROUND) {
-            cache.l(cache.i() / 2);
+            cache.trimToSize(cache.size() / 2);
         }
     }
 

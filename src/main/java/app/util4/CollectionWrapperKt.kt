@@ -1,3 +1,5 @@
+@file:JvmName("CollectionWrapperKt")
+
 package app.util4
 
 fun <T> wrapCollection(collection: Collection<T>) = FilterableList(collection)

@@ -1,5 +1,7 @@
 package app.util4
 
+import rx.functions.Action1
+
 open class FilterableList<T>(val items: Collection<T>) {
     open fun filter(predicate: (T) -> Boolean): FilteredList<T> {
         val list = ArrayList<T>()

@@ -54,7 +54,7 @@ public class FormatUtils {
     public static String fenToYuan(String input) {
         // Input is in fen and parsed with default 0: "1250" gives "12.50", and unparsable input
         // gives "0.00".
-        double d = NumberParser.parseInt(input, 0).doubleValue() / 100;
+        double d = (double) NumberParser.parseInt(input, 0) / 100;
         String result;
         try {
             result = String.format("%.2f", d);

@@ -5,7 +5,7 @@ import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import d.k.a.m_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * 无限循环版[PagerAdapter]
@@ -65,7 +65,7 @@ class InfinitePagerAdapter(val realAdapter: PagerAdapter) : PagerAdapter() {
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val realPosition = when (realAdapter) {
-            is m_2 -> position
+            is FragmentPagerAdapter -> position
             else -> toRealPosition(position)
         }
         //两端位置优先复用缓存的子项
@@ -85,7 +85,7 @@ class InfinitePagerAdapter(val realAdapter: PagerAdapter) : PagerAdapter() {
 
     override fun destroyItem(container: ViewGroup, viewPagerCurrentItem: Int, view: Any) {
         val realItem = when (realAdapter) {
-            is m_2 -> viewPagerCurrentItem
+            is FragmentPagerAdapter -> viewPagerCurrentItem
             else -> toRealPosition(viewPagerCurrentItem)
         }
         realAdapter.destroyItem(container, realItem, view)

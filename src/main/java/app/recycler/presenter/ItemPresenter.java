@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ItemPresenter<V extends HasView, M> {
 
     public V view;
-    public RecyclerView.b0 holder = null;
+    public RecyclerView.ViewHolder holder = null;
 
     public ItemPresenter(V view) {
         this.view = view;
@@ -21,13 +21,13 @@ public abstract class ItemPresenter<V extends HasView, M> {
      */
     public int getPosition() {
         // Returns -1 until setHolder has supplied a holder.
-        return holder != null ? holder.k() : -1;
+        return holder != null ? holder.getAdapterPosition() : -1;
     }
 
     public void release() {
     }
 
-    public void setHolder(RecyclerView.b0 holder) {
+    public void setHolder(RecyclerView.ViewHolder holder) {
         this.holder = holder;
     }
 }

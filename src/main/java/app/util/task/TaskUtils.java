@@ -1,6 +1,6 @@
 package app.util.task;
 
-import e.e_2;
+import bolts.Task;
 
 import java.util.concurrent.Callable;
 
@@ -26,16 +26,16 @@ public final class TaskUtils {
     public static <T> void executeWithErrorHandler(Callable<T> callable, final ResultCallback<T> resultCallback, final ResultCallback<Throwable> errorCallback) {
         // At most one callback fires: errorCallback when task.l() is true, else resultCallback
         // unless task.j() is true. Either callback may be null.
-        e_2.b(callable, e_2.i).e(task -> {
-            if (task.l()) {
+        Task.call(callable, Task.BACKGROUND_EXECUTOR).continueWith(task -> {
+            if (task.isFaulted()) {
                 if (errorCallback != null) {
-                    errorCallback.onResult(task.g());
+                    errorCallback.onResult(task.getError());
                 }
-            } else if (!task.j() && resultCallback != null) {
-                resultCallback.onResult(task.h());
+            } else if (!task.isCancelled() && resultCallback != null) {
+                resultCallback.onResult(task.getResult());
             }
             return null;
-        }, e_2.j);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public interface ResultCallback<TTaskResult> {

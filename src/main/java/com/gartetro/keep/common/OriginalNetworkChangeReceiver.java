@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import shared.core.base.log.Logger;
+import app.log.Logger;
 
 /**
  * 监听连接变化广播

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import h.j.a.b;
+import com.getkeepsafe.relinker.ReLinker;
 
 public class CrypLib {
 
     /**
-     * Set only when b.a returns without throwing. Each native call below is guarded by it, since
+     * Set only when ReLinker.loadLibrary returns without throwing. Each native call below is guarded by it, since
      * calling an unbound native method throws UnsatisfiedLinkError.
      */
     public static boolean loaded;
@@ -31,7 +31,7 @@ public class CrypLib {
 
     public static void loadNative(Context context) {
         try {
-            b.a(context, "cryp");
+            ReLinker.loadLibrary(context, "cryp");
             loaded = true;
         } catch (Throwable throwable) {
             // 捕获全部异常

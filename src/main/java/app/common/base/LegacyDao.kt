@@ -1,0 +1,4 @@
+package app.common.base
+
+/** Marks the helpers that list the legacy data types. */
+interface LegacyDao
