@@ -1,7 +1,7 @@
 package app.analytics;
 
 import app.json.JsonHelper;
-import app.common.sdk.logging.core.Logger;
+import app.log.Logger;
 
 import com.gartetro.keep.analytics.data.EventData;
 

@@ -13,7 +13,7 @@ import app.util4.ActivityUtils
 import app.util4.AppResources
 import app.util4.BitmapCache
 import app.util4.WeakRefDelegate
-import app.util.simpleLazy
+import app.util4.lazyNone as simpleLazy
 import app.util.task.TaskUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomViewTarget

@@ -20,11 +20,11 @@ import keep.player.source.PlaybackItem
 import app.player.state.PlayerEvent
 import app.player.state.PlayerStateListener
 import app.player.eventcache.PlaybackCallback
-import app.common.ext.orZeroLong
-import app.common.ext.show
+import app.util3.orZeroLong
+import app.util3.show
 import app.util4.AsyncRunner
 import app.util4.WeakRefDelegate
-import app.logging.Logger
+import app.log.Logger
 import h.l.b.i.surface.SurfaceCallback
 import com.gartetro.keep.exoplayer2.ExoPlaybackException
 import com.gartetro.keep.exoplayer2.upstream.HttpDataSource

@@ -8,7 +8,7 @@ import app.prefs.AppConfigCache
 import app.prefs.UserPrefCache
 import device.util.DeviceIdHelper
 import app.storage.StoragePaths2
-import app.tv.base.logger.Logger
+import app.log.Logger
 import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -10,7 +10,7 @@ import app.storage.FileUtils2
 import app.tv.base.framework.tools.log.LogCollectListener
 import app.tv.base.framework.tools.log.LogCollector
 import app.tv.base.framework.tools.upload.FileUploader
-import app.tv.base.logger.Logger
+import app.log.Logger
 import app.tv.base.monitor.apm.ApmBootstrap
 import app.tv.base.monitor.apm.callback.LogFlushCallback
 import com.gartetro.keep.data.model.EmptyBodyModel

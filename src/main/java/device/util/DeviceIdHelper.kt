@@ -8,13 +8,13 @@ import android.provider.Settings
 import android.text.TextUtils
 import app.storage.TextFileUtils
 import app.storage.StorageDirs
-import app.text.isNotEmpty
+import app.util3.isNotEmpty
 import app.util4.Base64Utils
 import app.util4.CrashReporter
 import app.util4.NetworkUtils
 import cache.CacheManager
 import com.gartetro.keep.common.utils.CrypLib
-import app.logger.Logger
+import app.log.Logger
 import java.util.UUID
 
 @SuppressLint("HardwareIds")

@@ -2,7 +2,7 @@ package training.player
 
 import android.media.AudioManager
 import android.media.MediaPlayer
-import app.core.common.log.Logger
+import app.log.Logger
 import app.sport.util.YogaChecker
 import app.prefs.provider.PreferenceProviders
 import app.tv.music.playlist.MusicPlaylistManager

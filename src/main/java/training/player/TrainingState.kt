@@ -2,7 +2,7 @@ package training.player
 
 import android.content.Context
 import app.util.json.GsonUtils
-import app.core.common.log.Logger
+import app.log.Logger
 import app.core.common.step.util.StepUtils
 import app.voice.data.StepConverter
 import h.l.b.o.voice.AudioPathConfig

@@ -1,7 +1,7 @@
 package analytics.aop.defines;
 
 import analytics.aop.privacy.PermissionState;
-import app.base.lib.log.Logger;
+import app.log.Logger;
 
 public class AopHookDefines {
     public static String tag = "";

@@ -3,7 +3,7 @@ package analytics.aop.defines
 import android.app.Application
 import android.content.IntentFilter
 import android.net.wifi.WifiManager
-import app.tv.base.common.ext.orZeroInt
+import app.util3.orZeroInt
 import app.util4.NetworkUtils
 import com.gartetro.androidtv.hook.NetworkChangeReceiver
 

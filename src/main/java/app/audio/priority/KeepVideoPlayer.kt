@@ -14,7 +14,7 @@ import app.player.state.PlayerStateListener
 import app.config.AppContextHolder
 import app.util4.DelayUtils
 import app.util4.WeakRefDelegate
-import app.core.view.show
+import app.util3.show
 import h.l.b.i.surface.SurfaceCallback
 import com.gartetro.keep.exoplayer2.ExoPlaybackException
 import com.gartetro.keep.exoplayer2.mediacodec.MediaCodecUtil

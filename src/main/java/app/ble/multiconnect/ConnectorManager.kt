@@ -1,7 +1,7 @@
 package app.ble.multiconnect
 
 import app.band.device.BandDevice
-import app.main.base.common.ext.orFalse
+import app.util3.orFalse
 import app.obvetor.ble.ConnectState
 import app.heartrate.device.TvObvetorUserInfo
 import com.gartetro.androidtv.business.obvetor.helper.TvBleStatusReceiver

@@ -12,9 +12,9 @@ import h.l.b.c.protocol.SportType
 import app.scan.DeviceRecord
 import app.main.base.band.search.ScanRequest
 import app.util4.DelayUtils
-import app.main.base.logging.core.KLog
+import app.log.Logger as KLog
 import tv.account.manager.TvAccountManager
-import app.main.tv.business.common.thread.runOnMainThread
+import app.tv.training.tracking.runOnMainThread
 import app.obvetor.ble.BleEventForwarder
 import app.obvetor.ble.ConnectState
 import app.obvetor.ble.ConnectionListener

@@ -5,8 +5,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.collection.model.CourseModel
 import app.recycler.presenter.ItemPresenter
-import app.extension.isNotEmpty
-import app.util.activity
+import app.util3.isNotEmpty
+import app.util3.activity
 import app.util4.AppResources.getFormattedString
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.browse.activity.TvCourseListActivity

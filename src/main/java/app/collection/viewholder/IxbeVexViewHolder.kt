@@ -5,9 +5,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.collection.model.IxbeVexModel
 import app.recycler.presenter.ItemPresenter
-import app.extension.hide
-import app.extension.setVisible
-import app.extension.show
+import app.util3.hide
+import app.util3.setVisible
+import app.util3.show
 import app.util4.AppResources.getDrawable
 import com.airbnb.lottie.LottieAnimationView
 import com.gartetro.androidtv.R

@@ -1,7 +1,7 @@
 package app.net.trace
 
 import android.os.Build
-import app.common.log.Logger
+import app.log.Logger
 import java.io.IOException
 import java.security.KeyManagementException
 import java.security.KeyStore

@@ -16,7 +16,7 @@ import app.util4.DelayUtils
 import app.util4.ToastUtils
 import com.gartetro.keep.data.model.walkman.KitAllBoundStatusResponse
 import com.gartetro.keep.data.persistence.model.HeartRate
-import kit.log.Logger
+import app.log.Logger
 import tv.account.manager.TvAccountManager
 import java.util.regex.Pattern
 

@@ -2,7 +2,7 @@ package app.player.network
 
 import android.content.Context
 import app.base.HttpClientHolder
-import app.base.util.createLazy
+import app.util4.lazyNone as createLazy
 import app.net.dns.HttpDnsRaceResolver
 import app.player.eventcache.CdnStatsListener
 import com.bytedance.apm.agent.instrumentation.OkHttp3Instrumentation

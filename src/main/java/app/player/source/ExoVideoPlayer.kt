@@ -3,7 +3,7 @@ package app.player.source
 import android.content.Context
 import android.view.Surface
 import app.util4.WeakRefDelegate
-import app.logging.Logger
+import app.log.Logger
 import app.audio.priority.MediaCallback
 import app.audio.priority.MediaPlayer2
 import app.audio.priority.PlayStateListener

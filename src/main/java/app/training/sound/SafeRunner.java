@@ -1,6 +1,6 @@
 package app.training.sound;
 
-import app.core.common.log.Logger;
+import app.log.Logger;
 import app.util4.CrashReporter;
 import t.m.a;
 

@@ -1,8 +1,8 @@
 package app.training.track
 
-import app.logger.Logger
+import app.log.Logger
 import app.marker.PageInfo
-import app.text.isNotEmpty
+import app.util3.isNotEmpty
 import app.tv.training.tracking.TrainingTrackLogger
 import app.util.training.courseInfoParams
 import app.util.training.toPurchaseTypeFromFlag

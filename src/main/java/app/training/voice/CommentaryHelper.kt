@@ -1,6 +1,6 @@
 package app.training.voice
 
-import app.base.log.Logger
+import app.log.Logger
 import app.voice.data.StepConverter
 import h.l.b.o.voice.TrainAudioPlayer
 import app.training.sound.CommentaryUtils

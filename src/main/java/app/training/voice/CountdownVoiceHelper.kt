@@ -1,6 +1,6 @@
 package app.training.voice
 
-import app.base.log.Logger
+import app.log.Logger
 import h.l.b.o.voice.TrainAudioPlayer
 import app.training.sound.AudioFileNames
 

@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.annotation.StringRes
-import app.tv.base.common.ext.hide
-import app.tv.base.common.ext.selectAndFocus
-import app.tv.base.common.ext.show
+import app.util3.hide
+import app.util3.selectAndFocus
+import app.util3.show
 import app.util4.AppResources
 import com.gartetro.androidtv.R
 import kotlinx.android.synthetic.main.dialog_base_v2.*

@@ -7,7 +7,7 @@ import analytics.core.Analytics
 import app.data.preference.PreferenceProvider
 import app.download.RichMediaReporter
 import app.logging.DebugLogger
-import app.logging.Logger
+import app.log.Logger
 import app.player2.Player
 import app.storage.FileHelper
 import app.storage.FileUtils

@@ -8,7 +8,7 @@ import app.device.manager.kirin.TvRemoteController
 import app.http.coroutines.connect
 import app.http.coroutines.dataOrNull
 import app.log.Logger
-import app.log.Logger2
+import app.log.Logger as Logger2
 import app.net.headers.HeaderProvider
 import app.prefs.provider.PreferenceProviders
 import app.storage.FileUtils2

@@ -1,7 +1,7 @@
 package tv.browse.label
 
 import android.content.Context
-import app.logging.Logger
+import app.log.Logger
 import app.util4.ToastUtils
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.account.activity.TvLoginActivity

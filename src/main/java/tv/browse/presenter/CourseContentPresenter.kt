@@ -3,7 +3,7 @@ package tv.browse.presenter
 import androidx.leanback.widget.CustomVerticalGridView
 import app.log.Logger
 import app.recycler.presenter.ItemPresenter
-import app.util.view.setVisible
+import app.util3.setVisible
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.browse.mvp.page.view.TvBrowseCourseContentView
 import com.gartetro.androidtv.widget.TvKeepEmptyView

@@ -3,7 +3,7 @@ package tv.browse.presenter
 import android.widget.TextView
 import androidx.leanback.widget.CustomVerticalGridView
 import app.recycler.presenter.ItemPresenter
-import app.util.delegate.lazyValue
+import app.util4.lazyNone as lazyValue
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.browse.mvp.page.view.TvCourseListContentView
 import com.gartetro.androidtv.widget.TvKeepEmptyView

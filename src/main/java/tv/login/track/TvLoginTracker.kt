@@ -1,7 +1,7 @@
 package tv.login.track
 
 import app.prefs.provider.PreferenceProviders
-import app.utils.text.isNotEmpty
+import app.util3.isNotEmpty
 import log.upload.PageTracker
 import log.upload.trackEvent
 

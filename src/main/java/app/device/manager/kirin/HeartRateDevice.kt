@@ -1,6 +1,6 @@
 package app.device.manager.kirin
 
-import app.common.utils.LogUtils
+import app.log.Logger as LogUtils
 import app.heartrate.provider.AccuracyMode
 import app.heartrate.provider.BleDeviceListener
 import app.heartrate.provider.HeartRateProvider

@@ -1,6 +1,6 @@
 package app.device.manager.kirin
 
-import app.common.log.Logger
+import app.log.Logger
 import app.device.manager.DeviceManager
 import app.heartrate.device.ConnectionState
 import app.heartrate.provider.HeartRateProvider

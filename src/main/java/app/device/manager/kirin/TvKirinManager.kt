@@ -5,7 +5,7 @@ import app.config.AppContextHolder
 import app.tv.training.tracking.TvTrainingUtils
 import app.workout.model.BikeModel
 import app.workout.model.ClientPlatform
-import base.log.Logger
+import app.log.Logger
 import device.codec.ModelCodec
 import kirin.device.DeviceInfo2
 import kirin.device.DeviceManager

@@ -9,8 +9,8 @@ import app.search.letter.binding.SearchLetterBinder
 import app.search.result.SearchResultMapper
 import app.tv.search.SearchViewModel
 import app.util4.DelayUtils
-import app.util.createLazy
-import app.util.view.selectAndFocus
+import app.util4.lazyNone as createLazy
+import app.util3.selectAndFocus
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.search.mvp.page.view.TvSearchInputView
 

@@ -10,8 +10,8 @@ import app.recycler.presenter.ItemPresenter
 import app.search.input.model.SearchInputModel
 import app.tv.browse.BrowseCourseRegistry
 import app.util4.AppResources
-import app.util.view.hide
-import app.util.view.setVisible
+import app.util3.hide
+import app.util3.setVisible
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.search.mvp.page.view.TvSearchResultView
 import com.gartetro.androidtv.widget.TvKeepEmptyView

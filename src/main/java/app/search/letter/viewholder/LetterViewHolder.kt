@@ -3,7 +3,7 @@ package app.search.letter.viewholder
 import app.recycler.presenter.ItemPresenter
 import app.search.letter.model.LetterModel
 import app.tv.search.SearchViewModel
-import app.util.createLazy
+import app.util4.lazyNone as createLazy
 import com.gartetro.androidtv.business.search.mvp.item.view.TvSearchInputLetterView
 
 class LetterViewHolder(view: TvSearchInputLetterView) :

@@ -2,7 +2,7 @@ package app.suit.item.presenter
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.logging.Logger
+import app.log.Logger
 import app.recycler.presenter.ItemPresenter
 import app.suit.item.model.CourseItemModel
 import app.util3.setVisible

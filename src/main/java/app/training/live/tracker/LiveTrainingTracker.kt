@@ -7,7 +7,7 @@ import app.training.callback.TrainingLogProvider
 import app.tv.training.tracking.TvTrainingUtils
 import app.util.json.GsonUtils
 import app.util.scheduler.PeriodicRunner
-import app.tv.lib.logger.Logger
+import app.log.Logger
 import com.gartetro.keep.data.model.keeplive.KeepLiveConfigEntity
 import com.gartetro.keep.data.model.logdata.TrainingSendLogData
 

@@ -9,7 +9,7 @@ import app.tv.training.tracking.TrainingTrackLogger
 import app.tv.training.tracking.TvTrainingUtils
 import app.util.json.GsonUtils
 import app.util.scheduler.PeriodicRunner
-import app.tv.lib.logger.Logger
+import app.log.Logger
 import com.gartetro.keep.data.model.home.CollectionPlanEntity
 import com.gartetro.keep.data.model.home.DailyMultiVideo
 import com.gartetro.keep.data.model.logdata.TrainingSendLogData

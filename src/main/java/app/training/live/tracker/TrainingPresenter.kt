@@ -15,7 +15,7 @@ import app.training.voice.CountdownVoiceHelper
 import app.training.voice.RestSoundPlayer
 import app.training.voice.StepSoundPlayer
 import app.util.json.GsonUtils
-import app.util.log.Logger
+import app.log.Logger
 import app.util.scheduler.PeriodicRunner
 import app.util.step.StepUtils
 import com.gartetro.keep.data.model.home.CollectionPlanEntity

@@ -11,10 +11,10 @@ import app.tv.action.model.ToggleState
 import app.tv.multimode.viewmodel.TvMultiModeViewModel
 import app.util.training.trackPlanStartClick
 import app.util.training.trackStartClick
-import app.viewutil.hide
-import app.viewutil.selectAndFocus
-import app.viewutil.setVisible
-import app.viewutil.viewModelLazy
+import app.util3.hide
+import app.util3.selectAndFocus
+import app.util3.setVisible
+import app.util3.viewModelLazy
 import app.util4.ActivityUtils
 import com.gartetro.androidtv.business.obvetor.activity.TvKirinGuideActivity
 import com.gartetro.androidtv.business.multimode.activity.TvConnectBandGuideActivity

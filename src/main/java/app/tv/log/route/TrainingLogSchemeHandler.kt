@@ -2,7 +2,7 @@ package app.tv.log.route
 
 import android.content.Context
 import android.net.Uri
-import app.fitness.common.utils.extension.isNotNullOrBlank
+import app.util3.isNotNullOrBlank
 import com.gartetro.androidtv.business.summary.activity.TvLogSummaryActivity
 import app.scheme.core.SchemeHandler
 

@@ -23,12 +23,12 @@ import app.tv.action.model.ToggleState
 import app.live.model.TrainPlanInfo
 import app.live.model.TrainType
 import device.util.DeviceIdHelper
-import com.app.common.log.tools.LogUtils
+import app.log.Logger as LogUtils
 import app.api.ApiCallback
 import app.api.ServiceHub
 import app.http.coroutines.ConnectResult
 import com.app.common.network.api.coroutine.connect
-import com.app.common.utils.ext.isNotEmpty
+import app.util3.isNotEmpty
 import app.util4.DelayUtils
 import app.util4.ToastUtils
 import app.util4.TokenUtils

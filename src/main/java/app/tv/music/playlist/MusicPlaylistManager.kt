@@ -3,7 +3,7 @@ package app.tv.music.playlist
 import android.content.Context
 import app.util4.FileUtils
 import app.util.json.GsonUtils
-import app.tv.common.logging.log.Logger
+import app.log.Logger
 import com.google.gson.reflect.TypeToken
 import com.gartetro.keep.data.model.music.MusicEntity
 

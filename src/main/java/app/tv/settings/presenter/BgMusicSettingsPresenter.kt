@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.TextView
 import app.recycler.presenter.ItemPresenter
 import app.util4.AppResources
-import app.client.base.utils.common.fastLazy
-import app.client.base.utils.extension.selectAndFocus
+import app.util4.lazyNone as fastLazy
+import app.util3.selectAndFocus
 import app.tv.settings.model.BgMusicSwitchModel
 import app.tv.settings.viewmodel.TvBgMusicViewModel
 import com.gartetro.androidtv.R

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.recycler.presenter.ItemPresenter
 import app.util4.AppResources
 import app.util4.FormatUtils
-import app.client.base.utils.common.fastLazy
-import app.client.base.utils.extension.selectAndFocus
-import app.client.base.utils.extension.setVisible
+import app.util4.lazyNone as fastLazy
+import app.util3.selectAndFocus
+import app.util3.setVisible
 import tv.account.manager.TvAccountManager
 import app.account.bind.AccountBindDialog
 import app.tv.settings.model.NormalSettingsState

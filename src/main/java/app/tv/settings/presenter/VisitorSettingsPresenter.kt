@@ -3,9 +3,9 @@ package app.tv.settings.presenter
 import android.view.View
 import android.widget.TextView
 import app.recycler.presenter.ItemPresenter
-import app.client.base.utils.common.fastLazy
-import app.client.base.utils.extension.selectAndFocus
-import app.client.base.utils.extension.setVisible
+import app.util4.lazyNone as fastLazy
+import app.util3.selectAndFocus
+import app.util3.setVisible
 import app.tv.settings.model.VisitorSettingsState
 import app.diagnose.DebugActions
 import app.client.tv.business.settings.utils.bindLoginButton

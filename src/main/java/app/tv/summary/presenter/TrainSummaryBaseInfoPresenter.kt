@@ -9,9 +9,9 @@ import app.recycler.presenter.ItemPresenter
 import app.training.summary.TrainingLogUploadViewModel
 import app.training.summary.TrainingLogUploadViewModel.UploadState
 import app.ui.dialog.CommonDialog
-import app.fitness.common.utils.extension.hide
-import app.fitness.common.utils.extension.selectAndFocus
-import app.fitness.common.utils.extension.setEnabledFocusable
+import app.util3.hide
+import app.util3.selectAndFocus
+import app.util3.setEnabledFocusable
 import app.util4.ActivityUtils
 import app.util4.AppResources
 import app.util4.DateUtils

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.log.model.LogSummary
 import app.recycler.presenter.ItemPresenter
-import app.fitness.common.utils.extension.setVisible
+import app.util3.setVisible
 import app.util4.FormatUtils
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.summary.mvp.view.TvSummaryUserCardView

@@ -17,7 +17,7 @@ import app.heartrate.provider.WorkoutType
 import app.obvetor.support.ObvetorUtils
 import app.prefs.provider.PreferenceProviders
 import app.tv.training.tracking.TvTrainingUtils
-import app.util.log.Logger
+import app.log.Logger
 import app.util.scheduler.PeriodicRunner
 import app.util3.orZeroInt
 import app.util4.ActivityUtils

@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
-import app.fit.base.log.Logger
+import app.log.Logger
 import app.sport.util.YogaChecker
-import app.fit.base.util.number.orZeroFloat
-import app.fit.base.util.number.orZeroInt
+import app.util3.orZeroFloat
+import app.util3.orZeroInt
 import app.util4.ActivityUtils
 import app.workout.model.VideoType
 import app.workout.model.WorkoutStatus

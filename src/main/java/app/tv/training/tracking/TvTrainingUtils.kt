@@ -29,7 +29,7 @@ import com.gartetro.keep.data.persistence.model.HeartRate
 import app.heartrate.device.TvObvetorUserInfo
 import app.heartrate.device.UserProfile
 import app.obvetor.support.ObvetorUtils
-import app.logger.Logger
+import app.log.Logger
 import app.prefs.provider.PreferenceProviders
 import app.util3.orZeroFloat
 import app.util4.ActivityUtils

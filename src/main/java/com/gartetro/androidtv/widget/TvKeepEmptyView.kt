@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.kit.base.ui.drawable.DrawableHelper
 import app.util4.AppResources
-import app.kit.base.utils.view.hide
-import app.kit.base.utils.view.setVisible
+import app.util3.hide
+import app.util3.setVisible
 import com.gartetro.androidtv.R
 import kotlinx.android.synthetic.main.tv_layout_empty.view.*
 

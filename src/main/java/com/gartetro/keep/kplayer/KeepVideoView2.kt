@@ -18,16 +18,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.gartetro.keep.kplayer.listener.SurfaceContentView
 import com.gartetro.keep.notbadplayer.R
-import app.core.base.common.ext.invisible
-import app.core.base.common.ext.orFalse
-import app.core.base.common.ext.orZeroLong
-import app.core.base.common.ext.setVisible
-import app.core.base.common.ext.show
-import app.core.base.common.ext.updateVisibility
-import app.core.base.common.util.lazyFast
+import app.util3.invisible
+import app.util3.orFalse
+import app.util3.orZeroLong
+import app.util3.setVisible
+import app.util3.show
+import app.util3.updateVisibility
+import app.util4.lazyNone as lazyFast
 import app.core.base.kplayer.KeepVideoPlayer
 import app.player.PlayerCore
-import app.core.base.log.KLog
+import app.log.Logger as KLog
 import app.audio.priority.ContentViewHolder
 import app.core.base.player.PlayerDebugSwitch
 import app.audio.priority.PlayerEventListener

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.lib.base.apm.core.ApmBootstrap
 import app.util.task.TaskUtils
 import com.google.gson.Gson
-import app.lib.base.log.Logger
+import app.log.Logger
 import java.lang.ref.WeakReference
 
 /**

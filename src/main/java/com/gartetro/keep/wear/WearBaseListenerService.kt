@@ -1,6 +1,6 @@
 package com.gartetro.keep.wear
 
-import app.lib.base.core.log.AppLog
+import app.log.Logger as AppLog
 import app.cache.store.CacheLoader
 import com.google.android.gms.wearable.WearableListenerService
 import h.k.a.b.j.g_2

@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.util4.AppResources
 import app.util4.FormatUtils
-import app.fitness.common.foundation.view.show
+import app.util3.show
 import app.recycler.presenter.ItemPresenter
 import tv.account.manager.TvAccountManager
 import tv.datacenter.brief.model.StatsDetailModel

@@ -2,7 +2,7 @@ package tv.datacenter.brief.presenter
 
 import androidx.leanback.widget.CustomVerticalGridView
 import androidx.recyclerview.widget.RecyclerView
-import app.fitness.common.foundation.utils.createLazy
+import app.util4.lazyNone as createLazy
 import app.recycler.presenter.ItemPresenter
 import app.fitness.tv.base.ui.list.ListStateBinder
 import tv.datacenter.binder.DataCenterItemBinder

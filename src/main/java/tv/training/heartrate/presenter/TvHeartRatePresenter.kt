@@ -2,7 +2,7 @@ package tv.training.heartrate.presenter
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.debug.DebugLog
+import app.log.Logger as DebugLog
 import app.heartrate.device.ConnectionState
 import app.heartrate.device.UserProfile
 import app.obvetor.support.ObvetorUtils

@@ -8,7 +8,7 @@ import app.tv.business.diagnose.login.openLoginOrSwitch
 import app.tv.workout.detail.model.WorkoutStepModel
 import app.tv.ui.background.setSecondaryBackground
 import app.tv.business.workout.training.showStartDialog
-import app.tv.common.core.util.lazyInit
+import app.util4.lazyNone as lazyInit
 import app.recycler.presenter.ItemPresenter
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.detail.activity.TvWorkoutStepActivity

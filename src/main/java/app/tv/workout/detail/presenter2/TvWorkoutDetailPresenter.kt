@@ -39,7 +39,7 @@ import app.util.training.requestPermissions
 import app.permission.PermissionConstants
 import analytics.aop.privacy.PermissionHelper
 import app.data.difficulty.Difficulty
-import app.logger.Logger
+import app.log.Logger
 
 /**
  * Binds a collection plan's first workout into the detail page. The action buttons depend on the

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.util.task.TaskUtils
-import app.lib.base.log.Logger
+import app.log.Logger
 import com.gartetro.keep.commonui.R
 import java.lang.ref.WeakReference
 

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util4.unsafeLazy
+import app.util4.lazyNone as unsafeLazy
 import kotlin.math.abs
 
 /**

@@ -12,7 +12,7 @@ import com.gartetro.keep.training.data.BaseData;
 import com.gartetro.keep.training.mvp.view.BaseTrainingLayout;
 
 import lib.app.base.common.utils.ToastUtils;
-import lib.app.base.log.core.Logger;
+import app.log.Logger;
 import lib.app.base.training.event.TrainingContinueEvent;
 import lib.app.base.training.event.TrainingInterruptEvent;
 import lib.app.base.training.factory.ViewFactory;

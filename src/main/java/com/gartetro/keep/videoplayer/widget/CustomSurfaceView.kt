@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.SurfaceHolder
 import android.view.SurfaceView
-import app.lib.base.log.Logger
+import app.log.Logger
 import keep.player.render.ScaleType
 import com.gartetro.keep.notbadplayer.R
 import kotlin.math.roundToInt

@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.util4.FormatUtils
-import app.lib.base.common.view.hide
-import app.lib.base.common.view.setVisible
-import app.lib.base.common.view.updateVisibility
+import app.util3.hide
+import app.util3.setVisible
+import app.util3.updateVisibility
 import app.audio.priority.GestureController
 import app.audio.priority.PlayStateListener
 import app.lib.base.video.PlayerStateHandler

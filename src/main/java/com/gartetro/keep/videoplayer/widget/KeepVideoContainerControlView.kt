@@ -22,9 +22,9 @@ import androidx.transition.Slide
 import androidx.transition.TransitionSet
 import app.util4.ActivityUtils
 import app.util4.AppResources
-import app.keep.core.common.view.hide
-import app.keep.core.common.view.setVisible
-import app.keep.core.common.view.show
+import app.util3.hide
+import app.util3.setVisible
+import app.util3.show
 import app.audio.priority.KeepVideoPlayer
 import app.keep.core.player.PlaybackListener
 import app.player.callback.PositionListener

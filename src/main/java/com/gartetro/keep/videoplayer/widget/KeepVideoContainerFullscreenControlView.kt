@@ -23,9 +23,9 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import app.util4.ActivityUtils
 import app.util4.AppResources
-import app.core.base.common.view.hide
-import app.core.base.common.view.setVisible
-import app.core.base.common.view.show
+import app.util3.hide
+import app.util3.setVisible
+import app.util3.show
 import app.audio.priority.GestureController
 import app.core.base.player.VideoPlayerManager
 import keep.player.ui.PlayerGestureListener

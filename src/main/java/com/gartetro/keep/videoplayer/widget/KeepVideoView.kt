@@ -21,10 +21,10 @@ import app.image.options.ImageConfig
 import app.player.state.PlayerEvent
 import app.player.state.PlayerStateListener
 import app.player.state.PlayerStates
-import app.core.base.utils.ext.invisible
-import app.core.base.utils.ext.setVisible
-import app.core.base.utils.ext.show
-import app.core.base.utils.lang.lazyInit
+import app.util3.invisible
+import app.util3.setVisible
+import app.util3.show
+import app.util4.lazyNone as lazyInit
 import keep.player.render.ScaleType
 import keep.player.ui.PlayerUtils
 import com.gartetro.keep.kplayer.listener.SurfaceContentView

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.View
-import app.core.base.log.Logger
-import app.core.base.utils.ext.orFalse
+import app.log.Logger
+import app.util3.orFalse
 import com.gartetro.keep.kplayer.listener.SurfaceContentView
 import com.gartetro.keep.notbadplayer.R
 import keep.player.render.ScaleType

@@ -3,9 +3,9 @@ package com.gartetro.keep.videoplayer.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.SurfaceHolder
-import app.lib.base.log.Logger
+import app.log.Logger
 import keep.player.render.ScaleType
-import app.lib.base.utils.ext.orFalse
+import app.util3.orFalse
 import com.gartetro.keep.kplayer.listener.SurfaceContentView
 import com.gartetro.keep.notbadplayer.R
 

@@ -8,7 +8,7 @@ import android.view.Surface
 import android.view.TextureView
 import keep.player.render.ScaleMatrixHelper
 import keep.player.render.ScaleType
-import app.lib.base.utils.ext.orFalse
+import app.util3.orFalse
 import com.gartetro.keep.kplayer.listener.SurfaceContentView
 import com.gartetro.keep.notbadplayer.R
 

@@ -3,8 +3,8 @@ package h.l.b.o.voice;
 import android.text.TextUtils;
 
 import app.storage.StoragePaths;
-import app.core.common.log.LogChannel;
-import app.core.common.log.Logger;
+import app.log.LogChannel;
+import app.log.Logger;
 import app.voice.data.AudioPaths;
 import app.voice.data.TrainSummaryPath;
 

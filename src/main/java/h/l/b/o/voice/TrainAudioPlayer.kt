@@ -2,7 +2,7 @@ package h.l.b.o.voice
 
 import android.content.Context
 import android.net.Uri
-import com.fitness.app.log.Logger
+import app.log.Logger
 import app.training.audio.AudioPlayer
 import app.voice.data.VideoSegment
 import app.training.sound.VolumePrefs

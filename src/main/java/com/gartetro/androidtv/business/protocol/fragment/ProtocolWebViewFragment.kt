@@ -12,7 +12,7 @@ import com.gartetro.keep.commonui.framework.fragment.BaseFragment
 
 import app.protocol.viewmodel.ProtocolViewModel
 import app.util4.AppResources
-import app.util4.createLazy
+import app.util4.lazyNone as createLazy
 
 import kotlinx.android.synthetic.main.tv_fragment_web_view.*
 

@@ -3,7 +3,7 @@ package com.gartetro.androidtv.business.settings.fragment
 import android.os.Bundle
 import android.view.View
 import device.util.AppInfoUtils
-import app.core.common.utils.display.DisplayUtils
+import app.util3.DisplayUtils
 import app.util4.AppResources
 import analytics.aop.privacy.AgreementPages
 import tv.login.track.QrCodeGenerator

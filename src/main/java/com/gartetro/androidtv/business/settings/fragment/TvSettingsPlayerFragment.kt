@@ -13,11 +13,11 @@ import keep.player.render.ScaleType
 import app.diagnose.DebugActions
 import app.diagnose.NetworkDiagnose
 import app.player.PlayerCore
-import app.modules.common.base.extension.setEnabledFocusable
-import app.modules.common.base.extension.setVisible
+import app.util3.setEnabledFocusable
+import app.util3.setVisible
 import app.config.AppContextHolder
 import app.util4.AppResources
-import app.modules.common.base.utils.LazyUtils
+import app.util4.LazyUtils
 import app.util4.ToastUtils
 import device.util.AppInfoUtils
 import java.io.File

@@ -2,9 +2,9 @@ package com.gartetro.androidtv.business.summary.fragment
 
 import android.os.Bundle
 import android.view.View
-import app.core.base.utils.ext.orZeroFloat
-import app.core.base.utils.ext.orZeroInt
-import app.core.base.utils.ext.orZeroLong
+import app.util3.orZeroFloat
+import app.util3.orZeroInt
+import app.util3.orZeroLong
 import app.log.model.LogItemData
 import app.log.model.LogSummary
 import app.tv.summary.presenter.TrainSummaryBaseInfoPresenter

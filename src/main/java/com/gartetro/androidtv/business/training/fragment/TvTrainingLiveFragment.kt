@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.tv.common.utils.view.setVisible
+import app.util3.setVisible
 import tv.obvetor.model.HeartRateModel
 import tv.obvetor.model.UserWorkoutModel
 import tv.obvetor.presenter.TrainingHeartRatePresenter

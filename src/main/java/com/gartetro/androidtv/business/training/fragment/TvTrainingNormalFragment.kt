@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.core.base.ui.utils.dpToPx
+import app.util3.dpToPx
 import tv.obvetor.model.HeartRateModel
 import tv.obvetor.model.UserWorkoutModel
 import tv.obvetor.presenter.TrainingHeartRatePresenter

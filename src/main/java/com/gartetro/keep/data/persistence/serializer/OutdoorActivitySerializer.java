@@ -8,7 +8,7 @@ import com.google.gson.JsonSerializer;
 import com.gartetro.keep.data.model.outdoor.OutdoorTrainType;
 import com.gartetro.keep.data.persistence.model.OutdoorActivity;
 
-import app.lib.base.log.Logger;
+import app.log.Logger;
 import app.outdoor.GeoPointEncoder;
 import app.outdoor.OutdoorUnitScaler;
 import app.util4.Base64Utils;

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.gartetro.keep.data.room.step.data.StepInfo;
 
 import app.steps.cache.StepInfoRepository;
-import app.core.base.utils.log.Logger;
+import app.log.Logger;
 
 /**
  * Serves step records under com.gartetro.keep.provider, and query and delete both read a timestamp

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.LinearLayout
-import com.gartetro.keep.common.extensions.hide
+import app.util3.hide
 import com.gartetro.keep.training.R
 import app.voice.data.AudioPaths
 import app.voice.data.TrainSummaryPath

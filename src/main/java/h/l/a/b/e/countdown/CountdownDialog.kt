@@ -9,7 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.annotation.StringRes
-import app.core.common.utils.ext.selectAndFocus
+import app.util3.selectAndFocus
 import app.util4.AppResources
 import com.gartetro.androidtv.R
 

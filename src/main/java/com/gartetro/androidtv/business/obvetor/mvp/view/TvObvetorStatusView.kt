@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.recycler.presenter.HasView
 import app.tv.training.tracking.TvTrainingUtils
-import app.lib.common.utils.view.forEachChild
-import app.lib.common.utils.view.setVisible
+import app.util3.forEachChild
+import app.util3.setVisible
 import app.util4.AppResources
 import com.gartetro.androidtv.R
 

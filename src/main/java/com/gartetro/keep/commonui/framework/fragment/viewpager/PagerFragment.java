@@ -11,7 +11,7 @@ import com.gartetro.keep.commonui.framework.fragment.AsyncLoadFragment;
 import com.gartetro.keep.commonui.view.CommonViewPager;
 import com.gartetro.keep.commonui.widget.tab.container.FakePagerContainer;
 
-import app.lib.base.log.Logger;
+import app.log.Logger;
 import app.lib.base.common.ui.viewpager.listener.OnPageChangeListener;
 import app.lib.base.common.ui.viewpager.listener.PageSelectedListener;
 import app.lib.base.common.ui.viewpager.PagerContainer;

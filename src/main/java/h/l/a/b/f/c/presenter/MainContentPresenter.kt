@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.leanback.widget.HorizontalGridView
 import androidx.viewpager.widget.ViewPager
 import app.recycler.presenter.ItemPresenter
-import app.core.common.utils.ext.selectAndFocus
+import app.util3.selectAndFocus
 import app.util4.DelayUtils
 import app.core.tv.base.TvFragmentPagerAdapter
 import h.l.a.b.f.c.model.MainContentModel

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.recycler.presenter.ItemPresenter
-import app.core.common.utils.ext.hide
-import app.core.common.utils.ext.setVisible
-import app.core.common.utils.ext.show
+import app.util3.hide
+import app.util3.setVisible
+import app.util3.show
 import app.util4.FormatUtils
 import tv.account.manager.TvAccountManager
 import h.l.a.b.f.c.model.SettingsEntryModel

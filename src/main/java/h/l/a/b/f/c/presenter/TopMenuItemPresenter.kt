@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.View
 import app.recycler.presenter.ItemPresenter
 import app.util4.AppResources
-import app.core.common.utils.helper.LazyUtils
+import app.util4.LazyUtils
 import h.l.a.b.f.c.model.TopMenuItemModel
 import app.main.viewmodel.TvMainViewModel
 import com.gartetro.androidtv.R

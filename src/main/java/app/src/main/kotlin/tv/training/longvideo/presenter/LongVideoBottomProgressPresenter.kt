@@ -4,7 +4,7 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.recycler.presenter.ItemPresenter
 import app.tv.training.tracking.TvTrainingUtils
-import app.common.view.setVisible
+import app.util3.setVisible
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.training.mvp.longvideo.view.TvTrainingLongVideoBottomProgressView
 import tv.training.longvideo.model.LongVideoBottomProgressModel

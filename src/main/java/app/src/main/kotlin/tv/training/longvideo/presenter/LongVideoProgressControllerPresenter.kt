@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.recycler.presenter.ItemPresenter
 import app.tv.training.tracking.TvTrainingUtils
-import app.common.view.setVisible
+import app.util3.setVisible
 import app.util4.AppResources
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.training.mvp.longvideo.view.TvTrainingLongVideoProgressControllerView

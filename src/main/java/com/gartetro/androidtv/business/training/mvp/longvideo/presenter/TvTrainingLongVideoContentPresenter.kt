@@ -23,7 +23,7 @@ import app.tv.training.live.TvTrainingMultiViewModel
 import app.tv.training.live.LongVideoViewModel
 import app.ui.dialog.CommonDialog
 import app.config.AppContextHolder
-import app.suite.common.base.extension.setVisible
+import app.util3.setVisible
 import app.util4.NetworkUtils
 import app.util4.AppResources
 import app.recycler.presenter.ItemPresenter
