@@ -25,7 +25,7 @@ public abstract class ModelAdapter<Model extends BaseModel>
         extends ModelListAdapter<ModelAdapter.ViewHolder, Model> {
 
     /**
-     * Every presenter created in v is kept here for destroyPresenters and is never removed.
+     * Every presenter created in onCreateViewHolder is kept here for destroyPresenters and is never removed.
      */
     public final Set<ItemPresenter> presenters = new HashSet<>();//项Presenter集
     /**
@@ -60,7 +60,7 @@ public abstract class ModelAdapter<Model extends BaseModel>
     }
 
     @Override
-    public  void t(ViewHolder holder, int position) {
+    public  void onBindViewHolder(ViewHolder holder, int position) {
         ItemPresenter presenter = holder.presenter;
         // Holders built for a negative view type have no presenter and are skipped.
         if (presenter == null)
@@ -72,18 +72,18 @@ public abstract class ModelAdapter<Model extends BaseModel>
     }
 
     @Override
-    public void u(ViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
         // Non-empty payloads reach only presenters implementing ResultListener. Others ignore
         // them.
         if (payloads.isEmpty()) {
-            t(holder, position);
+            onBindViewHolder(holder, position);
         } else if (holder.presenter instanceof ResultListener){
             ((ResultListener)holder.presenter).onResult(getItem(position), payloads);
         }
     }
 
     @Override
-    public  ViewHolder v(ViewGroup parent, int viewType) {
+    public  ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewHolder holder;
         // viewType must be below the registered count. A negative type gets an empty placeholder
         // View.
@@ -135,7 +135,7 @@ public abstract class ModelAdapter<Model extends BaseModel>
      * 通过模型来获取视图类型
      */
     @Override
-    public final int h(int position) {
+    public final int getItemViewType(int position) {
         BaseModel model = getItem(position);
         if (model != null) {
             // Lookup uses the exact class, so a subclass of a registered model gives -1. A null
@@ -181,7 +181,7 @@ public abstract class ModelAdapter<Model extends BaseModel>
         }
     }
 
-    public  static final class ViewHolder extends RecyclerView.b0 {
+    public  static final class ViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemPresenter presenter;
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 模型列表适配器基类
  */
-public abstract class ModelListAdapter<VH extends RecyclerView.b0, T> extends RecyclerView.g_2<VH> {
+public abstract class ModelListAdapter<VH extends RecyclerView.ViewHolder, T> extends RecyclerView.Adapter<VH> {
 
     /**
      * Holds whatever list setItems received, not a copy, so clearItems also empties the caller's
@@ -20,7 +20,7 @@ public abstract class ModelListAdapter<VH extends RecyclerView.b0, T> extends Re
         if (items != null)
             items.clear();
 
-        k();
+        notifyDataSetChanged();
     }
 
     public List<T> getItems() {
@@ -43,11 +43,11 @@ public abstract class ModelListAdapter<VH extends RecyclerView.b0, T> extends Re
             throw new IllegalArgumentException("modelData must not be null");
         }
         this.items = (List<T>) modelData;
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return items == null ? 0 : items.size();
     }
 }
