@@ -3,7 +3,7 @@ package app.tv.browse
 import android.view.ViewGroup
 import app.collection.model.CourseModel
 import app.collection.viewholder.CourseViewHolder
-import app.tv.adapter.BaseItemAdapter
+import app.recycler.adapter.BaseItemAdapter
 import com.gartetro.androidtv.business.browse.mvp.item.view.TvBrowseCourseView
 
 /**

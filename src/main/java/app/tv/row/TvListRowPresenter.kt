@@ -7,7 +7,7 @@ import app.listener.ModelAdapter
 import app.listener.SimpleModelAdapter
 import app.recycler.presenter.HasView
 import app.recycler.presenter.ItemPresenter
-import app.tv.adapter.BaseItemAdapter
+import app.recycler.adapter.BaseItemAdapter
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.base.recyclerview.row.TvBaseListRowView
 import com.gartetro.keep.data.model.BaseModel

@@ -3,7 +3,7 @@ package tv.datacenter.binder
 import android.view.ViewGroup
 import com.gartetro.androidtv.business.datacenter.mvp.item.view.TvDataCenterItemDayView
 import com.gartetro.androidtv.business.datacenter.mvp.item.view.TvDataCenterItemLogView
-import tv.base.adapter.BaseItemAdapter
+import app.recycler.adapter.BaseItemAdapter
 import tv.datacenter.model.DataCenterDayModel
 import tv.datacenter.model.DataCenterLogModel
 import tv.datacenter.viewholder.DataCenterDayViewHolder

@@ -1,7 +1,7 @@
 package app.training.live.item
 
 import android.view.ViewGroup
-import app.tv.business.common.mvp.adapter.BaseItemAdapter
+import app.recycler.adapter.BaseItemAdapter
 import app.training.model.PullStateModel
 import training.live.presenter.TvTrainingLiveDpiItemPresenter
 import app.recycler.presenter.ItemPresenter

@@ -7,7 +7,7 @@ import app.account.item.TvLogoutPresenter
 import app.account.model.TvAccountInfoModel
 import app.account.model.TvAccountModel
 import app.account.model.TvLogoutModel
-import app.tv.adapter.BaseItemAdapter
+import app.recycler.adapter.BaseItemAdapter
 import com.gartetro.androidtv.business.account.mvp.item.view.TvAccountSwitchItemAddView
 import com.gartetro.androidtv.business.account.mvp.item.view.TvAccountSwitchItemEntityView
 import com.gartetro.androidtv.business.account.mvp.item.view.TvAccountSwitchItemLogoutView

@@ -1,7 +1,7 @@
 package app.tv.workout.detail.item
 
 import android.view.ViewGroup
-import app.tv.base.adapter.item.BaseItemAdapter
+import app.recycler.adapter.BaseItemAdapter
 import app.tv.workout.detail.model.WorkoutStepModel
 import app.tv.workout.detail.presenter.WorkoutStepPresenter
 import com.gartetro.androidtv.business.detail.mvp.item.view.TvWorkoutDetailStepView

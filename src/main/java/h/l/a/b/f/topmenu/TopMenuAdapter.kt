@@ -2,7 +2,7 @@ package h.l.a.b.f.topmenu
 
 import android.view.ViewGroup
 import app.recycler.presenter.ItemPresenter
-import app.core.tv.base.list.adapter.BaseItemAdapter
+import app.recycler.adapter.BaseItemAdapter
 import h.l.a.b.f.c.model.TopMenuItemModel
 import h.l.a.b.f.c.presenter.TopMenuItemPresenter
 import com.gartetro.androidtv.business.main.mvp.view.TvMainTopMenuItemView
