@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment;
 
 import com.gartetro.keep.commonui.framework.fragment.AsyncLoadFragment;
 
-import d.k.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.tab.strip.TabAdapter;
 
 public class FragmentTabAdapter extends TabAdapter {
 
-    public FragmentTabAdapter(Context context, i_2 fm) {
+    public FragmentTabAdapter(Context context, FragmentManager fm) {
         super(context, fm);
     }
 
@@ -30,26 +30,26 @@ public class FragmentTabAdapter extends TabAdapter {
         // One transaction is shared by every instantiateItem and destroyItem call until
         // finishUpdate runs it and clears it.
         if (transaction == null) {
-            transaction = fragmentManager.j();
+            transaction = fragmentManager.beginTransaction();
         }
         final long itemId = positionToId(position);
         String tag = FragmentTabAdapter.makeFragmentTag(container.getId(), itemId);
         // A fragment still held by the manager under this tag is reused instead of being created
         // again, so its state survives.
-        Fragment cachedFragment = fragmentManager.Z(tag);
+        Fragment cachedFragment = fragmentManager.findFragmentByTag(tag);
         if (cachedFragment != null) {
             // 如果fragment未被销毁，attach
             String message = "Attaching item #" + itemId + ": f=" + cachedFragment;
-            transaction.w(cachedFragment);
+            transaction.attach(cachedFragment);
         } else {
             // 创建一个，添加到container
             cachedFragment = getItem(position);
             String message = "Adding item #" + itemId + ": f=" + cachedFragment;
-            transaction.d(container.getId(), cachedFragment, FragmentTabAdapter.makeFragmentTag(container.getId(), itemId));
+            transaction.add(container.getId(), cachedFragment, FragmentTabAdapter.makeFragmentTag(container.getId(), itemId));
         }
         // 非当前页的fragment先隐藏菜单并设为不可见
         if (cachedFragment != primaryFragment) {
-            cachedFragment.x1(false);
+            cachedFragment.setMenuVisibility(false);
             cachedFragment.setUserVisibleHint(false);
         }
         // This applies to every instantiated page, the primary one included, so loading starts
@@ -73,15 +73,15 @@ public class FragmentTabAdapter extends TabAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         if (transaction == null) {
-            transaction = fragmentManager.j();
+            transaction = fragmentManager.beginTransaction();
         }
         final long itemId = positionToId(position);
         String objectText = String.valueOf(object);
         // object must be the Fragment returned by instantiateItem; any other type throws
         // ClassCastException. The entry in activeFragments is left as is.
         Fragment fragment = (Fragment) object;
-        String message = "Detaching item #" + itemId + ": f=" + objectText + " v=" + fragment.R();
-        transaction.q(fragment);
+        String message = "Detaching item #" + itemId + ": f=" + objectText + " v=" + fragment.getView();
+        transaction.detach(fragment);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class FragmentTabAdapter extends TabAdapter {
         // Does nothing when no item was added or removed since the last update. Clearing the field
         // makes the next call start a new transaction.
         if (transaction != null) {
-            transaction.m();
+            transaction.commitNowAllowingStateLoss();
             transaction = null;
         }
     }
@@ -107,11 +107,11 @@ public class FragmentTabAdapter extends TabAdapter {
         // visibility hint before the new one gains it. A null object just clears the old one.
         if (fragment != primaryFragment) {
             if (primaryFragment != null) {
-                primaryFragment.x1(false);
+                primaryFragment.setMenuVisibility(false);
                 primaryFragment.setUserVisibleHint(false);
             }
             if (fragment != null) {
-                fragment.x1(true);
+                fragment.setMenuVisibility(true);
                 fragment.setUserVisibleHint(true);
             }
             primaryFragment = fragment;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.gartetro.keep.commonui.widget.tab.PagerSlidingTabStrip;
 
-import d.k.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.util4.CollectionUtils;
 
@@ -14,7 +14,7 @@ import h.l.b.e.c.c.fragment.FragmentItem;
 
 public class TabAdapter extends DelegateFragmentAdapter implements PagerSlidingTabStrip.TabProvider {
 
-    public TabAdapter(Context context, i_2 fm) {
+    public TabAdapter(Context context, FragmentManager fm) {
         super(context, fm);
     }
 
