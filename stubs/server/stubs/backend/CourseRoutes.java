@@ -102,7 +102,7 @@ final class CourseRoutes {
                 "dataType", "normal", "source", "official", "state", "online", "stateValue", 1, "official", true,
                 "pioneer", pioneers(store, plan), "detailInfo", obj("detail", str(plan, "description")),
                 "engineControlInfo", obj("supportedTrainingModes", List.of("normal")),
-                "workouts", List.of(workout(c, plan.getAsJsonObject("workout"), num(plan, "calorie"))));
+                "workouts", List.of(workout(c, plan)));
     }
 
     private static int pioneers(Store store, JsonObject plan) {
@@ -111,15 +111,22 @@ final class CourseRoutes {
         return users.size();
     }
 
-    /** DailyWorkout: steps with their exercise video and audio, or the videos of a long video. */
-    static JsonObject workout(BackendServer.Call c, JsonObject workout, int calorie) {
+    /**
+     * DailyWorkout: steps with their exercise video and audio, or the videos of a long video, and
+     * how often the signed-in user finished it.
+     */
+    static JsonObject workout(BackendServer.Call c, JsonObject plan) {
         Store store = c.server.store;
+        JsonObject workout = plan.getAsJsonObject("workout");
         String id = str(workout, "id");
         String playType = str(workout, "playType");
-        JsonObject result = obj("_id", id, "id", id, "name", str(workout, "name"), "calorie", calorie,
-                "duration", workoutSeconds(store, workout), "playType", playType, "trainingType", "training",
-                "trainingMode", "normal", "normalDeviceOnly", true, "isNormalDeviceOnly", true,
-                "liveSupport", false, "noviceGuide", false, "userAudioPacket", obj("id", id));
+        Store.User user = c.user();
+        long finished = user == null ? 0 : store.logsOf(user.id).stream().filter(l -> id.equals(l.workoutId())).count();
+        JsonObject result = obj("_id", id, "id", id, "name", str(workout, "name"), "calorie", num(plan, "calorie"),
+                "difficulty", num(plan, "difficulty"), "duration", workoutSeconds(store, workout),
+                "workoutFinishCount", finished, "playType", playType, "trainingType", "training",
+                "trainingMode", "normal", "normalDeviceOnly", true, "liveSupport", false, "noviceGuide", false,
+                "userAudioPacket", obj("id", id));
         if ("multiVideo".equals(playType)) {
             result.add("multiVideo", multiVideo(c, workout));
             result.add("steps", new JsonArray());
@@ -148,7 +155,7 @@ final class CourseRoutes {
         Media media = c.server.media;
         String md5 = media.md5(path);
         return obj("id", id, "name", id, "type", type, "url", c.url(path), "size", media.size(path),
-                "hash", md5, "defaultHash", md5, "md5", md5, "lastModify", 1);
+                "hash", md5, "defaultHash", md5, "lastModify", 1);
     }
 
     static JsonObject exercise(BackendServer.Call c, String exerciseId, String useType) {
