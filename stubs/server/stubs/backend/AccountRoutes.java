@@ -113,14 +113,9 @@ final class AccountRoutes {
     private static JsonObject setting(BackendServer.Call c) {
         Store.User user = c.requireUser();
         JsonObject params = c.json();
-        synchronized (c.server.store) {
-            if (str(params, "gender") != null) {
-                user.gender = str(params, "gender");
-                user.registerUnfinished = false;
-            }
-            if (str(params, "username") != null) {
-                user.username = str(params, "username");
-            }
+        if (str(params, "gender") != null) {
+            user.gender = str(params, "gender");
+            user.registerUnfinished = false;
         }
         return null;
     }

@@ -507,12 +507,10 @@ final class CourseRoutes {
     private static JsonObject joinOrQuit(BackendServer.Call c, String planId, boolean join) {
         c.server.store.plan(planId);
         Store.User user = c.requireUser();
-        synchronized (c.server.store) {
-            if (join) {
-                user.joinedPlans.add(planId);
-            } else {
-                user.joinedPlans.remove(planId);
-            }
+        if (join) {
+            user.joinedPlans.add(planId);
+        } else {
+            user.joinedPlans.remove(planId);
         }
         return null;
     }

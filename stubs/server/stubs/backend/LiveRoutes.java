@@ -114,9 +114,7 @@ final class LiveRoutes {
         if (!live.get("free").getAsBoolean()) {
             throw new BackendServer.ApiError(403, 230000, "This live class is for members.");
         }
-        synchronized (c.server.store) {
-            user.bookedLive.add(str(live, "id"));
-        }
+        user.bookedLive.add(str(live, "id"));
         return obj("courseId", str(live, "id"), "order", true);
     }
 

@@ -161,7 +161,7 @@ final class LogRoutes {
         JsonObject baseInfo = obj("avatar", c.url(owner.avatar), "username", owner.username, "userId", owner.id,
                 "calorie", log.calorie(), "duration", log.duration(), "averageHeartRate", averageHeartRate(log),
                 "startTime", log.body.has("startTime") ? log.body.get("startTime").getAsLong() : log.endTime,
-                "endTime", log.endTime, "level", 1, "workoutInfo", workoutInfo,
+                "endTime", log.endTime, "workoutInfo", workoutInfo,
                 "backgroundPicture", c.url(picture(store, log)), "browseType", log.kind);
         JsonArray players = new JsonArray();
         List<Store.Log> session = store.session(log);

@@ -22,6 +22,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.stream.Collectors;
 
 final class Store {
@@ -114,14 +115,14 @@ final class Store {
 
     static final class User {
         final String id;
-        String username;
-        String gender;
-        String avatar;
+        final String username;
+        volatile String gender;
+        final String avatar;
         final JsonObject seed;
         /** Registered through a vendor account but no gender chosen yet. */
-        boolean registerUnfinished;
-        final Set<String> joinedPlans = new LinkedHashSet<>();
-        final Set<String> bookedLive = new LinkedHashSet<>();
+        volatile boolean registerUnfinished;
+        final Set<String> joinedPlans = new CopyOnWriteArraySet<>();
+        final Set<String> bookedLive = new CopyOnWriteArraySet<>();
 
         User(JsonObject seed) {
             this.seed = seed;
@@ -168,10 +169,6 @@ final class Store {
 
     synchronized void revoke(String token) {
         tokens.remove(token);
-    }
-
-    synchronized boolean isLoggedIn(String userId) {
-        return tokens.containsValue(userId);
     }
 
     /** The user bound to a vendor account (e.g. a Xiaomi access token), or null. */
