@@ -35,7 +35,7 @@ class ApiRecordLogger(enable: Boolean, context: Context,
         // With no request headers, the command shows the provider's headers plus fixed defaults
         // rather than the ones sent.
         if (headers.size() == 0) {
-            val map = requestHeaderProvider.getRequestHeaders(null)
+            val map = requestHeaderProvider.getRequestHeaders(null).toMutableMap()
             map["Content-Type"] = "application/json; charset=UTF-8"
             map["Accept-Encoding"] = "gzip"
             map["Connection"] = "Keep-Alive"

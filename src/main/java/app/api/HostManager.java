@@ -3,8 +3,8 @@ package app.api;
 import com.gartetro.keep.data.model.common.DebugHostEntity;
 
 /**
- * Process-wide base URLs. Every getter except the APM ones returns a fixed production URL unless
- * debugEnabled is true. In that case it returns the field filled by setDebugConfig.
+ * Process-wide base URLs. Every getter returns a fixed production URL unless debugEnabled is
+ * true. In that case it returns the field filled by setDebugConfig.
  */
 public enum HostManager {
     INSTANCE;
@@ -22,19 +22,23 @@ public enum HostManager {
 
     public boolean debugEnabled;
 
-    /**
-     * Ignores debugEnabled and apmHost, so APM always points at production.
-     */
     public String getApmHost() {
-        return "https://apm.service.example/";
+        return debugEnabled ? apmHost : "https://apm.service.example/";
     }
 
     public String getApmMonitorUrl() {
-        return "https://apm.service.example/monitor/apm";
+        return getApmHost() + "monitor/apm";
     }
 
     public String getApiHost() {
         return debugEnabled ? apiHost : "https://api.service.example/";
+    }
+
+    /**
+     * The API host with the v1.1 segment and no trailing slash, for callers that append "/path".
+     */
+    public String getApiHostWithV1_1NoSlash() {
+        return getApiHost() + "v1.1";
     }
 
 
@@ -68,11 +72,13 @@ public enum HostManager {
 
 
     /**
-     * With debugEnabled false the host fields are left as they were, since the getters stop
-     * reading them. A null debugHost selects the pre hosts. Otherwise debugHost.getApis() must be
-     * non-null.
+     * A stored debugHost (the one the host switch saves) is used even when debugEnabled is false.
+     * With debugEnabled false and no debugHost the host fields are left as they were, since the
+     * getters stop reading them. A null debugHost with debugEnabled selects the pre hosts.
+     * Otherwise debugHost.getApis() must be non-null.
      */
     public void setDebugConfig(boolean debugEnabled, DebugHostEntity debugHost) {
+        debugEnabled = debugEnabled || debugHost != null;
         this.debugEnabled = debugEnabled;
 
         if(debugEnabled){
@@ -96,7 +102,7 @@ public enum HostManager {
                 apmHost = apis.getApm() != null ? apis.getApm() : "http://apm.pre.service.example/";
                 openHost = apis.getOpen() != null ? apis.getOpen() : "https://open.pre.service.example";
                 kitHost = apis.getKit();
-                apis.getMainHost();
+                apis.getKeep();
                 mHost = apis.getMob() != null ? apis.getMob() : "https://m.pre.service.example/";
                 moHost = apis.getMo() != null ? apis.getMo() : "https://mo.pre.service.example/";
             }

@@ -15,7 +15,7 @@ import app.api.user.TvApi
 import app.api.user.UserApi
 import app.api.user.UserApi2
 import app.api.user.WalkmanApi
-import app.common.HttpClientHolder
+import app.http.HttpClientHolder
 import app.http.converter.EmptyBodyConverterFactory
 import app.ixbevex.section.IxbeVexSectionTypes
 import app.net.dns.HttpDnsResolver
@@ -56,13 +56,15 @@ import java.util.concurrent.TimeUnit
 
 object ServiceHub {
 
-    private val urlPrefix: String = HostManager.API_HOST
+    val instance: ServiceHub get() = this
 
-    private val urlPrefixSecondary: String = HostManager.OPEN_HOST
+    private val urlPrefix: String = HostManager.INSTANCE.getApiHost()
 
-    private val urlPrefixForKit: String = HostManager.KIT_HOST
+    private val urlPrefixSecondary: String = HostManager.INSTANCE.getOpenHost()
 
-    private val urlApmMonitorHost: String = HostManager.APM_HOST
+    private val urlPrefixForKit: String = HostManager.INSTANCE.getKitHost()
+
+    private val urlApmMonitorHost: String = HostManager.INSTANCE.getApmHost()
 
     /**
      * Must be set by initClient before any service below is first read; otherwise the lazy getter
@@ -175,9 +177,9 @@ object ServiceHub {
      * Expected to run once at startup, before any service is used.
      */
     fun initClient(isRelease: Boolean, context: Context, requestHeaderProvider: RequestHeaders) {
-        HttpClientHolder.getInstance().sharedBuilder().run {
+        HttpClientHolder.getClient().newBuilder().run {
             // Headers are injected only for requests to these four hosts.
-            addInterceptor(HeaderInjectInterceptor(requestHeaderProvider = requestHeaderProvider, supportedHosts = listOf(urlPrefix, urlPrefixForKit, urlPrefixSecondary, urlApmMonitorHost)))
+            addInterceptor(HeaderInjectInterceptor(headerProvider = requestHeaderProvider, urlPrefixList = listOf(urlPrefix, urlPrefixForKit, urlPrefixSecondary, urlApmMonitorHost)))
             // Application interceptors run in the order added, so SignInterceptor sees the request
             // after header injection.
             addInterceptor(SignInterceptor())
@@ -188,7 +190,7 @@ object ServiceHub {
                 addInterceptor(StethoInterceptor())
                 // A network interceptor sees the request as sent on the wire, including redirects
                 // and retries, unlike the application interceptors above.
-                addNetworkInterceptor(LoggingInterceptor(context = context, requestHeaders = requestHeaderProvider))
+                addNetworkInterceptor(LoggingInterceptor(context = context, requestHeaderProvider = requestHeaderProvider))
             }
             dns(HttpDnsResolver)
             // Connect, read and write each time out after 30 seconds.

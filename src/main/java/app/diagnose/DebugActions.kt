@@ -109,12 +109,12 @@ object DebugActions {
      */
     private fun switchHost(isDebug: Boolean) {
         val hostEntity = if (isDebug) {
-            HostManager.createPreHostEntity()
+            HostManager.INSTANCE.createPreHostEntity()
         } else {
-            HostManager.createReleaseHostEntity()
+            HostManager.INSTANCE.createReleaseHostEntity()
         }
 
-        PreferenceProviders.instance.getSystemDataProvider().setDebugHost(hostEntity)
+        PreferenceProviders.instance.getSystemDataProvider().saveDebugHost(hostEntity)
         ToastUtils.showResText(R.string.debug_host_switch_success)
         DelayUtils.postDelayed({ haltProcess() }, 1000)
     }
@@ -124,7 +124,7 @@ object DebugActions {
      * process.
      */
     fun showHostSwitchDialog(context: Context) {
-        val apiHost = HostManager.getApiHost()
+        val apiHost = HostManager.INSTANCE.getApiHost()
         val message = AppResources.getFormattedString(
             R.string.host_switch_message,
             apiHost

@@ -10,16 +10,16 @@ import app.workout.download.WorkoutDownloadUtils
 import app.workout.download.WorkoutDownloader
 import com.gartetro.keep.data.model.home.DailyWorkout
 import app.player2.p_2
-import p.y
+import okhttp3.OkHttpClient
 
 object DownloadManager {
 
     lateinit var downloadManager: SingleTaskRegistry
 
-    private fun createHttpClient(): y {
-        return HttpClientHolder.instance.b()
-            .h(HttpDnsResolver)
-            .c()
+    private fun createHttpClient(): OkHttpClient {
+        return HttpClientHolder.instance.newBuilder()
+            .dns(HttpDnsResolver)
+            .build()
     }
 
     fun releaseAll() {

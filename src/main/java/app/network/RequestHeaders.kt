@@ -26,7 +26,7 @@ class TvRequestHeaders(context: Context, private val authorizationProvider: Head
         )
 
     override fun getRequestHeaders(userId: String?): Map<String, String> {
-        val userIdSafe = userId ?: authorizationProvider.userId
+        val userIdSafe = userId ?: authorizationProvider.getName()
         val requestHeaders: MutableMap<String, String> = mutableMapOf(
             "Authorization" to buildAuthorization(userIdSafe),
             "x-user-id" to userIdSafe,
@@ -55,7 +55,7 @@ class TvRequestHeaders(context: Context, private val authorizationProvider: Head
         return requestHeaders
     }
 
-    private fun buildAuthorization(userId: String?): String {
+    private fun buildAuthorization(userId: String): String {
         val token = authorizationProvider.resolveName(userId)
         return if (token.isEmpty()) {
             ""

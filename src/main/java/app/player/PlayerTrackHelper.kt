@@ -48,8 +48,8 @@ object PlayerTrackHelper {
                 val body = file.toRequestBody(
                     "application/octet-stream".toMediaTypeOrNull()
                 )
-                ServiceHub.getApmMonitorService()
-                    .uploadLog(body)
+                ServiceHub.apmMonitorService
+                    .postApmMonitor(body)
                     .enqueue(UploadResultCallback(file))
             }
         }

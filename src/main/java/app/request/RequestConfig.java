@@ -1,6 +1,6 @@
 package app.request;
 
-import p.y;
+import okhttp3.OkHttpClient;
 
 /**
  * Holds the builder's values, copied once at construction; every field is final, so later builder
@@ -13,7 +13,7 @@ public class RequestConfig {
     public final UserIdProvider userIdProvider;
     public final UrlTransform urlTransform;
     public final String baseUrl;
-    public final y.b requestFactory;
+    public final OkHttpClient.Builder requestFactory;
 
     public RequestConfig(Builder builder) {
         this.headerProvider = Builder.getHeaderProvider(builder);
@@ -28,7 +28,7 @@ public class RequestConfig {
         return this.urlTransform;
     }
 
-    public y.b getRequestFactory() {
+    public OkHttpClient.Builder getRequestFactory() {
         return this.requestFactory;
     }
 
@@ -62,9 +62,9 @@ public class RequestConfig {
         public boolean enableRetry;
         public final String baseUrl;
         public final HeaderProvider headerProvider;
-        public final y.b requestFactory;
+        public final OkHttpClient.Builder requestFactory;
 
-        public Builder(String baseUrl, HeaderProvider headers, y.b requestFactory) {
+        public Builder(String baseUrl, HeaderProvider headers, OkHttpClient.Builder requestFactory) {
             // Forces a trailing slash, e.g. "api" becomes "api/", so paths can be appended
             // directly; a null baseUrl throws NullPointerException here.
             if (!baseUrl.endsWith("/")) {
@@ -126,7 +126,7 @@ public class RequestConfig {
             return builder.baseUrl;
         }
 
-        public static y.b getRequestFactory(Builder builder) {
+        public static OkHttpClient.Builder getRequestFactory(Builder builder) {
             return builder.requestFactory;
         }
     }

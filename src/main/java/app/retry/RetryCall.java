@@ -50,8 +50,18 @@ public class RetryCall<T> implements Call<T> {
     }
 
     @Override
-    public boolean h() {
-        return delegate.h();
+    public boolean isCanceled() {
+        return delegate.isCanceled();
+    }
+
+    @Override
+    public boolean isExecuted() {
+        return delegate.isExecuted();
+    }
+
+    @Override
+    public okio.Timeout timeout() {
+        return delegate.timeout();
     }
 
 }

@@ -31,7 +31,7 @@ import okio.Buffer;
 public class SignInterceptor implements Interceptor {
 
     @Override
-    public Response intercept(Chain chain) throws IOException, NoSuchAlgorithmException {
+    public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
 
         // The method is lowercased first, so "POST" and "post" both take the signing path.
@@ -46,7 +46,7 @@ public class SignInterceptor implements Interceptor {
             if (request.body() != null) {
                 final Buffer buffer = new Buffer();
                 request.body().writeTo(buffer);
-                String postBody = buffer.T();
+                String postBody = buffer.readUtf8();
 
                 if (!TextUtils.isEmpty(postBody)) {
                     signSource.append(postBody);
@@ -55,7 +55,7 @@ public class SignInterceptor implements Interceptor {
 
             // Collect the query parameters of the url
             Map<String, List<String>> queriesMap = new HashMap<>();
-            for (String name : request.url().B()) {
+            for (String name : request.url().queryParameterNames()) {
                 queriesMap.put(name, request.url().queryParameterValues(name));
             }
 
@@ -68,7 +68,7 @@ public class SignInterceptor implements Interceptor {
                 }
             }
 
-            String path = request.url().h();
+            String path = request.url().encodedPath();
             if (!TextUtils.isEmpty(path)) {
                 signSource.append(path);
             }
@@ -89,7 +89,7 @@ public class SignInterceptor implements Interceptor {
                 }
 
                 Request.Builder requestBuilder = request.newBuilder();
-                requestBuilder.h("sign", encodedSign);
+                requestBuilder.header("sign", encodedSign);
                 request = requestBuilder.build();
             }
         }

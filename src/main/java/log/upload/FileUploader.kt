@@ -3,7 +3,7 @@ package log.upload
 import analytics.aop.proxy.RequestHeaderHolder
 import app.api.HostManager
 import app.apm.upload.UploadContract
-import app.net.HttpClientHolder
+import app.http.HttpClientHolder
 import app.net.dns.HttpDnsResolver
 import app.net.headers.getRequestHeaders
 import okhttp3.Call
@@ -31,7 +31,7 @@ class FileUploader : UploadContract {
         for (file in waitUploadFileList) {
 
             val request = Request.Builder().apply {
-                url(HostManager.getApmMonitorUrl())
+                url(HostManager.INSTANCE.getApmMonitorUrl())
                 post(RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 // The header declares gzip but the body is the raw file bytes, so files must
                 // already be gzip-compressed.

@@ -57,7 +57,7 @@ object AppInitializer {
      * 从远端获取配置
      */
     fun fetchRemoteConfig() {
-        ServiceHub.instance.userService.fetchConfig(true).enqueue(object : ApiCallback<ConfigEntity>(false) {
+        ServiceHub.instance.userService.getConfig(true).enqueue(object : ApiCallback<ConfigEntity>(false) {
             override fun onSuccess(entity: ConfigEntity?) {
                 PreferenceProviders.instance.sharedPreferenceProvider.commonConfigProvider.updateConfig(entity)
                 AsyncRunner.execute { PreferenceProviders.instance.sharedPreferenceProvider.commonConfigProvider.onInit() }
@@ -78,9 +78,9 @@ object AppInitializer {
     }
 
     fun initNetworkSdk(context: Context) {
-        val requestConfig = RequestConfig.Builder(HostManager.apiHost, RequestHeaderHolder.requestHeaderProvider,
-                HttpClientHolder.instance.b()
-                        .h(HttpDnsResolver))
+        val requestConfig = RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), RequestHeaderHolder.requestHeaderProvider,
+                HttpClientHolder.instance.newBuilder()
+                        .dns(HttpDnsResolver))
                         .apply {
                             setEnableRetry(false)
                             setUserIdProvider {
@@ -159,7 +159,7 @@ object AppInitializer {
     private fun initServices(context: Context) {
         CrypLib.init(context)
         runCatching { StoragePaths2.init(context) }
-        HostManager.setDebugConfig(false, PreferenceProviders.instance.systemDataProvider.debugHost)
+        HostManager.INSTANCE.setDebugConfig(false, PreferenceProviders.instance.systemDataProvider.debugHost)
         RequestHeaderHolder.requestHeaderProvider = TvRequestHeaders(context, TvAccountManager)
         ServiceHub.instance.initClient(true, context, RequestHeaderHolder.requestHeaderProvider)
         DeviceIdHelper.getSharedInstance().preferenceProvider = PreferenceProviders.instance.sharedPreferenceProvider

@@ -47,7 +47,7 @@ object UpdateChecker {
             onInit()
         }
         runCatching {
-            ServiceHub.instance.kitUserService.checkUpdate().enqueue(object : ApiCallback<TvUpdateResponse>(false) {
+            ServiceHub.instance.kitUserService.getTvInfo().enqueue(object : ApiCallback<TvUpdateResponse>(false) {
                 override fun onSuccess(response: TvUpdateResponse?) {
                     val update: String? = response?.data?.upgrade
                     val data = GsonUtils.defaultGson.fromJson(update, TvUpdateEntity::class.java)

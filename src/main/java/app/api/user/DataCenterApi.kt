@@ -5,11 +5,11 @@ import com.gartetro.keep.data.model.logdata.TrainLogDetailEntity
 import com.gartetro.keep.data.model.person.DataCenterBestRecordEntity
 import com.gartetro.keep.data.model.person.DataCenterLogDetailEntity
 import com.gartetro.keep.data.model.suit.response.FullSuitResponse
-import s.Call
-import s.x.GET
-import s.x.Header
-import s.x.Path
-import s.x.Query
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface DataCenterApi {
     /**

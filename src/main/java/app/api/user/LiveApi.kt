@@ -5,11 +5,11 @@ import com.gartetro.keep.data.model.keeplive.IxbeVexDetailResponse
 import com.gartetro.keep.data.model.keeplive.LiveStreamResponse
 import com.gartetro.keep.data.model.keeplive.livecoursedetail.BookIxbeVexParams
 import com.gartetro.keep.data.model.keeplive.livecoursedetail.BookIxbeVexResponse
-import s.Call
-import s.x.Body
-import s.x.GET
-import s.x.POST
-import s.x.Path
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * Paths start with '/', unlike the relative paths in UserApi.

@@ -1,11 +1,11 @@
 package app.api.user
 
 import com.gartetro.keep.data.model.EmptyBodyModel
-import p.RequestBody
-import s.Call
-import s.x.Body
-import s.x.Headers
-import s.x.POST
+import okhttp3.RequestBody
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 interface MonitorApi {
 

@@ -4,10 +4,10 @@ import com.gartetro.keep.data.model.base.KeepResponse
 import com.gartetro.keep.data.model.common.QiNiuTokenEntity
 import com.gartetro.keep.data.model.config.ConfigEntity
 import com.gartetro.keep.data.model.fd.ProtocolContentEntity
-import s.Call
-import s.Response
-import s.x.GET
-import s.x.Query
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Paths start with '/', like LiveApi and unlike UserApi.

@@ -2,8 +2,8 @@ package app.api.user
 
 import com.gartetro.keep.data.model.androidtv.TvConfigResponse
 import com.gartetro.keep.data.model.androidtv.TvUpdateResponse
-import s.Call
-import s.x.GET
+import retrofit2.Call
+import retrofit2.http.GET
 
 /**
  * Neither call takes arguments or headers.

@@ -11,14 +11,14 @@ import com.gartetro.keep.data.model.common.CommonResponse
 import com.gartetro.keep.data.model.home.HomeUserDataEntity
 import com.gartetro.keep.data.model.home.RefreshTokenEntity
 import com.gartetro.keep.data.model.welcome.VendorLoginEntity
-import s.Call
-import s.Response
-import s.x.Body
-import s.x.GET
-import s.x.Header
-import s.x.POST
-import s.x.Path
-import s.x.Query
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface UserApi {
 

@@ -1,9 +1,9 @@
 package app.api.user
 
 import com.gartetro.keep.data.model.walkman.KitAllBoundStatusResponse
-import s.Call
-import s.x.GET
-import s.x.Header
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Header
 
 interface WalkmanApi {
     /**

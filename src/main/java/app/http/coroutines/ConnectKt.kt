@@ -125,7 +125,7 @@ private suspend fun <T> toConnectResult(response: Response<KeepResponse<T>>, sho
         }
         // A 2xx reply without a body counts as success with null data.
         val keepResponse = response.body() ?: return ConnectResult.Success(null)
-        if (keepResponse.isOk) {
+        if (keepResponse.ok) {
             return ConnectResult.Success(keepResponse.data)
         } else {
             val code = getErrorCode(keepResponse, null)

@@ -6,7 +6,7 @@ import com.alibaba.sdk.android.httpdns.HttpDnsService
 import app.log.Logger
 import app.util.task.TaskUtils
 import app.util3.isNotEmpty
-import p.Dns
+import okhttp3.Dns
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.concurrent.Callable

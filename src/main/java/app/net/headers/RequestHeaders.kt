@@ -7,4 +7,6 @@ import app.request.HeaderProvider
  */
 interface RequestHeaders : HeaderProvider {
     fun getRequestHeaders(requestPath: String? = null): Map<String, String>
+
+    override fun getHeaders(): Map<String, String> = getRequestHeaders()
 }

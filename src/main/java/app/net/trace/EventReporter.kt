@@ -22,7 +22,7 @@ internal object EventReporter {
                             httpEventLink.errorName, httpEventLink.duration, httpEventLink.getTimings(),
                             httpEventLink.remoteIp)
         } else {
-            ApmFacade.getInstance().recordCdn(httpEventLink.url.m(), httpEventLink.statusCode, httpEventLink.duration)
+            ApmFacade.getInstance().recordCdn(httpEventLink.url.host(), httpEventLink.statusCode, httpEventLink.duration)
             if (httpEventLink.statusCode != 200) {
                 ApmFacade.getInstance().recordCdnError(httpEventLink.url.toString(), httpEventLink.statusCode,
                         httpEventLink.errorName, httpEventLink.duration)

@@ -1,13 +1,13 @@
 package app.net.trace
 
 import java.util.LinkedList
-import p.u_2
+import okhttp3.HttpUrl
 
 /**
  * Holds per-call event offsets in ms. getTimings fills timings on its first call and caches it, so
  * events recorded afterwards never appear in it.
  */
-internal class HttpEventLink(val url: u_2) {
+internal class HttpEventLink(val url: HttpUrl) {
     var duration: Long = 0
     var remoteIp: String? = null
     private val timings = mutableMapOf<String, Long>()

@@ -154,7 +154,7 @@ fun fillHeartRateStats(heartRate: HeartRate?) {
 val supportedModels = arrayOf("B1", "B2", "B3", "B4", "BLite", "BC", "B5", "KWatch", "B5_Lite", "BC_Plus", "B6")
 
 fun checkAllBound(callback: (isSuccess : Boolean) -> Unit) {
-    ServiceHub.kitService.allBoundStatus()
+    ServiceHub.kitService.getBatchBindStatusNoUser()
         .enqueue(object : ApiCallback<KitAllBoundStatusResponse?>(false) {
             override fun onErrorCode(errorCode: Int) {
                 callback(false)

@@ -1,7 +1,7 @@
 package app.player.network
 
 import android.content.Context
-import app.base.HttpClientHolder
+import app.http.HttpClientHolder
 import app.base.util.createLazy
 import app.net.dns.HttpDnsRaceResolver
 import app.player.eventcache.CdnStatsListener

@@ -5,11 +5,18 @@ import app.prefs.CommonPrefCache
 import app.prefs.ConfigPrefs
 import app.prefs.DeviceIdentityPrefs
 import app.prefs.TvAccountPrefs
-import app.tv.base.data.prefs.provider.TvPrefs
+import app.prefs.TvSocialPrefs
 import app.prefs.UserInfoPrefs
 import app.prefs.UserPrefCache
 
 object PreferenceProviders {
+
+    /**
+     * Callers reach the providers both as PreferenceProviders.instance.x and as
+     * PreferenceProviders.getX(); the properties below serve the first form.
+     */
+    @JvmField
+    val instance: PreferenceProviders = this
 
     /**
      * One CacheManager for the whole process; every getter below returns a cache from this
@@ -17,17 +24,17 @@ object PreferenceProviders {
      */
     private val prefsProvider = CacheManager()
 
-    fun getUserInfoDataProvider(): UserInfoPrefs = prefsProvider.firstCache
+    fun getUserInfoDataProvider(): UserPrefCache = prefsProvider.firstCache
 
     fun getSystemDataProvider(): CommonPrefCache = prefsProvider.secondCache
 
-    fun getTvLocalSettingDataProvider(): UserPrefCache = prefsProvider.thirdCache
+    fun getTvLocalSettingDataProvider(): UserInfoPrefs = prefsProvider.thirdCache
 
     fun getDeleteWhenLogoutDataProvider(): DeviceIdentityPrefs = prefsProvider.fourthCache
 
     fun getTvMultiAccountDataProvider(): TvAccountPrefs = prefsProvider.eighthCache
 
-    fun getTvDataProvider(): TvPrefs = prefsProvider.seventhCache
+    fun getTvDataProvider(): TvSocialPrefs = prefsProvider.seventhCache
 
     fun getConfigProvider(): ConfigPrefs = prefsProvider.ninthCache
 
@@ -35,4 +42,17 @@ object PreferenceProviders {
      * Returns the shared manager itself rather than a single cache.
      */
     fun getSharedPreferenceProvider(): CacheManager = prefsProvider
+
+    val userInfoDataProvider @JvmName("userInfoDataProvider") get() = getUserInfoDataProvider()
+    val systemDataProvider @JvmName("systemDataProvider") get() = getSystemDataProvider()
+    val tvLocalSettingDataProvider @JvmName("tvLocalSettingDataProvider") get() = getTvLocalSettingDataProvider()
+    val deleteWhenLogoutDataProvider @JvmName("deleteWhenLogoutDataProvider") get() = getDeleteWhenLogoutDataProvider()
+    val tvMultiAccountDataProvider @JvmName("tvMultiAccountDataProvider") get() = getTvMultiAccountDataProvider()
+    val tvDataProvider @JvmName("tvDataProvider") get() = getTvDataProvider()
+    val configProvider @JvmName("configProvider") get() = getConfigProvider()
+    val sharedPreferenceProvider @JvmName("sharedPreferenceProvider") get() = getSharedPreferenceProvider()
+
+    val userName: String? get() = getUserInfoDataProvider().nickname
+
+    val calorieCoefficient: Float get() = getConfigProvider().getRatio()
 }

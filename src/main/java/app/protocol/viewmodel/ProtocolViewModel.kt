@@ -15,7 +15,7 @@ class ProtocolViewModel : ViewModel() {
 
     fun fetchProtocolContent(key: String) {
         viewModelScope.launch {
-            val result = connect { ServiceHub.getInstance().userService.getProtocolContent(key) }
+            val result = connect { ServiceHub.instance.userService.getProtocolDocuments(key) }
             // Only a success posts a value, so on failure content keeps its last value.
             if (result is ConnectResult.Success) {
                 // A null entity or null fields become the literal text "null" when concatenated

@@ -43,7 +43,7 @@ class TvSuitViewModel : a0() {
 
     fun loadFullSuit() {
         val service = ServiceHub.instance.trainingService
-        service.getFullSuit(suitId).enqueue(object : ApiCallback<FullSuitResponse?>() {
+        service.getPlanDetail(suitId).enqueue(object : ApiCallback<FullSuitResponse?>() {
             override fun onSuccess(data: FullSuitResponse?) {
                 // A response without data posts nothing, so observers keep their previous values.
                 data?.data?.let { applyMetaAndDays(it.meta, it.days) }

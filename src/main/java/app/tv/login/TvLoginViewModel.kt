@@ -100,9 +100,9 @@ class TvLoginViewModel : ViewModel() {
 
         val loginParams = buildLoginParams()
         val loginCall = if (forLogin) {
-            ServiceHub.accountService.loginByVendor(loginParams)
+            ServiceHub.accountService.loginOauth2App(loginParams)
         } else {
-            ServiceHub.accountService.registerByVendor(loginParams)
+            ServiceHub.accountService.registerOauth2App(loginParams)
         }
         loginCall.enqueue(object : ApiCallback<VendorLoginEntity?>() {
 
@@ -167,7 +167,7 @@ class TvLoginViewModel : ViewModel() {
         // that server token.
         qrToken = DeviceIdHelper.generateDeviceId()
         ServiceHub.accountService
-                .requestQrCode(qrToken, "xiaomi", tokenProvider.accessToken)
+                .getQRCodeData(qrToken, "xiaomi", tokenProvider.accessToken)
                 .enqueue(object : ApiCallback<TvQRLoginResponse>() {
                     override fun onSuccess(loginResponse: TvQRLoginResponse?) {
                         val entity = loginResponse?.data
@@ -201,7 +201,7 @@ class TvLoginViewModel : ViewModel() {
             return
         }
 
-        ServiceHub.accountService.queryQrLoginStatus(qrToken).enqueue(object : ApiCallback<TvQRLoginResponse>() {
+        ServiceHub.accountService.getTvQRLoginStatus(qrToken).enqueue(object : ApiCallback<TvQRLoginResponse>() {
             override fun onSuccess(response: TvQRLoginResponse?) {
                 // A missing status ends polling without changing state.
                 val status = response?.data?.status ?: return
@@ -240,7 +240,7 @@ class TvLoginViewModel : ViewModel() {
         val setting = UserSettingParams()
         setting.setUserId(PreferenceProviders.getUserInfoDataProvider().userId)
         setting.setGender(gender)
-        ServiceHub.accountService.updateUserSetting(setting).enqueue(object : ApiCallback<CommonResponse?>() {
+        ServiceHub.accountService.registerSetting(setting).enqueue(object : ApiCallback<CommonResponse?>() {
             override fun onSuccess(resp: CommonResponse?) {
                 TvAccountManager.setRegionCode(gender)
                 state.value = LoginState.FINISHED_SUCCESS

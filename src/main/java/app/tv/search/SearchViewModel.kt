@@ -57,7 +57,7 @@ class SearchViewModel : ViewModel(){
     }
 
     fun search() {
-        ServiceHub.instance.sportService.search(keyword, 30, "").enqueue(object :
+        ServiceHub.instance.sportService.searchAll(keyword, 30, "").enqueue(object :
             ApiCallback<SearchResultResponse?>() {
             override fun onSuccess(data: SearchResultResponse?) {
                 val sportData = data?.data?.entities

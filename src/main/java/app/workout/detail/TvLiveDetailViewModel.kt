@@ -43,7 +43,7 @@ class TvLiveDetailViewModel : ViewModel() {
     }
 
     fun fetchCourseDetail() {
-        ServiceHub.liveApi.getIxbeVexPreview(courseId)
+        ServiceHub.kitLogService.getIxbeVexPreview(courseId)
             .enqueue(object : ApiCallback<IxbeVexDetailResponse>() {
                 override fun onErrorCode(code: Int) {
                     primeStatus.value = true
@@ -69,7 +69,7 @@ class TvLiveDetailViewModel : ViewModel() {
             "tv",
             "AndroidTVHomeSection",
         )
-        ServiceHub.liveApi.bookIxbeVex(courseId, params)
+        ServiceHub.kitLogService.bookIxbeVex(courseId, params)
             .enqueue(object : ApiCallback<BookIxbeVexResponse>(false) {
                 override fun onErrorCode(code: Int) {
                     ToastUtils.showResText(R.string.tv_room_booking_failed)

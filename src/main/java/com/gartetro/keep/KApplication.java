@@ -19,7 +19,7 @@ import com.gartetro.keep.common.utils.EncryptUtils;
 import com.gartetro.keep.common.utils.RR;
 import com.gartetro.keep.common.utils.ToastUtils;
 import com.gartetro.keep.commonui.uilib.UILHelper;
-import com.gartetro.keep.data.http.ApiHostHelper;
+import app.api.HostManager;
 import com.gartetro.keep.data.http.RestDataSource;
 import com.gartetro.keep.data.http.cache.CachedDataSource;
 import com.gartetro.keep.data.model.common.GlobalVariable;
@@ -228,7 +228,7 @@ public class KApplication extends Application {
         sharedPreferenceProvider = new SharedPreferenceProvider(context);
         // The debug host is read from system preferences, so the preference provider must be built
         // on the line above.
-        ApiHostHelper.INSTANCE.init(false, getSystemDataProvider().getDebugHost());
+        HostManager.INSTANCE.setDebugConfig(false, getSystemDataProvider().getDebugHost());
         resetRestDataSource();
 
         downloadManager.initServerList(new ArrayList<String>());
@@ -237,7 +237,7 @@ public class KApplication extends Application {
     private void initAnalyticsLib() {
         AnalyticsAPI.init(context, new AnalyticsConfig.Builder(
                 UmengUtil.getMetaChannel(),
-                ApiHostHelper.INSTANCE.getApiHost(),
+                HostManager.INSTANCE.getApiHost(),
                 RequestHeaderProviderImpl.INSTANCE
         )
                 .enableDebugMode(false)

@@ -73,7 +73,7 @@ object TvAccountManager : HeaderProvider {
     suspend fun logout() {
         // 1. 调用接口注销服务端状态
         connect {
-            ServiceHub.instance.accountService.logoutOauth2App(LoginParams())
+            ServiceHub.instance.accountService.logout(LoginParams())
         }
 
         // 2. 从多账号列表中移除当前用户
@@ -213,7 +213,7 @@ object TvAccountManager : HeaderProvider {
      * 获取Config配置
      */
     private fun fetchConfigEntity() {
-        ServiceHub.instance.userService.fetchConfig(true)
+        ServiceHub.instance.userService.getConfig(true)
             .enqueue(object : ApiCallback<ConfigEntity>(false) {
                 override fun onSuccess(result: ConfigEntity?) {
                     Logger2.d("updateUsername", "ConfigEntity->${result?.data?.calorieCoefficient}")

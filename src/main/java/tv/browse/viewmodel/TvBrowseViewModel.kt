@@ -65,10 +65,10 @@ class TvBrowseViewModel : ViewModel() {
         fetchJob = viewModelScope.launch {
             // Both requests run concurrently. A failed one reaches the merge as a null entity.
             val filterDeferred = async {
-                connect { ServiceHub.instance.planService.getExploreFilters() }
+                connect { ServiceHub.instance.planService.getTvFilters() }
             }
             val recommendDeferred = async {
-                connect(true) { ServiceHub.instance.planService.getRecommend(emptyMap()) }
+                connect(true) { ServiceHub.instance.planService.postTvFeedCourse(emptyMap()) }
             }
             courseLiveData.value = mergeExploreSections(
                 exploreEntity = filterDeferred.await()?.dataOrNull(),
@@ -82,7 +82,7 @@ class TvBrowseViewModel : ViewModel() {
      */
     fun fetchMyCourse() {
         ServiceHub.instance.trainingService
-            .myCourse()
+            .getTvMyCourses()
             .enqueue(object : ApiCallback<TvMyCourseResponse>() {
                 override fun onSuccess(response: TvMyCourseResponse?) {
                     courseLiveData.value = buildMyCourseSections(response?.data)

@@ -77,7 +77,7 @@ class TvCourseSelectViewModel : ViewModel() {
     private fun requestCollection() {
         // Any type other than "seriesCourse", including null, is requested as "album".
         val type = if (collectionType == "seriesCourse") "seriesCourse" else "album"
-        ServiceHub.planService.getCollectionDetail(type, collectionId)
+        ServiceHub.planService.getCourseCollectionDetail(type, collectionId)
                 .enqueue(object : ApiCallback<CourseCollectionDetailResponse>() {
                     override fun onErrorCode(errorCode: Int) {
                         // A failure posts a null list rather than an empty one.
@@ -105,7 +105,7 @@ class TvCourseSelectViewModel : ViewModel() {
         if (isLoadMore) {
             courseName = ""
         }
-        ServiceHub.planService.selectCourses(
+        ServiceHub.planService.getCourseSelectors(
                 CourseSelectParams(selector?.getCategory() ?: "",
                         selector?.getSubCategory() ?: "",
                         selector?.getSelectors() ?: emptyMap(),

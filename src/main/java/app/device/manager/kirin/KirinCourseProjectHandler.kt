@@ -73,7 +73,7 @@ object KirinCourseProjectHandler {
     // thread. That is why every dialog path goes through runOnMainThread.
     GlobalScope.launch {
       // A null courseId is sent as an empty string.
-      val result = connect { ServiceHub.instance.planService.getCourseInfo(courseId.orEmpty(), "") }
+      val result = connect { ServiceHub.instance.planService.getCollectionPreview(courseId.orEmpty(), "") }
       if (result is ConnectResult.Success) {
         handleCollectionData(result.data)
       }

@@ -511,7 +511,7 @@ class TvMultiModeViewModel : ViewModel() {
     }
 
     private fun fetchKitBoundStatus(userId: String, isSwitch: Boolean) {
-        ServiceHub.kitService.getAllBoundStatus(userId)
+        ServiceHub.kitService.getBatchBindStatus(userId)
             .enqueue(object : ApiCallback<KitAllBoundStatusResponse>() {
                 override fun onSuccess(response: KitAllBoundStatusResponse?) {
                     // A null infoList ends here, with no mac update and no updateUserState, even

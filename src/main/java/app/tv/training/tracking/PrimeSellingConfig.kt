@@ -21,6 +21,6 @@ object PrimeSellingConfig {
 
     fun getSellingUrl(): String {
         // The host is read on every call and joined to the path without a separator.
-        return "${HostManager.mHost}krime-fe/prime/selling/complete?fullscreen=true&kpwebbtntitlecolor=584f60&kbiztype=krime&kmActivity=TV"
+        return "${HostManager.INSTANCE.getMHost()}krime-fe/prime/selling/complete?fullscreen=true&kpwebbtntitlecolor=584f60&kbiztype=krime&kmActivity=TV"
     }
 }

@@ -7,7 +7,7 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.gartetro.androidtv.utils.network.RequestHeaderProviderImpl;
-import com.gartetro.keep.data.http.ApiHostHelper;
+import app.api.HostManager;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public class VolleyHttpClient {
     private final static Gson gson = new Gson();
 
     public VolleyHttpClient(Context context) {
-        host = ApiHostHelper.INSTANCE.getApiHostWithV1_1NoSlash();
+        host = HostManager.INSTANCE.getApiHostWithV1_1NoSlash();
         httpService = HttpService.newInstance(context);
     }
 
@@ -38,7 +38,7 @@ public class VolleyHttpClient {
     private String getAbsoluteUrl(String relativeUrl) {
         // Paths under "training/v2/plans/" go to the base API host, not the v1.1 host.
         if (relativeUrl.startsWith("training/v2/plans/")) {
-            return ApiHostHelper.INSTANCE.getApiHost() + relativeUrl;
+            return HostManager.INSTANCE.getApiHost() + relativeUrl;
         }
         return host + relativeUrl;
     }

@@ -52,7 +52,7 @@ class LogViewModel : ViewModel() {
         if (cleanLog) {
             lastLogId = ""
         }
-        ServiceHub.trainingService.getTrainingLogs(
+        ServiceHub.trainingService.getSportLog(
                 UploadIdUtil.emptyId(),
                 ExerciseFilter.ALL.value,
                 "",

@@ -9,7 +9,7 @@ import com.gartetro.androidtv.R;
 import com.gartetro.androidtv.activity.main.MainActivity;
 import com.gartetro.androidtv.utils.schema.handler.NativeHandlerWrapper;
 import com.gartetro.keep.common.utils.ToastUtils;
-import com.gartetro.keep.data.http.ApiHostHelper;
+import app.api.HostManager;
 import com.gartetro.keep.domain.utils.CaughtReportHandler;
 
 import java.util.List;
@@ -108,7 +108,7 @@ public class SchemaUtil {
                 .replace("https://show-beta.fitapp.example/", "keep://")
                 .replace("http://show.fitapp.example/", "keep://")
                 .replace("http://show-beta.fitapp.example/", "keep://")
-                .replace(ApiHostHelper.INSTANCE.getShowHost(), "keep://");
+                .replace(HostManager.INSTANCE.getShowHost(), "keep://");
     }
 
 }

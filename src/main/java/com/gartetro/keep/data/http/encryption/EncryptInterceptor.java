@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.gartetro.keep.common.utils.CrypLib;
 import com.gartetro.keep.common.utils.EncryptUtils;
 import com.gartetro.keep.common.utils.MD5Utils;
-import com.gartetro.keep.data.http.ApiHostHelper;
+import app.api.HostManager;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -132,7 +132,7 @@ public class EncryptInterceptor implements Interceptor {
         // Prefixes are matched against the whole URL string, so each one must include the scheme.
         return urlPath.startsWith("http://cms2.fitapp.example/")
                 || urlPath.startsWith("http://cms2.pre.fitapp.example/")
-                || urlPath.startsWith(ApiHostHelper.INSTANCE.getApiHost())
-                || urlPath.startsWith(ApiHostHelper.INSTANCE.getStoreHost());
+                || urlPath.startsWith(HostManager.INSTANCE.getApiHost())
+                || urlPath.startsWith(HostManager.INSTANCE.getStoreHost());
     }
 }
