@@ -7,7 +7,7 @@ import com.gartetro.keep.data.R;
 import com.gartetro.keep.data.model.common.CommonResponse;
 
 import app.common.config.FeatureFlags;
-import app.core.AccountManager;
+import tv.account.manager.TvAccountManager;
 import app.util4.AppResources;
 import app.util4.ToastUtils;
 import app.event.ErrorMessageEvent;
@@ -156,7 +156,7 @@ public abstract class ApiCallback<T>
             EventBus.getDefault().post(new ErrorMessageEvent(msg));
         }
         if (320020 == code) {
-            AccountManager.getInstance().logout();
+            TvAccountManager.INSTANCE.clearLocalData();
         }
         if (100200 == code) {
             EventBus.getDefault().post(new GuestForbiddenEvent());

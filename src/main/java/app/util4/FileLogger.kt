@@ -6,7 +6,7 @@ import app.log.Logger
 import java.io.File
 import java.util.Calendar
 
-class FileLogger (
+open class FileLogger (
         val enabled: Boolean,
         context: Context,
         val logTag: String
