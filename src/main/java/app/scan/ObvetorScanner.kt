@@ -73,10 +73,10 @@ class ObvetorScanner(private val listener: TransferListener? = null) {
                     // filtered hit that came after the latest report.
                     lastDevice = null
                     // Elapsed time is measured from the last startScan.
-                    listener?.onSegment(result.device.address, result.b(), System.currentTimeMillis() - startTime)
+                    listener?.onSegment(result.device.address, result.rssi, System.currentTimeMillis() - startTime)
                     callback?.onDeviceScanned(
                         result.device,
-                        result.b(),
+                        result.rssi,
                         PacketParser.parseScanResult(result),
                         result
                     )
@@ -106,7 +106,7 @@ class ObvetorScanner(private val listener: TransferListener? = null) {
         found = false
         // If starting fails, the state is reported at once and no timeout is armed.
         try {
-            scanner.d(scanCallback)
+            scanner.stopScan(scanCallback)
             scanner.startScan(null, scanSettings, scanCallback)
         } catch (ignore: Exception) {
             callback?.onStateChanged(found, lastDevice)
@@ -131,7 +131,7 @@ class ObvetorScanner(private val listener: TransferListener? = null) {
         // Cleared first so results arriving while stopping are not passed on.
         callback = null
         try {
-            scanner.d(scanCallback)
+            scanner.stopScan(scanCallback)
         } catch (ignore: Exception) {
         }
         timer?.cancel()
@@ -161,11 +161,11 @@ class ObvetorScanner(private val listener: TransferListener? = null) {
 
     private fun buildScanSettings(): ScanSettings {
         val builder = ScanSettings.Builder()
-        builder.j(2)
+        builder.setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
         // A delay of 0 delivers each result immediately instead of in batches.
         builder.setReportDelay(0)
-        builder.k(false)
-        builder.m(false)
+        builder.setUseHardwareBatchingIfSupported(false)
+        builder.setUseHardwareFilteringIfSupported(false)
         return builder.build()
     }
 }

@@ -2,7 +2,7 @@ package app.util2
 
 import android.os.Handler
 import android.os.Looper
-import app.band.uuid.BandConst
+import app.band.uuid.BandUuids
 import java.nio.ByteBuffer
 import java.util.Locale
 import no.nordicsemi.android.support.v18.scanner.ScanResult
@@ -30,7 +30,7 @@ object BleUtils {
 
     fun readShort(data: List<Byte>): Short {
         // At least two bytes are needed; extra bytes are ignored.
-        val buf = ByteBuffer.wrap(data.toByteArray()).order(BandConst.ENDIAN)
+        val buf = ByteBuffer.wrap(data.toByteArray()).order(BandUuids.BYTE_ORDER)
         return buf.short
     }
 
@@ -54,7 +54,7 @@ object BleUtils {
         val record = result.scanRecord ?: return false
         // A missing scan record or service list counts as no match.
         val uuids = record.serviceUuids ?: return false
-        val notNewDevice = uuids.none { it.uuid == BandConst.b1ServiceUuid }
+        val notNewDevice = uuids.none { it.uuid == BandUuids.B1_SERVICE_UUID }
         return notNewDevice
     }
 
@@ -70,7 +70,7 @@ object BleUtils {
     }
 
     fun toBytes(value: Short): List<Byte> {
-        val buf = ByteBuffer.allocate(2).order(BandConst.ENDIAN).putShort(value)
+        val buf = ByteBuffer.allocate(2).order(BandUuids.BYTE_ORDER).putShort(value)
         return buf.array().toList()
     }
 }

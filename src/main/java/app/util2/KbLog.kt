@@ -4,6 +4,8 @@ package app.util2
  * Logging helper; output is disabled.
  */
 object KbLog {
+    val instance get() = KbLog
+
     /**
      * Both methods discard their arguments, so nothing reaches the log.
      */

@@ -19,7 +19,7 @@ object CallbackWrappers {
 
         override fun onResult(result: ByteData?) {
             // A null ByteData reaches the wrapped callback as a null Byte.
-            callback.onResult(result?.value)
+            callback.onResult(result?.getData())
         }
 
         override fun onProgress(progress: Int, max: Int) {
@@ -37,7 +37,7 @@ object CallbackWrappers {
         override fun onStart() {}
 
         override fun onResult(result: ByteArrayData?) {
-            val items = result?.value
+            val items = result?.getData()
             // With [3, 7, 9] this delivers 3 and 9. A one-element array gives the same byte twice,
             // and a null or empty array gives null twice.
             callback.onValues(items?.firstOrNull(), items?.lastOrNull())

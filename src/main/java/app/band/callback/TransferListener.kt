@@ -13,18 +13,18 @@ interface TransferListener {
     fun onConnectionChanged(macAddr: String, protocol: String, rssi: Int, connected: Boolean)
     fun onTimeout(macAddr: String)
     fun onAbort(macAddr: String)
-    fun onStart(macAddr: String)
-    fun onPaused(macAddr: String)
+    fun onStart(macAddr: String?)
+    fun onPaused(macAddr: String?)
     fun onDeviceBound(uuid: String, sn: String, battery: Int)
     /**
      * Byte counts are Long, so totals beyond Int range still fit.
      */
     fun onSent(reqType: CommandType, ackCode: Int, transferredBytes: Long, totalBytes: Long)
-    fun onSegment(commandId: String, segmentIndex: Int, totalSegments: Long)
+    fun onSegment(commandId: String?, segmentIndex: Int, totalSegments: Long)
     fun onVersion(version: String, platform: String, timestamp: Long)
-    fun onProgress(responseType: CommandType, data: ByteArray, progress: Long, total: Long)
-    fun onChunk(responseType: CommandType, data: ByteArray, chunkIndex: Int, bytesWritten: Long, totalBytes: Long)
+    fun onProgress(responseType: CommandType, data: ByteArray?, progress: Long, total: Long)
+    fun onChunk(responseType: CommandType, data: ByteArray?, chunkIndex: Int, bytesWritten: Long, totalBytes: Long)
     fun onNameChanged(deviceIdHex: String, deviceName: String)
-    fun onFinish(macAddr: String)
-    fun onRequestFailed(reqType: CommandType, error: Exception, data: ByteArray)
+    fun onFinish(macAddr: String?)
+    fun onRequestFailed(reqType: CommandType, error: Exception, data: ByteArray?)
 }

@@ -24,7 +24,7 @@ interface BandDevice {
      */
     fun authenticate(serialKey: String, callback: ResultCallback<Boolean>)
 
-    fun writeSetting(sportType: SportType, callback: ResultCallback<Boolean>)
+    fun writeSetting(sportType: SportType?, callback: ResultCallback<Boolean>)
 
     /**
      * This registers a callback for later notifications instead of requesting a single result.

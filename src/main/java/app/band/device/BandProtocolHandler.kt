@@ -14,10 +14,10 @@ import com.gartetro.keep.band.data.ResponsePayload
 import com.gartetro.keep.band.data.params.AuthParam
 import com.gartetro.keep.band.data.wrapper.ByteArrayData
 import kotlin.jvm.internal.Ref
-import o.a.a.a.o2
-import o.a.a.a.r2
-import o.a.a.a.s2
-import o.a.a.a.t2
+import no.nordicsemi.android.ble.SleepRequest as o2
+import no.nordicsemi.android.ble.ValueChangedCallback as r2
+import no.nordicsemi.android.ble.WaitForValueChangedRequest as s2
+import no.nordicsemi.android.ble.WriteRequest as t2
 
 /**
  * 协议处理基类，负责指令的发送与接收
@@ -38,7 +38,9 @@ abstract class BandProtocolHandler(
 
     val defaultAssembler get() = defaultAssemblerLazy.value
 
-    private val payloadCodec = EndianReader(endianOrder = BandUuids.byteOrder)
+    private val payloadCodec = EndianReader(endianOrder = BandUuids.BYTE_ORDER)
+
+    val codec: EndianReader get() = payloadCodec
 
     /**
      * Keyed by the first payload byte (the command code). Registering the same code again replaces
@@ -55,10 +57,10 @@ abstract class BandProtocolHandler(
     init {
         // This runs during base construction, so createAssembler overrides run before any subclass
         // property is initialized and must not rely on them.
-        notifyCallback.g(defaultAssembler)
+        notifyCallback.merge(defaultAssembler)
 
         // 按首字节分发设备主动推送的数据
-        notifyCallback.i { _, payloadData ->
+        notifyCallback.with { _, payloadData ->
             payloadData.value?.let {
                 // Empty payloads are skipped because index 0 would throw. Payloads whose first
                 // byte has no handler are dropped silently.
@@ -189,7 +191,7 @@ abstract class BandProtocolHandler(
         requestInternal(
             type,
             param,
-            fun(it: ByteArray) {
+            reply@{ it: ByteArray ->
                 val response = try {
                     payloadCodec.decode(it, ResponsePayload::class.java)
                 } catch (e: Exception) {
@@ -197,7 +199,7 @@ abstract class BandProtocolHandler(
 
                     resultCallback.onResult(null)
 
-                    return
+                    return@reply
                 }
 
                 if (response != null && response.type == type.code) {
@@ -263,7 +265,7 @@ abstract class BandProtocolHandler(
             if (type == CommandType.SHUT_DOWN) {
                 add(requestData)
             } else {
-                addAll(PacketEncoder.packetSplit(requestData))
+                addAll(PacketEncoder.splitPayload(requestData))
             }
         }
 
@@ -277,10 +279,10 @@ abstract class BandProtocolHandler(
         for ((packetIndex, packet) in requestPackets.withIndex()) {
             val sender = dataSender(packet).apply {
                 // Every packet gets a timer, but only index 0 records the time.
-                D(FirstPacketTimer(packetIndex, connectTime))
+                before(FirstPacketTimer(packetIndex, connectTime))
 
-                E(
-                    PacketLoggingCallback(
+                done(
+                    PacketSendCallback(
                         this@BandProtocolHandler,
                         packetIndex,
                         requestPackets,
@@ -293,7 +295,7 @@ abstract class BandProtocolHandler(
             }
 
             // Each packet is posted to the main thread separately, in list order.
-            BleUtils.runOnMainThread(PacketWriter(sender))
+            BleUtils.runOnMain(PacketWriter(sender))
         }
 
         // 请求开始时间
@@ -301,15 +303,15 @@ abstract class BandProtocolHandler(
 
         // 请求远端信息
         val r = blockingReader().apply {
-            V(20 * 1000L)
+            timeout(20 * 1000L)
 
             // If startTime is never set, the elapsed value is computed against 0. For example, now
             // = 1000 ms gives 1000 - 0 = 1000.
-            K(ConnectTimestampCallback(startTime))
+            before(ConnectTimestampCallback(startTime))
 
-            S(packetAssembler, ReadResultCallback(this@BandProtocolHandler, progressCallback))
+            merge(packetAssembler, ReadResultCallback(this@BandProtocolHandler, progressCallback))
 
-            W { _, responseData ->
+            with { _, responseData ->
                 responseData.value?.let { responseData ->
                     debugCallback.onProgress(
                         type,
@@ -323,7 +325,7 @@ abstract class BandProtocolHandler(
                 }
             }
 
-            L(
+            fail(
                 WriteCompleteCallback(
                     this@BandProtocolHandler,
                     type,
@@ -335,7 +337,7 @@ abstract class BandProtocolHandler(
         }
 
         // Posted after all packet writes. A sleepArg of 0 means no sleep request follows.
-        BleUtils.runOnMainThread(DelayedStopTask(this, r, 0L))
+        BleUtils.runOnMain(DelayedStopTask(this, r, 0L))
     }
 
     /**

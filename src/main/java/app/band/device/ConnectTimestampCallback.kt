@@ -2,16 +2,16 @@ package app.band.device
 
 import android.bluetooth.BluetoothDevice
 import kotlin.jvm.internal.Ref
-import o.a.a.a.u2.a
+import no.nordicsemi.android.ble.callback.BeforeCallback
 
 class ConnectTimestampCallback(
     private val startTimeRef: Ref.LongRef
-) : a {
+) : BeforeCallback {
 
     /**
      * Overwrites the shared start time on every call, so the latest call wins.
      */
-    override fun a(it: BluetoothDevice) {
+    override fun onRequestStarted(it: BluetoothDevice) {
         startTimeRef.element = System.currentTimeMillis()
     }
 }

@@ -1,6 +1,6 @@
 package app.band.device
 
-import o.a.a.a.s2
+import no.nordicsemi.android.ble.WaitForValueChangedRequest as s2
 
 internal class DelayedStopTask(
     private val handler: BandProtocolHandler,
@@ -9,11 +9,11 @@ internal class DelayedStopTask(
 ) : Runnable {
 
     override fun run() {
-        request.f()
+        request.enqueue()
 
         // A zero or negative sleepArg skips the sleep request entirely.
         if (sleepArg > 0) {
-            handler.sleepRequest(sleepArg).f()
+            handler.sleepRequest(sleepArg).enqueue()
         }
     }
 }

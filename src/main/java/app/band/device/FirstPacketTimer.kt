@@ -2,14 +2,14 @@ package app.band.device
 
 import android.bluetooth.BluetoothDevice
 import kotlin.jvm.internal.Ref
-import o.a.a.a.u2.a
+import no.nordicsemi.android.ble.callback.BeforeCallback
 
 internal class FirstPacketTimer(
     private val index: Int,
     private val startTime: Ref.LongRef
-) : a {
+) : BeforeCallback {
 
-    override fun a(it: BluetoothDevice) {
+    override fun onRequestStarted(it: BluetoothDevice) {
         // Only the first packet sets the time, so later packets never overwrite it.
         if (index == 0) {
             startTime.element = System.currentTimeMillis()

@@ -3,8 +3,8 @@ package app.band.device
 import h.l.b.c.protocol.FragmentType
 import app.util2.BleUtils
 import no.nordicsemi.android.ble.data.Data
-import o.a.a.a.s2
-import o.a.a.a.t2
+import no.nordicsemi.android.ble.WaitForValueChangedRequest as s2
+import no.nordicsemi.android.ble.WriteRequest as t2
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 

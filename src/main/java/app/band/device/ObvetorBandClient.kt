@@ -1,7 +1,7 @@
 package app.band.device
 
 import android.bluetooth.BluetoothDevice
-import app.band.callback.CallbackConverter
+import app.band.callback.CallbackWrappers
 import app.band.callback.ResultCallback
 import app.band.callback.TransferListener
 import h.l.b.c.protocol.CommandType
@@ -12,10 +12,10 @@ import com.gartetro.keep.band.data.ResponsePayload
 import com.gartetro.keep.band.data.wrapper.ByteData
 import kotlin.jvm.internal.Ref
 import no.nordicsemi.android.ble.data.Data
-import o.a.a.a.o2
-import o.a.a.a.r2
-import o.a.a.a.s2
-import o.a.a.a.t2
+import no.nordicsemi.android.ble.SleepRequest as o2
+import no.nordicsemi.android.ble.ValueChangedCallback as r2
+import no.nordicsemi.android.ble.WaitForValueChangedRequest as s2
+import no.nordicsemi.android.ble.WriteRequest as t2
 
 /**
  * Protocol handler for the B2 band model.
@@ -34,17 +34,17 @@ class ObvetorBandClient(
         TransportChannel(dataSender, blockingReader)
     }
 
-    override val model: BandModel get() = BandModel.KeepB2
+    override fun getModel(): BandModel = BandModel.KeepB2
 
     class ResponseHandler(
         private val owner: BandProtocolHandler,
         private val command: CommandType,
         private val startTimeRef: Ref.LongRef,
         private val startMillis: Long,
-        private val callback: ResultCallback<ResponsePayload?>
-    ) : o.a.a.a.u2.b {
+        private val callback: ResultCallback<ResponsePayload>
+    ) : no.nordicsemi.android.ble.callback.DataReceivedCallback {
 
-        override fun a(device: BluetoothDevice, responseData: Data) {
+        override fun onDataReceived(device: BluetoothDevice, responseData: Data) {
             // A notification without bytes is ignored and the callback is not invoked.
             responseData.value?.let { bytes ->
                 owner.debugCallback.onProgress(
@@ -95,7 +95,7 @@ class ObvetorBandClient(
         // The sport type is sent as its enum ordinal in one byte, so reordering SportType changes
         // the value the band receives.
         val data = if (sportType == null) null else ByteData(sportType.ordinal.toByte())
-        val responseCallback = CallbackConverter.toResponseCallback(callback)
+        val responseCallback = CallbackWrappers.asBooleanCallback(callback)
 
         val bytes = try {
             codec.encode(RequestPayload(commandType.code, codec.encode(data)))
@@ -124,27 +124,27 @@ class ObvetorBandClient(
         // DelayedStopTask.
         dataList.forEachIndexed { index, packet ->
             val sender = dataSender(packet)
-            sender.D(FirstPacketTimer(index, lastTimeRef))
-            sender.E(PacketSendCallback(this, index, dataList, commandType, bytes, lastTimeRef, commandStartTime))
-            runOnMain(DelayedStopTask(sender))
+            sender.before(FirstPacketTimer(index, lastTimeRef))
+            sender.done(PacketSendCallback(this, index, dataList, commandType, bytes, lastTimeRef, commandStartTime))
+            runOnMain(PacketWriter(sender))
         }
 
         val respStartTimeRef = Ref.LongRef()
         respStartTimeRef.element = 0L
 
         val reader = blockingReader()
-        reader.V(20000L)
-        reader.K(ConnectTimestampCallback(respStartTimeRef))
-        reader.S(assembler, ReadResultCallback(this, responseCallback))
-        reader.W(ResponseHandler(this, commandType, respStartTimeRef, commandStartTime, responseCallback))
-        reader.L(WriteCompleteCallback(this, commandType, respStartTimeRef, commandStartTime, responseCallback))
-        runOnMain(ResponseWaitTask(this, reader, 0L))
+        reader.timeout(20000L)
+        reader.before(ConnectTimestampCallback(respStartTimeRef))
+        reader.merge(packetAssembler, ReadResultCallback(this, responseCallback))
+        reader.with(ResponseHandler(this, commandType, respStartTimeRef, commandStartTime, responseCallback))
+        reader.fail(WriteCompleteCallback(this, commandType, respStartTimeRef, commandStartTime, responseCallback))
+        runOnMain(DelayedStopTask(this, reader, 0L))
     }
 
-    override fun createAssembler(): ObvetorDataMerger {
+    override fun createAssembler(): BandDataMerger {
         // Payloads whose first byte has a registered response handler pass the filter. All others
         // are rejected so the merger does not report them.
-        return ObvetorDataMerger(
+        return BandDataMerger(
             filter = { !responseHandlers.containsKey(it[0]) }
         )
     }

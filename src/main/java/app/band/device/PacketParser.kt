@@ -87,6 +87,6 @@ internal object PacketParser {
     }
 
     fun findStatus(byte: Byte): BindState? {
-        return BindState.values().firstOrNull { it.byte == byte }
+        return BindState.values().firstOrNull { it.code == byte }
     }
 }

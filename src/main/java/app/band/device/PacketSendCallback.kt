@@ -12,12 +12,12 @@ internal class PacketSendCallback(
     private val encodedPayload: ByteArray,
     private val lastTimeRef: Ref.LongRef,
     private val commandStartTime: Long
-) : o.a.a.a.u2.j_2 {
-    override fun a(device: BluetoothDevice) {
+) : no.nordicsemi.android.ble.callback.SuccessCallback {
+    override fun onRequestCompleted(device: BluetoothDevice) {
         // Only the last packet's completion is reported to the debug listener, so a command split
         // into several packets produces one onSent call.
         if (index == packets.size - 1) {
-            owner.debugCallback.onSent(
+            owner.debugCallback.onChunk(
                 commandType,
                 encodedPayload,
                 packets.size,

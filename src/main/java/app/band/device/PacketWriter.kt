@@ -1,6 +1,6 @@
 package app.band.device
 
-import o.a.a.a.t2
+import no.nordicsemi.android.ble.WriteRequest as t2
 
 /**
  * Lets a prepared packet request be posted as a Runnable.
@@ -10,6 +10,6 @@ internal class PacketWriter(
 ) : Runnable {
 
     override fun run() {
-        packet.f()
+        packet.enqueue()
     }
 }

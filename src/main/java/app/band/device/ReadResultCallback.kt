@@ -2,17 +2,17 @@ package app.band.device
 
 import android.bluetooth.BluetoothDevice
 import app.band.callback.ResultCallback
-import o.a.a.a.u2.h_2
+import no.nordicsemi.android.ble.callback.ReadProgressCallback
 
 class ReadResultCallback(
     private val handler: BandProtocolHandler,
     private val callback: ResultCallback<*>
-) : h_2 {
+) : ReadProgressCallback {
 
     /**
      * received is not used. Progress is reported as remaining against the merger's expected count.
      */
-    override fun a(device: BluetoothDevice, received: ByteArray, remaining: Int) {
+    override fun onPacketReceived(device: BluetoothDevice, received: ByteArray?, remaining: Int) {
         callback.onProgress(remaining, handler.packetAssembler.expectedCount)
     }
 }

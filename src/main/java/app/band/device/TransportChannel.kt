@@ -2,8 +2,8 @@ package app.band.device
 
 import app.band.core.BandGlobals
 import app.common.ChannelDispatcher
-import o.a.a.a.s2
-import o.a.a.a.t2
+import no.nordicsemi.android.ble.WaitForValueChangedRequest as s2
+import no.nordicsemi.android.ble.WriteRequest as t2
 
 internal class TransportChannel(
     private val dataSender: (ByteArray) -> t2,

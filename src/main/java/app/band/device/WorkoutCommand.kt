@@ -12,11 +12,11 @@ import com.gartetro.keep.band.data.ResponsePayload
 import com.gartetro.keep.band.data.wrapper.ByteData
 import kotlin.jvm.internal.Ref
 import no.nordicsemi.android.ble.data.Data
-import o.a.a.a.o2
-import o.a.a.a.r2
-import o.a.a.a.s2
-import o.a.a.a.t2
-import o.a.a.a.u2
+import no.nordicsemi.android.ble.SleepRequest as o2
+import no.nordicsemi.android.ble.ValueChangedCallback as r2
+import no.nordicsemi.android.ble.WaitForValueChangedRequest as s2
+import no.nordicsemi.android.ble.WriteRequest as t2
+import no.nordicsemi.android.ble.callback.DataReceivedCallback
 
 /**
  * Protocol handler for the B1 band model.
@@ -55,7 +55,7 @@ class WorkoutCommand(
         if (requestType == CommandType.SHUT_DOWN) {
             packets.add(payloadBytes)
         } else {
-            packets.addAll(PacketSplitter.split(payloadBytes))
+            packets.addAll(PacketEncoder.splitPayload(payloadBytes))
         }
         // startMillis covers the whole exchange. The send and receive durations below are measured
         // from later timestamps.
@@ -64,17 +64,17 @@ class WorkoutCommand(
         sendStart.element = 0L
         for ((index, bytes) in packets.withIndex()) {
             val request = dataSender(bytes)
-            request.D {
+            request.before {
                 // Only the first packet records the send start. A request of one packet both
                 // starts and ends the send timing.
                 if (index == 0) sendStart.element = System.currentTimeMillis()
             }
-            request.E {
+            request.done {
                 // The sent event is reported once, after the last packet, with two durations. The
                 // first is since the first packet and the second is since startMillis.
                 if (index == packets.lastIndex) {
                     val now = System.currentTimeMillis()
-                    debugCallback.onRequestSent(requestType, payloadBytes, now - sendStart.element, now - startMillis)
+                    debugCallback.onChunk(requestType, payloadBytes, index, now - sendStart.element, now - startMillis)
                 }
             }
             // Enqueues are posted to the main thread in packet order.
@@ -83,18 +83,18 @@ class WorkoutCommand(
         val receiveStart = Ref.LongRef()
         receiveStart.element = 0L
         val readRequest = blockingReader()
-        readRequest.V(20000L)
-        readRequest.K { receiveStart.element = System.currentTimeMillis() }
-        readRequest.S(assembler) { _, _, index -> onResponseProgress(responseCallback, index) }
-        readRequest.W(ResponseHandler(this, requestType, receiveStart, startMillis, responseCallback))
+        readRequest.timeout(20000L)
+        readRequest.before { receiveStart.element = System.currentTimeMillis() }
+        readRequest.merge(packetAssembler, ReadResultCallback(this, responseCallback))
+        readRequest.with(ResponseHandler(this, requestType, receiveStart, startMillis, responseCallback))
         // On timeout the callback gets null. The elapsed time uses receiveStart, which stays 0 if
         // it was never set.
-        readRequest.L { _, status ->
+        readRequest.fail { _, status ->
             val now = System.currentTimeMillis()
-            debugCallback.onRequestTimeout(requestType, status, now - receiveStart.element, now - startMillis)
+            debugCallback.onSent(requestType, status, now - receiveStart.element, now - startMillis)
             responseCallback.onResult(null)
         }
-        BleUtils.runOnMain { executeRequest(readRequest, 0L) }
+        BleUtils.runOnMain(DelayedStopTask(this, readRequest, 0L))
     }
 
     private val receiver = NotifyReceiver(dataSender, blockingReader)
@@ -111,8 +111,8 @@ class WorkoutCommand(
         private val startTimeRef: Ref.LongRef,
         private val startMillis: Long,
         private val callback: ResultCallback<ResponsePayload>
-    ) : u2.b {
-        override fun a(device: BluetoothDevice, responseData: Data) {
+    ) : DataReceivedCallback {
+        override fun onDataReceived(device: BluetoothDevice, responseData: Data) {
             // A reply with no value returns without calling the callback.
             val value = responseData.value ?: return
             handler.debugCallback.onProgress(

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import app.band.callback.ResultCallback
 import h.l.b.c.protocol.CommandType
 import kotlin.jvm.internal.Ref
-import o.a.a.a.u2.d_2
+import no.nordicsemi.android.ble.callback.FailCallback
 
 class WriteCompleteCallback(
     private val handler: BandProtocolHandler,
@@ -12,13 +12,13 @@ class WriteCompleteCallback(
     private val startTimeRef: Ref.LongRef,
     private val startMillis: Long,
     private val callback: ResultCallback<*>
-) : d_2 {
+) : FailCallback {
 
     /**
      * Both durations are measured from now. If startTimeRef is still 0, the first duration equals
      * the raw current time in milliseconds.
      */
-    override fun a(device: BluetoothDevice, resultCode: Int) {
+    override fun onRequestFailed(device: BluetoothDevice, resultCode: Int) {
         handler.debugCallback.onSent(
             type,
             resultCode,

@@ -15,8 +15,8 @@ class ObvetorBleController(context: Context, debugCallback: TransferListener) {
 
     init {
         // callbacks implements both a and b, so the one instance is passed to both registrations.
-        bleManager.o(callbacks)
-        bleManager.p(callbacks)
+        bleManager.setConnectionObserver(callbacks)
+        bleManager.setBondingObserver(callbacks)
     }
 
     fun flush() {
@@ -35,7 +35,7 @@ class ObvetorBleController(context: Context, debugCallback: TransferListener) {
     }
 
     fun close() {
-        bleManager.b().f()
+        bleManager.disconnect().enqueue()
     }
 
     fun connect(device: BluetoothDevice, isOTA: Boolean) {

@@ -13,10 +13,10 @@ import app.band.device.ObvetorBandClient
 import app.band.device.WorkoutCommand
 import app.util2.BondingHelper
 import app.util2.KbLog
-import o.a.a.a.u1
+import no.nordicsemi.android.ble.BleManager
 import java.util.regex.Pattern
 
-class ObvetorBleManager(context: Context, private val debugCallback: TransferListener) : u1(context) {
+class ObvetorBleManager(context: Context, private val debugCallback: TransferListener) : BleManager(context) {
     private val tag = ObvetorBleManager::class.java.simpleName
 
     private var writeCharacteristic: BluetoothGattCharacteristic? = null
@@ -43,11 +43,11 @@ class ObvetorBleManager(context: Context, private val debugCallback: TransferLis
         }
     }
 
-    override fun s(): Boolean {
+    override fun shouldClearCacheWhenDisconnected(): Boolean {
         return true
     }
 
-    override fun f(): b {
+    override fun getGattCallback(): BleManagerGattCallback {
         return GattCallbacks()
     }
 
@@ -61,35 +61,36 @@ class ObvetorBleManager(context: Context, private val debugCallback: TransferLis
                     // Both models get the same send, notify, delay and q wiring. Only the client
                     // class differs.
                     return WorkoutCommand(
-                        { data: ByteArray -> v(writeGattCharacteristic, data) },
-                        { u(notifyGattCharacteristic) },
-                        { millis: Long -> t(millis) },
-                        q(notifyGattCharacteristic),
+                        { data: ByteArray -> writeCharacteristic(writeGattCharacteristic, data) },
+                        { waitForNotification(notifyGattCharacteristic) },
+                        { millis: Long -> sleep(millis) },
+                        setNotificationCallback(notifyGattCharacteristic),
                         debugCallback
                     )
                 }
 
                 BandModel.KeepB2 -> {
                     return ObvetorBandClient(
-                        { data: ByteArray -> v(writeGattCharacteristic, data) },
-                        { u(notifyGattCharacteristic) },
-                        { millis: Long -> t(millis) },
-                        q(notifyGattCharacteristic),
+                        { data: ByteArray -> writeCharacteristic(writeGattCharacteristic, data) },
+                        { waitForNotification(notifyGattCharacteristic) },
+                        { millis: Long -> sleep(millis) },
+                        setNotificationCallback(notifyGattCharacteristic),
                         debugCallback
                     )
                 }
+                else -> {}
             }
-            // Reached when band is null, since the when has no else branch.
+            // Reached when band is null.
             return null
         }
     }
 
-    private inner class GattCallbacks : b() {
+    private inner class GattCallbacks : BleManagerGattCallback() {
         /**
          * Returns true only if both characteristics were found. An unrecognised name skips the
          * lookup entirely.
          */
-        override fun U0(gatt: BluetoothGatt): Boolean {
+        override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
             deviceModel = findDeviceModel(gatt.device.name)
             var service: BluetoothGattService? = null
             deviceModel?.let { band ->
@@ -100,13 +101,13 @@ class ObvetorBleManager(context: Context, private val debugCallback: TransferLis
             return writeCharacteristic != null && notifyCharacteristic != null
         }
 
-        override fun r0() {
-            super.r0()
+        override fun initialize() {
+            super.initialize()
             val notifyChar = notifyCharacteristic
             notifyChar?.let {
                 // Runs before the handler is built. With no notify characteristic, both this and
                 // the handler are skipped.
-                this@ObvetorBleManager.d(it).f()
+                this@ObvetorBleManager.enableNotifications(it).enqueue()
                 protocolHandler = ProtocolFactory()
                     .createProtocolHandler(deviceModel, writeCharacteristic, notifyChar)
             }
@@ -115,15 +116,15 @@ class ObvetorBleManager(context: Context, private val debugCallback: TransferLis
         /**
          * Clears all connection state, so getProtocolHandler returns null afterwards.
          */
-        public override fun Q1() {
+        public override fun onServicesInvalidated() {
             writeCharacteristic = null
             notifyCharacteristic = null
             protocolHandler = null
         }
     }
 
-    override fun l(priority: Int, message: String) {
-        super.l(priority, message)
+    override fun log(priority: Int, message: String) {
+        super.log(priority, message)
         KbLog.instance.info(tag, message)
         // Above INFO means WARN, ERROR and ASSERT, which are also reported through onAbort.
         if (priority > Log.INFO) debugCallback.onAbort(message)
@@ -141,11 +142,11 @@ class ObvetorBleManager(context: Context, private val debugCallback: TransferLis
         // Taken before the request is built. If G fires 2500 ms later, onVersion receives 2500.
         val currentTimeMillis = System.currentTimeMillis()
 
-        val request = a(device)
-        request.M(3, RECEIVED_NO_RESPONSE)
-        request.P(RESPONSE_TIMEOUT)
-        request.Q(false)
-        request.H { _, timeToResponseTimeMillis ->
+        val request = connect(device)
+        request.retry(3, RECEIVED_NO_RESPONSE)
+        request.timeout(RESPONSE_TIMEOUT)
+        request.useAutoConnect(false)
+        request.fail { _, timeToResponseTimeMillis ->
             debugCallback.onConnectionChanged(
                 deviceModel?.shortName ?: "",
                 device.address,
@@ -153,11 +154,11 @@ class ObvetorBleManager(context: Context, private val debugCallback: TransferLis
                 isOTA
             )
         }
-        request.G {
+        request.done {
             val version = System.currentTimeMillis() - currentTimeMillis
             debugCallback.onVersion(deviceModel?.shortName ?: "", device.address, version)
         }
-        request.f()
+        request.enqueue()
     }
 
     private companion object {

@@ -2,7 +2,6 @@ package com.gartetro.keep.band.data
 
 import app.codec.CodecMarker
 import app.codec.annotation.FieldLayout
-import k.s.h_2
 import java.nio.ByteBuffer
 
 class AlgoAidSetTemplateResponse : CodecMarker {
@@ -27,14 +26,12 @@ class AlgoAidSetTemplateResponse : CodecMarker {
                     if (it.size >= 3) {
                         // The three bytes are padded with a zero fourth byte. getInt reads the
                         // result in ByteBuffer's default big-endian order.
-                        val timeArray = h_2.z(
-                            byteArrayOf(
+                        val timeArray = byteArrayOf(
                                 it[0],
                                 it[1],
                                 it[2],
                                 0x00
-                            )
-                        )
+                            ).reversedArray()
                         field = ByteBuffer.wrap(timeArray).getInt(0)
                     }
                 }

@@ -2,7 +2,6 @@ package com.gartetro.keep.band.data
 
 import app.codec.CodecMarker
 import app.codec.annotation.FieldLayout
-import k.s.h_2
 
 /**
  * Fixed widths: 16-byte name and serial, 2-byte hardware and 3-byte firmware version, 37 bytes in
@@ -25,7 +24,7 @@ class DeviceInfo(
      */
     fun getFirmwareVersion(): String? {
         return firmwareVersionBytes?.let { nonNullFirmwareVersionBytes ->
-            h_2.z(nonNullFirmwareVersionBytes)?.let { list ->
+            nonNullFirmwareVersionBytes.reversedArray()?.let { list ->
                 list.map {
                     it.toUByte()
                 }.joinToString(".")

@@ -3,7 +3,6 @@ package com.gartetro.keep.band.data
 import app.band.protocol.NotificationSource
 import app.codec.CodecMarker
 import app.codec.annotation.FieldLayout
-import k.d0.c_2
 import java.nio.charset.Charset
 
 /**
@@ -11,7 +10,7 @@ import java.nio.charset.Charset
  */
 class NotificationData(
     val type: NotificationSource = NotificationSource.WECHAT,
-    val format: Charset = c_2.a,
+    val format: Charset = Charsets.UTF_8,
     @FieldLayout(order = 2)
     private var contentLength: Byte = 0x00,
     @FieldLayout(order = 3)
@@ -29,8 +28,8 @@ class NotificationData(
      */
     @FieldLayout(order = 1)
     private var formatByte: Byte = when (format) {
-        c_2.b -> 0x00
-        c_2.a -> 0x01
+        Charsets.UTF_16 -> 0x00
+        Charsets.UTF_8 -> 0x01
         else -> throw IllegalArgumentException("not support charset")
     }
 }

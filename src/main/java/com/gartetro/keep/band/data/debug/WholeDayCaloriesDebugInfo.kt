@@ -2,7 +2,7 @@ package com.gartetro.keep.band.data.debug
 
 import app.codec.CodecMarker
 import app.codec.annotation.FieldLayout
-import app.util2.TimeFormat
+import app.util2.formatSeconds
 
 /**
  * Only height, weight and age are public, each widened to Int; every other field appears only
@@ -74,7 +74,7 @@ class WholeDayCaloriesDebugInfo : CodecMarker {
     private var zVelocity: Short = 0
 
     /**
-     * The four energy values go through TimeFormat.formatSeconds, not printed as raw integers.
+     * The four energy values go through formatSeconds, not printed as raw integers.
      * Height, weight and age use the masked getters.
      */
     override fun toString(): String {
@@ -88,10 +88,10 @@ class WholeDayCaloriesDebugInfo : CodecMarker {
                 ", " +
                 " 性别=$gender" +
                 ", \n 最近一分钟心率=$lastHeartRate" +
-                ", \n ree=" + TimeFormat.formatSeconds(ree) +
-                ", aee=" + TimeFormat.formatSeconds(aee) +
-                ", \n wholeDayRee=" + TimeFormat.formatSeconds(wholeDayRee) +
-                ", wholeDatAee=" + TimeFormat.formatSeconds(wholeDatAee) +
+                ", \n ree=" + formatSeconds(ree) +
+                ", aee=" + formatSeconds(aee) +
+                ", \n wholeDayRee=" + formatSeconds(wholeDayRee) +
+                ", wholeDatAee=" + formatSeconds(wholeDatAee) +
                 ", \n xVelocity=$xVelocity" +
                 ", yVelocity=$yVelocity" +
                 ", zVelocity=$zVelocity" +

@@ -3,7 +3,7 @@ package com.gartetro.keep.band.data.wrapper
 import app.codec.CodecMarker
 import app.codec.annotation.FieldLayout
 
-internal class ByteData(
+class ByteData(
     @FieldLayout(order = 0)
     private var data: Byte = 0
 ) : CodecMarker {

@@ -4,17 +4,19 @@ import h.l.b.c.protocol.FragmentType
 import app.band.util.ext.checksum
 import app.band.util.ext.readShort
 import no.nordicsemi.android.ble.data.Data
+import no.nordicsemi.android.ble.data.DataMerger
+import no.nordicsemi.android.ble.data.DataStream
 
-class ObvetorDataMerger constructor (
+class BandDataMerger constructor (
     private val notifyReceiver: NotifyReceiver? = null,
     private val packetReceiver: PacketReceiver? = null,
     private val filter: (ByteArray) -> Boolean
-) : o.a.a.a.v2.b {
+) : DataMerger {
 
     private val payload = mutableListOf<Byte>()
     private val chunks = mutableListOf<Byte>()
 
-    override fun a(output: o.a.a.a.v2.d_2, data: ByteArray?, index: Int): Boolean {
+    override fun merge(output: DataStream, data: ByteArray?, index: Int): Boolean {
         val packet = PacketParser.parsePacket(data)
         // Bytes that are not a known fragment are passed to both receivers as plain notifications.
         if (packet == null) {
@@ -38,7 +40,7 @@ class ObvetorDataMerger constructor (
                 }
                 // On a checksum mismatch nothing is emitted, but true is still returned.
                 if (checksumComp) {
-                    output.b(bytes)
+                    output.write(bytes)
                 }
                 return true
             }
@@ -69,7 +71,7 @@ class ObvetorDataMerger constructor (
                     return false
                 }
                 if (payload.checksum() == packet.checksum) {
-                    output.b(data)
+                    output.write(data)
                 }
                 return true
             }
