@@ -7,7 +7,7 @@ open class WorkoutControlCodec : Codec<PlaybackCommand>() {
      * Only the first byte is read. A null or empty array passes null to fromCode.
      */
     override fun decode(bytes: ByteArray?): PlaybackCommand {
-        return PlaybackCommand.fromCode(bytes?.firstOrNull())
+        return PlaybackCommand.from(bytes?.firstOrNull())
     }
 
     /**

@@ -11,9 +11,9 @@ open class WorkoutTypeCodec : Codec<Triple<VideoType, ActivityType, WorkoutType>
      */
     override fun decode(bytes: ByteArray?): Triple<VideoType, ActivityType, WorkoutType> {
         return Triple(
-            VideoType.fromCode(bytes?.getOrNull(0)),
-            ActivityType.fromCode(bytes?.getOrNull(1)),
-            WorkoutType.fromCode(bytes?.getOrNull(2)),
+            VideoType.from(bytes?.getOrNull(0)),
+            ActivityType.from(bytes?.getOrNull(1)),
+            WorkoutType.from(bytes?.getOrNull(2)),
         )
     }
 

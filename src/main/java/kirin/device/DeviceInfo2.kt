@@ -7,6 +7,10 @@ class DeviceInfo2(val deviceType: ClientPlatform,
                   val rssi: Int?,
                   val url: String) {
 
+    val name: String get() = deviceName
+
+    val baseUrl: String get() = url
+
 
     /**
      * Only url counts, so two entries for one url with different rssi or name are the same map

@@ -84,7 +84,7 @@ class DeviceManager(val config: ManagerConfig) {
     )
 
     val eventBus: EventBus
-        get() = server.eventBus
+        get() = server.deviceManager
 
     /**
      * Only the first matching branch runs, so an object implementing several listener interfaces
@@ -92,7 +92,7 @@ class DeviceManager(val config: ManagerConfig) {
      */
     fun addObserver(observer: ListenerRegistry.Listener) {
         when (observer) {
-            is DeviceListener -> finder.deviceListeners.register(observer)
+            is DeviceListener -> finder.listeners.register(observer)
             is FinderObserver -> logObservers.register(observer)
             is DeviceObserver -> deviceObservers.register(observer)
         }
@@ -102,7 +102,7 @@ class DeviceManager(val config: ManagerConfig) {
      * Works with any DeviceInfo2 that has the same url, because equality is by url.
      */
     fun getDeviceState(device: DeviceInfo2): ValueStore? {
-        return finder.state.devices[device]?.store
+        return finder.remoteDeviceManager.queries[device]?.abilities
     }
 
     /**
@@ -110,9 +110,9 @@ class DeviceManager(val config: ManagerConfig) {
      */
     fun devices(type: ClientPlatform? = null): List<DeviceInfo2> {
         if (type == null) {
-            return finder.state.devices.keys.toList()
+            return finder.remoteDeviceManager.queries.keys.toList()
         }
-        return finder.state.devices.keys.filter { it.deviceType == type }
+        return finder.remoteDeviceManager.queries.keys.filter { it.deviceType == type }
     }
 
     fun setFinderEnabled(enabled: Boolean) {

@@ -13,6 +13,6 @@ interface EventBus {
 
     fun <T: Codec<*>>  unsubscribe(clazz: KClass<T>)
 
-    fun <T: Codec<*>>  post3(clazz: KClass<T>, value: T)
+    fun <T: Codec<*>>  post(clazz: KClass<T>, value: T)
 
 }

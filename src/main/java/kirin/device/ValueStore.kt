@@ -14,7 +14,7 @@ interface ValueStore {
 
     fun <T : Codec<*>> replace(key: KClass<T>, codec: T)
 
-    fun <T : Codec<*>> get3(key: KClass<T>): T?
+    fun <T : Codec<*>> get(key: KClass<T>): T?
 
     val types: Set<KClass<out Codec<*>>>
 

@@ -11,12 +11,12 @@ import java.nio.ByteOrder
 import java.util.concurrent.Executors
 import kirin.device.DeviceObserver
 import kirin.device.LogTag
-import r.b.a.a.b
-import r.b.a.a.d_2
-import r.b.a.a.f_2
-import r.b.a.a.i.c_2
-import r.b.a.a.i.p_2
-import r.b.a.a.i.q_2
+import org.eclipse.californium.core.CoapClient as b
+import org.eclipse.californium.core.CoapObserveRelation as d_2
+import org.eclipse.californium.core.CoapResponse as f_2
+import org.eclipse.californium.core.coap.CoAP as c_2
+import org.eclipse.californium.core.coap.Request as p_2
+import org.eclipse.californium.core.coap.Response as q_2
 
 object CoapRequests {
 
@@ -30,35 +30,35 @@ object CoapRequests {
 
     fun sendRequest(
         client: b,
-        code: c_2.a,
+        code: c_2.Code,
         url: String,
         data: ByteArray? = null,
         isConfirmed: Boolean = false,
         onSuccess: ((f_2) -> Unit)? = null,
-        onFailure: ((c_2.c_3?, String) -> Unit)? = null,
+        onFailure: ((c_2.ResponseCode?, String) -> Unit)? = null,
         observer: DeviceObserver? = null,
     ): p_2 {
         val startTimeMills = System.currentTimeMillis()
         // Only GET, PUT and DELETE are accepted. Any other code throws before anything is sent.
         val request = when (code) {
-            c_2.a.GET -> p_2.D0()
-            c_2.a.PUT -> p_2.E0()
-            c_2.a.DELETE -> p_2.C0()
+            c_2.Code.GET -> p_2.newGet()
+            c_2.Code.PUT -> p_2.newPut()
+            c_2.Code.DELETE -> p_2.newDelete()
             else -> throw IllegalStateException("Unsupported request method")
         }
-        request.P0(url)
+        request.setURI(url)
         // Here PUT always gets the NON setting. queueRequest sets it only when isConfirmed is
         // true.
-        if (isConfirmed || code == c_2.a.PUT) {
-            request.l0(c_2.d_2.NON)
+        if (isConfirmed || code == c_2.Code.PUT) {
+            request.setType(c_2.Type.NON)
         }
-        request.M0(data)
+        request.setPayload(data)
         // Returns at once. Callbacks are posted to the main looper.
-        client.d(object : r.b.a.a.c_2() {
+        client.advanced(object : org.eclipse.californium.core.CoapHandler {
 
-            private fun notifyFailure(onFailure: ((c_2.c_3?, String) -> Unit)?, request: p_2) {
+            private fun notifyFailure(onFailure: ((c_2.ResponseCode?, String) -> Unit)?, request: p_2) {
                 if (onFailure != null) {
-                    onFailure(request.s0()?.q0(), describeFailure(request.s0()))
+                    onFailure(request.response?.code, describeFailure(request.response))
                 }
             }
 
@@ -68,12 +68,12 @@ object CoapRequests {
                 }
             }
 
-            private fun reportSent(observer: DeviceObserver?, url: String, code: c_2.a, request: p_2, requestSize: Int?, elapsedTimeMills: Long) {
+            private fun reportSent(observer: DeviceObserver?, url: String, code: c_2.Code, request: p_2, requestSize: Int?, elapsedTimeMills: Long) {
                 if (observer != null) {
                     observer.onRequestResponse(
                         url,
                         code.name,
-                        request.s0()?.q0()?.name ?: "",
+                        request.response?.code?.name ?: "",
                         0,
                         requestSize,
                         elapsedTimeMills,
@@ -90,20 +90,20 @@ object CoapRequests {
                 }
             }
 
-            override fun b(result: f_2?) {
-                // A null result and one failing result.d() both take the failure path.
-                if (result == null || !result.d()) {
-                    a()
+            override fun onLoad(result: f_2?) {
+                // A null result and one failing isSuccess both take the failure path.
+                if (result == null || !result.isSuccess) {
+                    onError()
                 }
                 else {
                     mainHandler.post {
                         deliverResponse(onSuccess, result)
                     }
-                    complete(result.c()?.size)
+                    complete(result.payload?.size)
                 }
             }
 
-            override fun a() {
+            override fun onError() {
                 mainHandler.post {
                     notifyFailure(onFailure, request)
                 }
@@ -117,27 +117,27 @@ object CoapRequests {
 
     fun queueRequest(
         client: b,
-        code: c_2.a,
+        code: c_2.Code,
         url: String,
         logInfo: (tag: LogTag, message: String) -> Unit,
         data: ByteArray? = null,
         isConfirmed: Boolean = false,
         onSuccess: ((f_2) -> Unit)? = null,
-        onFailure: ((c_2.c_3?, String) -> Unit)? = null,
+        onFailure: ((c_2.ResponseCode?, String) -> Unit)? = null,
         observer: DeviceObserver? = null,
     ): p_2 {
         val startTimeMills = System.currentTimeMillis()
         val request = when (code) {
-            c_2.a.GET -> p_2.D0()
-            c_2.a.PUT -> p_2.E0()
-            c_2.a.DELETE -> p_2.C0()
+            c_2.Code.GET -> p_2.newGet()
+            c_2.Code.PUT -> p_2.newPut()
+            c_2.Code.DELETE -> p_2.newDelete()
             else -> throw IllegalStateException("Unsupported request method")
         }
-        request.P0(url)
+        request.setURI(url)
         if (isConfirmed) {
-            request.l0(c_2.d_2.NON)
+            request.setType(c_2.Type.NON)
         }
-        request.M0(data)
+        request.setPayload(data)
         // client.c blocks on a pool thread, so the request is returned before the query ends.
         executor.execute {
             runQuery(logInfo, url, client, request, startTimeMills, onFailure, onSuccess, observer, code, data)
@@ -145,10 +145,10 @@ object CoapRequests {
         return request
     }
 
-    private fun runQuery(logInfo: (tag: LogTag, message: String) -> Unit, url: String, client: b, request: p_2, startTimeMills: Long, onFailure: ((c_2.c_3?, String) -> Unit)?, onSuccess: ((f_2) -> Unit)?, observer: DeviceObserver?, code: c_2.a, data: ByteArray?) {
+    private fun runQuery(logInfo: (tag: LogTag, message: String) -> Unit, url: String, client: b, request: p_2, startTimeMills: Long, onFailure: ((c_2.ResponseCode?, String) -> Unit)?, onSuccess: ((f_2) -> Unit)?, observer: DeviceObserver?, code: c_2.Code, data: ByteArray?) {
         logInfo(LogTag.DEVICE_MESH, "start query $url")
         val result = try {
-            client.c(request)
+            client.advanced(request)
         }
         catch (e: Exception) {
             logInfo(LogTag.DEVICE_MESH, "query failure $url")
@@ -158,7 +158,7 @@ object CoapRequests {
             return
         }
         // A null result still reaches the observer below, with a null response size.
-        if (result == null || !result.d()) {
+        if (result == null || !result.isSuccess) {
             logInfo(LogTag.DEVICE_MESH, "query failure $url")
             mainHandler.post {
                 notifyTimeout(onFailure, request)
@@ -182,9 +182,9 @@ object CoapRequests {
     /**
      * Same body as notifyFailure. Both take their message from describeFailure.
      */
-    private fun notifyTimeout(onFailure: ((c_2.c_3?, String) -> Unit)?, request: p_2) {
+    private fun notifyTimeout(onFailure: ((c_2.ResponseCode?, String) -> Unit)?, request: p_2) {
         if (onFailure != null) {
-            onFailure(request.s0()?.q0(), describeFailure(request.s0()))
+            onFailure(request.response?.code, describeFailure(request.response))
         }
     }
 
@@ -194,20 +194,20 @@ object CoapRequests {
         }
     }
 
-    private fun notifyFailure(onFailure: ((c_2.c_3?, String) -> Unit)?, request: p_2) {
+    private fun notifyFailure(onFailure: ((c_2.ResponseCode?, String) -> Unit)?, request: p_2) {
         if (onFailure != null) {
-            onFailure(request.s0()?.q0(), describeFailure(request.s0()))
+            onFailure(request.response?.code, describeFailure(request.response))
         }
     }
 
-    private fun reportResult(observer: DeviceObserver?, url: String, code: c_2.a, request: p_2, data: ByteArray?, result: f_2?, elapsedTimeMills: Long) {
+    private fun reportResult(observer: DeviceObserver?, url: String, code: c_2.Code, request: p_2, data: ByteArray?, result: f_2?, elapsedTimeMills: Long) {
         if (observer != null) {
             observer.onRequestResponse(
                 url,
                 code.name,
-                request.s0()?.q0()?.name ?: "",
+                request.response?.code?.name ?: "",
                 data?.size,
-                result?.c()?.size,
+                result?.payload?.size,
                 elapsedTimeMills,
             )
         }
@@ -217,24 +217,24 @@ object CoapRequests {
         client: b,
         url: String,
         onSuccess: ((f_2) -> Unit)?,
-        onFailure: ((c_2.c_3?, String) -> Unit)?,
+        onFailure: ((c_2.ResponseCode?, String) -> Unit)?,
         observer: DeviceObserver?,
     ): d_2 {
         val startTimeMills = System.currentTimeMillis()
         // Built the same way as GET in sendRequest.
-        val request = p_2.D0()
-        request.P0(url)
-        val handler = object : r.b.a.a.c_2() {
+        val request = p_2.newGet()
+        request.setURI(url)
+        val handler = object : org.eclipse.californium.core.CoapHandler {
             private fun deliverResponse(onSuccess: ((f_2) -> Unit)?, result: f_2) {
                 if (onSuccess != null) {
                     onSuccess(result)
                 }
             }
 
-            private fun notifyStatus(onFailure: ((c_2.c_3?, String) -> Unit)?, request: p_2, failureDescription: String) {
+            private fun notifyStatus(onFailure: ((c_2.ResponseCode?, String) -> Unit)?, request: p_2, failureDescription: String) {
                 if (onFailure != null) {
                     onFailure(
-                        request.s0()?.q0(),
+                        request.response?.code,
                         failureDescription
                     )
                 }
@@ -244,7 +244,7 @@ object CoapRequests {
                 if (observer != null) {
                     observer.onResponse(
                         url,
-                        request.s0()?.q0()?.name ?: "",
+                        request.response?.code?.name ?: "",
                         0,
                         elapsedTimeMills,
                     )
@@ -260,28 +260,28 @@ object CoapRequests {
                 }
             }
 
-            override fun b(result: f_2?) {
+            override fun onLoad(result: f_2?) {
                 if (result == null) {
-                    a()
+                    onError()
                 }
-                else if (c_2.c_3.d(result.b())) {
+                else if (c_2.ResponseCode.isSuccess(result.code)) {
                     mainHandler.post {
                         deliverResponse(onSuccess, result)
                     }
                     complete()
                 }
                 else {
-                    a()
+                    onError()
                 }
             }
 
-            override fun a() {
-                // request.t() text takes priority over describeFailure.
-                val msg = if (request.t() != null) {
-                    request.t().toString()
+            override fun onError() {
+                // request.sendError text takes priority over describeFailure.
+                val msg = if (request.sendError != null) {
+                    request.sendError.toString()
                 }
                 else {
-                    describeFailure(request.s0())
+                    describeFailure(request.response)
                 }
                 mainHandler.post {
                     notifyStatus(onFailure, request, msg)
@@ -289,8 +289,8 @@ object CoapRequests {
                 complete()
             }
         }
-        request.H0()
-        return client.m(request, handler)
+        request.setObserve()
+        return client.observe(request, handler)
     }
 
     /**
@@ -299,11 +299,11 @@ object CoapRequests {
      */
     fun describeFailure(response: q_2?): String {
         return if (response == null) "unknown" else
-            if (response.D()) "canceled "
-            else if (response.t() != null) response.t().message + " "
-            else if (response.H()) "rejected "
-            else if (response.C()) "acked "
-            else if (response.J()) "timeout "
+            if (response.isCanceled) "canceled "
+            else if (response.sendError != null) response.sendError.message + " "
+            else if (response.isRejected) "rejected "
+            else if (response.isAcknowledged) "acked "
+            else if (response.isTimedOut) "timeout "
             else "unknown"
     }
 
@@ -316,10 +316,10 @@ object CoapRequests {
         return "$baseUrl${paths.joinToString(separator = "/")}"
     }
 
-    fun coapUrl(endpoint: r.b.a.a.l.c.a?): String {
-        endpoint ?: return ""
+    fun org.eclipse.californium.core.server.resources.CoapExchange?.coapUrl(): String {
+        this ?: return ""
         // No port and no trailing slash. A null endpoint gives an empty string.
-        return "coap://${endpoint.f().hostAddress}"
+        return "coap://${sourceAddress.hostAddress}"
     }
 
     fun findSiteLocalIp(): Int? {
@@ -351,6 +351,8 @@ object CoapRequests {
     fun intToIp(int: Int): String {
         return "${(int shr 0) and 0xFF}.${(int shr 8) and 0xFF}.${(int shr 16) and 0xFF}.${(int shr 24) and 0xFF}"
     }
+
+    fun String.toAddress(port: Int): String = buildUrl(this, port)
 
     fun formatHex(value: Short): String {
         // Negative values print as unsigned 16-bit: -1 gives "FFFF", and 0x1A gives "001A".

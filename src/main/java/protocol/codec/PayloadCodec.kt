@@ -2,7 +2,9 @@ package protocol.codec
 
 import app.workout.model.DataField
 import java.nio.ByteBuffer
-import mesh.ble.byteOrder
+import mesh.ble.MeshConstants.byteOrder
+
+object PayloadCodec {
 
 /**
  * Any length other than exactly two bytes yields (0, 0).
@@ -177,4 +179,5 @@ fun encodeStringPair(pair: Pair<String, String>?): ByteArray {
     if (pair == null)
         return byteArrayOf()
     return encodeStringList(listOf(pair.first, pair.second))
+}
 }

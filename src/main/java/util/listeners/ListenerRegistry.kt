@@ -1,7 +1,7 @@
 package util.listeners
 
 import java.lang.ref.WeakReference
-import mesh.ble.mainHandler
+import mesh.ble.CoapRequests.mainHandler
 
 class ListenerRegistry<T : ListenerRegistry.Listener> {
 
@@ -21,7 +21,7 @@ class ListenerRegistry<T : ListenerRegistry.Listener> {
         }
     }
 
-    fun notifyListeners(l: (T.() -> Unit)?) {
+    fun notifyListeners(l: ((T) -> Unit)?) {
         synchronized(listeners) {
             val it = listeners.iterator()
             while (it.hasNext()) {

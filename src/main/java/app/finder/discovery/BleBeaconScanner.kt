@@ -5,7 +5,7 @@ import com.gartetro.kirin.codec.ServiceData
 import kirin.device.LogTag
 import mesh.ble.MeshConstants
 import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat
-import app.finder.discovery.ScanCallback
+import no.nordicsemi.android.support.v18.scanner.ScanCallback
 import no.nordicsemi.android.support.v18.scanner.ScanFilter
 import no.nordicsemi.android.support.v18.scanner.ScanResult
 import no.nordicsemi.android.support.v18.scanner.ScanSettings
@@ -27,19 +27,19 @@ class BleBeaconScanner(
 
     private val bleScanCallback = object : ScanCallback() {
         override fun onScanResult(callbackType: Int, result: ScanResult) {
-            result.c()?.e(MeshConstants.serviceUuid)?.let { bytes ->
+            result.scanRecord?.getServiceData(MeshConstants.serviceUuid)?.let { bytes ->
                 if (callbackType == 1) {
                     // A payload that fails to decode returns from the callback, so nothing is
                     // forwarded for that result.
                     val beaconData = try {
-                        EndianReader.DEFAULT.decode(bytes, ServiceData::class.java)
+                        EndianReader.DEFAULT.decode(bytes, ServiceData::class.java)!!
                     } catch (e: Exception) {
                         e.printStackTrace()
                         logger?.invoke(LogTag.FINDER_BLE, "Beacon decode error: $e")
                         return
                     }
-                    scanCallback(beaconData, result.b())
-                    logger?.invoke(LogTag.FINDER_BLE, "Beacon found: $beaconData<${result.b()}>")
+                    scanCallback(beaconData, result.rssi)
+                    logger?.invoke(LogTag.FINDER_BLE, "Beacon found: $beaconData<${result.rssi}>")
                 }
             }
         }
@@ -61,7 +61,7 @@ class BleBeaconScanner(
 
     fun stopScan() {
         try {
-            scanner.d(bleScanCallback)
+            scanner.stopScan(bleScanCallback)
             logger?.invoke(LogTag.FINDER_BLE, "Stop scan")
         } catch (e: Exception) {
             logger?.invoke(LogTag.FINDER_BLE, "Stop scan failed: $e")

@@ -1,12 +1,12 @@
 package app.finder.discovery
 
 import mesh.ble.CoapRequests
-import app.mesh.finder.device.DeviceInfo
+import kirin.device.DeviceInfo2 as DeviceInfo
 import kirin.device.DeviceObserver
 import kirin.device.LogTag
 import protocol.codec.PayloadCodec
-import r.b.a.a.i.c_2
-import r.b.a.a.i.p_2
+import org.eclipse.californium.core.coap.CoAP as c_2
+import org.eclipse.californium.core.coap.Request as p_2
 
 /**
  * Keeps one query per discovered device and re-queries every known device every 15 seconds;
@@ -18,7 +18,7 @@ class DeviceDiscovery(private val onDeviceAvailable: (DeviceInfo)->Unit,
                       private val config: DeviceObserver?) {
 
     val queries = mutableMapOf<DeviceInfo, DeviceQuery>()
-    private val timer = r.b.a.a.b().apply { t(5000) }
+    private val timer = org.eclipse.californium.core.CoapClient().apply { setTimeout(5000L) }
     private var running = false
 
     fun onDeviceFound(device: DeviceInfo) {
@@ -42,14 +42,14 @@ class DeviceDiscovery(private val onDeviceAvailable: (DeviceInfo)->Unit,
         fun queryAbilities(device: DeviceInfo) {
             logger(LogTag.DEVICE_MESH, "Query abilities of $device")
             CoapRequests.queueRequest(
-                    timer, c_2.a.GET, CoapRequests.joinUrl(device.url, "q"),
+                    timer, c_2.Code.GET, CoapRequests.joinUrl(device.url, "q"),
                     logger, null, false,
                     { response ->
                         failureCounts[device] = 0
-                        val endpoints = PayloadCodec.parseResources(response.c())
+                        val endpoints = PayloadCodec.parseResources(response.payload)
                         if (abilities == null) {
                             logger(LogTag.DEVICE_MESH, "create new RemoteAbilitiesDelegate with device $device")
-                            val t = r.b.a.a.b().apply { t(5000) }
+                            val t = org.eclipse.californium.core.CoapClient().apply { setTimeout(5000L) }
                             abilities = RemoteDelegate(t, device, endpoints, null, logger, config)
                             onDeviceAvailable(device)
                         } else {
@@ -59,7 +59,7 @@ class DeviceDiscovery(private val onDeviceAvailable: (DeviceInfo)->Unit,
                         logger(LogTag.DEVICE_MESH, "Query $device response: $endpoints")
                     },
                     { code, msg ->
-                        logger(LogTag.DEVICE_MESH, "Query $device error: ${code?.c} $msg")
+                        logger(LogTag.DEVICE_MESH, "Query $device error: ${code?.value} $msg")
                         request = null
                         // The count is read before the increment, so removal happens on the fourth
                         // failure in a row: stored counts go 1, 2, 3, and the fourth failure sees

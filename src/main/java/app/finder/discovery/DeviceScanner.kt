@@ -7,9 +7,9 @@ import kirin.device.DeviceInfo2
 import kirin.device.DeviceListener
 import kirin.device.DeviceObserver
 import kirin.device.LogTag
-import mesh.ble.getWifiIp
-import mesh.ble.intToIp
-import mesh.ble.toAddress
+import mesh.ble.CoapRequests.getWifiIp
+import mesh.ble.CoapRequests.intToIp
+import mesh.ble.CoapRequests.toAddress
 import util.listeners.ListenerRegistry
 
 class DeviceScanner(
@@ -22,10 +22,10 @@ class DeviceScanner(
     val remoteDeviceManager =
         DeviceDiscovery(
             { device ->
-                listeners.notifyListeners { it.foundDevice(device) }
+                listeners.notifyListeners { it.onDeviceUpdated(device) }
             },
             { device ->
-                listeners.notifyListeners { it.lostDevice(device) }
+                listeners.notifyListeners { it.onDeviceLost(device) }
             },
             logger,
             store
@@ -46,9 +46,9 @@ class DeviceScanner(
     private var localDeviceId = getWifiIp(context)
 
     private fun onServiceDiscovered(data: ServiceData, rssi: Int?) {
-        val fanId = data.getIp()
+        val fanId = data.ip
         // && binds tighter than ||, so an IP of 0 is ignored even when localDeviceId is null.
-        if (localDeviceId != null && fanId == localDeviceId || data.getIp() == 0) {
+        if (localDeviceId != null && fanId == localDeviceId || data.ip == 0) {
             logger(LogTag.FINDER, "Local device, ignore")
             return
         }
@@ -56,11 +56,11 @@ class DeviceScanner(
         // A missing rssi means the device was found over the LAN instead of BLE
         logger(LogTag.FINDER, "Remote device found: $data [${rssi ?: "LAN"}]")
 
-        val foundDevice = DeviceInfo2(data.getId(), data.getName(), rssi, intToIp(data.getIp()).toAddress(data.getPort()))
+        val foundDevice = DeviceInfo2(data.getId(), data.name, rssi, intToIp(data.ip).toAddress(data.port))
         // The discovery manager drives foundDevice and lostDevice, while deviceFound fires on
         // every report, including repeats.
         remoteDeviceManager.onDeviceFound(foundDevice)
-        listeners.notifyListeners { it.deviceFound(foundDevice) }
+        listeners.notifyListeners { it.onDeviceFound(foundDevice) }
     }
 
     fun start(isScanBeacons: Boolean) {
@@ -69,12 +69,12 @@ class DeviceScanner(
         if (isScanBeacons && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             beaconScanner.startScan()
         }
-        multicastServer.g()
+        multicastServer.start()
         remoteDeviceManager.start()
     }
 
     fun stop() {
         beaconScanner.stopScan()
-        multicastServer.h()
+        multicastServer.stop()
     }
 }

@@ -3,14 +3,14 @@ package app.finder.discovery
 import com.gartetro.kirin.codec.ServiceData
 import app.codec.EndianReader
 import kirin.device.LogTag
-import mesh.ble.mainHandler
-import r.b.a.a.e_2
-import r.b.a.a.g_2
-import r.b.a.a.i.c_2
-import r.b.a.a.j.b
-import r.b.a.a.l.c.a
-import r.b.a.b.t_2
-import r.b.a.b.u.i_2
+import mesh.ble.CoapRequests.mainHandler
+import org.eclipse.californium.core.CoapResource as e_2
+import org.eclipse.californium.core.CoapServer as g_2
+import org.eclipse.californium.core.coap.CoAP as c_2
+import org.eclipse.californium.core.network.CoapEndpoint as b
+import org.eclipse.californium.core.server.resources.CoapExchange as a
+import org.eclipse.californium.elements.UdpMulticastConnector as t_2
+import org.eclipse.californium.elements.util.NetworkInterfacesUtil as i_2
 
 class MulticastServer(
     val logger: (LogTag, String) -> Unit,
@@ -25,23 +25,23 @@ class MulticastServer(
         configure()
     }
 
-    override fun g() {
-        // If the first start throws, the later endpoint and super.g() are skipped; "Start" is
+    override fun start() {
+        // If the first start throws, the later endpoint and super.start() are skipped; "Start" is
         // still logged afterwards.
         try {
             anyAddressEndpoint?.start()
             interfaceEndpoint?.start()
-            super.g()
+            super.start()
         } catch (e: Exception) {
             logger(LogTag.SERVER_MULTICAST, "Start error ${e.message}")
         }
         logger(LogTag.SERVER_MULTICAST, "Start")
     }
 
-    override fun h() {
+    override fun stop() {
         anyAddressEndpoint?.stop()
         interfaceEndpoint?.stop()
-        super.h()
+        super.stop()
 
         logger(LogTag.SERVER_MULTICAST, "Stop")
     }
@@ -49,48 +49,48 @@ class MulticastServer(
     private fun configure() {
         // interfaceEndpoint has not been created yet at this point
         val multicast =
-            b.m_2()
-                .apply { b(interfaceEndpoint) }
-                .a()
+            b.Builder()
+                .apply { setConnector(interfaceEndpoint) }
+                .build()
 
         val anyAddress =
-            t_2.b()
-                .apply { b(c_2.b_3, 19501) }
-                .a()
+            t_2.Builder()
+                .apply { setLocalAddress(c_2.MULTICAST_IPV4, 19501) }
+                .build()
         anyAddressEndpoint = anyAddress
-        multicast.N(anyAddress)
-        val fanAddress = i_2.a()
+        multicast.addMulticastReceiver(anyAddress)
+        val fanAddress = i_2.getBroadcastIpv4()
         // When i_2.a() returns null, only the any-address endpoint is registered.
         if (fanAddress != null) {
-            val interfaceAddress = t_2.b()
-                .apply { b(fanAddress, 19501) }
-                .a()
+            val interfaceAddress = t_2.Builder()
+                .apply { setLocalAddress(fanAddress, 19501) }
+                .build()
             interfaceEndpoint = interfaceAddress
-            multicast.N(interfaceAddress)
+            multicast.addMulticastReceiver(interfaceAddress)
         }
 
-        c(multicast)
+        addEndpoint(multicast)
 
-        b(MulticastListener())
+        add(MulticastListener())
 
         logger(LogTag.SERVER_MULTICAST, "Init")
     }
 
 
     private inner class MulticastListener : e_2("kirin") {
-        override fun y(message: a?) {
+        override fun handlePOST(message: a?) {
             // Both entry points share one handler, so messages are treated the same either way.
-            z(message)
+            handlePUT(message)
         }
 
-        override fun z(message: a?) {
-            if (message == null || !message.g()) {
+        override fun handlePUT(message: a?) {
+            if (message == null || !message.isMulticastRequest) {
                 return
             }
-            val bytes = message.e() ?: return
+            val bytes = message.requestPayload ?: return
             // Undecodable payloads return early and are never marked VALID.
             val serviceData = try {
-                EndianReader.DEFAULT.decode(bytes, ServiceData::class.java)
+                EndianReader.DEFAULT.decode(bytes, ServiceData::class.java)!!
             } catch (e: Exception) {
                 e.printStackTrace()
                 return
@@ -101,7 +101,7 @@ class MulticastServer(
             mainHandler.post {
                 deviceCallback(serviceData, null)
             }
-            message.h(c_2.c_3.VALID)
+            message.respond(c_2.ResponseCode.VALID)
 
             logger(LogTag.FINDER_MULTICAST, "Server found: $serviceData")
         }

@@ -2,19 +2,19 @@ package app.finder.discovery
 
 import android.os.Looper
 import mesh.ble.CoapRequests
-import app.finder.core.device.DeviceInfo
+import kirin.device.DeviceInfo2 as DeviceInfo
 import kirin.device.DeviceObserver
 import kirin.device.LogTag
 import kirin.device.ValueStore
 import device.codec.Codec
 import device.codec.FieldCodecRegistry
-import app.finder.core.model.FiniteDataType
-import app.finder.core.model.toResourceName
+import app.workout.model.DataField as FiniteDataType
+import app.workout.model.toKirinName as toResourceName
 import protocol.codec.ResourcesData
-import r.b.a.a.b
-import r.b.a.a.d_2
-import r.b.a.a.i.c_2
-import r.b.a.a.i.c_2.c_3
+import org.eclipse.californium.core.CoapClient as b
+import org.eclipse.californium.core.CoapObserveRelation as d_2
+import org.eclipse.californium.core.coap.CoAP as c_2
+import org.eclipse.californium.core.coap.CoAP.ResponseCode as c_3
 import kotlin.reflect.KClass
 
 class RemoteDelegate(
@@ -32,19 +32,19 @@ class RemoteDelegate(
      * findResourceType.
      */
     private val observables: MutableSet<KClass<out Codec<*>>> =
-        resources.observableTypes.mapNotNull { FieldCodecRegistry.entriesByType[it]?.codecClass }.toMutableSet()
+        resources.get.mapNotNull { FieldCodecRegistry.fieldCodecs[it]?.clazz }.toMutableSet()
     private val writables: MutableSet<KClass<out Codec<*>>> =
-        resources.writableTypes.mapNotNull { FieldCodecRegistry.entriesByType[it]?.codecClass }.toMutableSet()
+        resources.put.mapNotNull { FieldCodecRegistry.fieldCodecs[it]?.clazz }.toMutableSet()
     private val readables: MutableSet<KClass<out Codec<*>>> =
-        resources.readableTypes.mapNotNull { FieldCodecRegistry.entriesByType[it]?.codecClass }.toMutableSet()
+        resources.delete.mapNotNull { FieldCodecRegistry.fieldCodecs[it]?.clazz }.toMutableSet()
 
     /**
      * Returns the live set, so a caller holding it sees the changes made by reloadResources.
      */
-    override fun types(): Set<KClass<out Codec<*>>> = observables
+    override val types: Set<KClass<out Codec<*>>> get() = observables
 
-    override fun <T : Codec<*>> observe(clazz: KClass<T>, callback: T) {
-        val type = findResourceType(clazz, types())
+    override fun <T : Codec<*>> put(clazz: KClass<T>, callback: T) {
+        val type = findResourceType(clazz, types)
         log(type, "observe ${type.toResourceName()}")
         // The handle is keyed by the callback instance. Every response, successful or not, also
         // reaches errorHandler with the status it carries, which may be null.
@@ -53,83 +53,83 @@ class RemoteDelegate(
             url = CoapRequests.joinUrl(
                 device.baseUrl, type.toResourceName()
             ),
-            observer = { response ->
-                callback.receive(response.c())
-                errorHandler?.invoke(response.b())
-                log(type, "observe response ${response.b()?.c} size = ${response.c()?.size}")
+            onSuccess = { response ->
+                callback.receive(response.payload)
+                errorHandler?.invoke(response.code)
+                log(type, "observe response ${response.code?.value} size = ${response.payload?.size}")
             },
-            errorCallback = { status, msg ->
+            onFailure = { status, msg ->
                 errorHandler?.invoke(status)
-                log(type, "observe error ${status?.c}: $msg")
+                log(type, "observe error ${status?.value}: $msg")
             },
-            scheduler = scheduler
+            observer = scheduler
         )
     }
 
-    override fun <T : Codec<*>> cancelObserve(clazz: KClass<T>, callback: T) {
-        val type = findResourceType(clazz, types())
+    override fun <T : Codec<*>> putIfAbsent(clazz: KClass<T>, callback: T) {
+        val type = findResourceType(clazz, types)
         // A callback that was never observed has nothing to cancel, so this only logs.
-        callbacks[callback]?.i()
+        callbacks[callback]?.proactiveCancel()
         callbacks.remove(callback)
         log(type, "observe canceled")
     }
 
-    override fun <T : Codec<*>> read(clazz: KClass<T>, callback: T) {
-        val type = findResourceType(clazz, types())
+    override fun <T : Codec<*>> replace(clazz: KClass<T>, callback: T) {
+        val type = findResourceType(clazz, types)
         log(type, "read ${type.toResourceName()}")
         // Unlike observe, a failed read resets the callback codec before the error is reported.
-        CoapRequests.request(
+        CoapRequests.sendRequest(
             client = client,
-            code = c_2.a.GET,
+            code = c_2.Code.GET,
             url = CoapRequests.joinUrl(
                 device.baseUrl, type.toResourceName()
             ),
-            responseCallback = { response ->
-                callback.receive(response.c())
-                errorHandler?.invoke(response.b())
-                log(type, "read response ${response.b()?.c} size = ${response.c()?.size}")
+            onSuccess = { response ->
+                callback.receive(response.payload)
+                errorHandler?.invoke(response.code)
+                log(type, "read response ${response.code?.value} size = ${response.payload?.size}")
             },
-            errorCallback = { status, msg ->
+            onFailure = { status, msg ->
                 callback.reset()
                 errorHandler?.invoke(status)
-                log(type, "read error ${status?.c}: $msg")
+                log(type, "read error ${status?.value}: $msg")
             },
-            scheduler = scheduler
+            observer = scheduler
         )
     }
 
-    override fun keys(): Set<KClass<out Codec<*>>> = writables
+    override val keys: Set<KClass<out Codec<*>>> get() = writables
 
     // Creates a codec for the type whose written bytes are sent to the device as PUT requests.
     override fun <T : Codec<*>> get(clazz: KClass<T>): T? {
-        val type = findResourceType(clazz, keys())
+        val type = findResourceType(clazz, keys)
         val url = CoapRequests.joinUrl(device.baseUrl, type.toResourceName())
         log(type, "write ${type.toResourceName()}")
         val writer: (ByteArray) -> Unit = {
-            CoapRequests.request(
+            CoapRequests.sendRequest(
                 client = client,
-                code = c_2.a.PUT,
+                code = c_2.Code.PUT,
                 url = url,
-                payload = it,
-                responseCallback = { response ->
-                    errorHandler?.invoke(response.b())
-                    log(type, "write response ${response.b()?.c}")
+                data = it,
+                onSuccess = { response ->
+                    errorHandler?.invoke(response.code)
+                    log(type, "write response ${response.code?.value}")
                 },
-                errorCallback = { status, msg ->
+                onFailure = { status, msg ->
                     errorHandler?.invoke(status)
-                    log(type, "write error ${status?.c}: $msg")
+                    log(type, "write error ${status?.value}: $msg")
                 }
             )
         }
         // Each call builds a fresh codec. The result is null when the type has no factory or the
         // factory yields a different codec class.
-        val codec = FieldCodecRegistry.entriesByType[type]?.factory?.invoke()
-        codec?.setWriter(writer)
+        val codec = FieldCodecRegistry.fieldCodecs[type]?.constructor?.invoke()
+        codec?.onEmit(writer)
         return codec as? T
     }
 
     fun dispose() {
-        client.v()
+        client.shutdown()
         // Stored handles are dropped without calling i() on them, so a later cancelObserve only
         // logs.
         callbacks.clear()
@@ -144,7 +144,7 @@ class RemoteDelegate(
         check(clazz in types) {
             "Illegal action: $clazz"
         }
-        return FieldCodecRegistry.typesByCodec[clazz] ?: error("Illegal clazz type: $clazz")
+        return FieldCodecRegistry.fieldsByCodec[clazz] ?: error("Illegal clazz type: $clazz")
     }
 
     private fun log(type: FiniteDataType, s: String) {
@@ -158,17 +158,17 @@ class RemoteDelegate(
     fun reloadResources(resources: ResourcesData) {
         this.observables.clear()
         this.observables.addAll(
-            resources.observableTypes.mapNotNull { FieldCodecRegistry.entriesByType[it]?.codecClass }.toMutableSet()
+            resources.get.mapNotNull { FieldCodecRegistry.fieldCodecs[it]?.clazz }.toMutableSet()
         )
 
         this.writables.clear()
         this.writables.addAll(
-            resources.writableTypes.mapNotNull { FieldCodecRegistry.entriesByType[it]?.codecClass }.toMutableSet()
+            resources.put.mapNotNull { FieldCodecRegistry.fieldCodecs[it]?.clazz }.toMutableSet()
         )
 
         this.readables.clear()
         this.readables.addAll(
-            resources.readableTypes.mapNotNull { FieldCodecRegistry.entriesByType[it]?.codecClass }.toMutableSet()
+            resources.delete.mapNotNull { FieldCodecRegistry.fieldCodecs[it]?.clazz }.toMutableSet()
         )
     }
 }

@@ -9,10 +9,10 @@ internal object ScanSettingsFactory : () -> ScanSettings {
     override fun invoke(): ScanSettings {
         return ScanSettings.Builder()
             .apply {
-                d(true)
-                j(1)
+                setLegacy(true)
+                setScanMode(ScanSettings.SCAN_MODE_BALANCED)
                 setReportDelay(0)
-                k(false)
+                setUseHardwareBatchingIfSupported(false)
             }
             .build()
     }

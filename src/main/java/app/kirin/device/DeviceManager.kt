@@ -1,6 +1,6 @@
 package app.kirin.device
 
-import app.kirin.core.DeviceHub
+import kirin.device.DeviceManager as DeviceHub
 import kirin.device.DeviceInfo2
 import kirin.device.DeviceListener
 import device.codec.BooleanCodec

@@ -1,6 +1,6 @@
 package app.kirin.device
 
-import app.kirin.core.DeviceHub
+import kirin.device.DeviceManager as DeviceHub
 import device.codec.StringListCodec
 import device.codec.ValueCodec
 

@@ -1,6 +1,6 @@
 package app.workout.model
 
-import mesh.ble.formatHex
+import mesh.ble.CoapRequests.formatHex
 
 /**
  * The name embeds formatHex of the code, so changing a field's code changes its name.

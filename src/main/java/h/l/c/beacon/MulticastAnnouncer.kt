@@ -2,14 +2,14 @@ package h.l.c.beacon
 
 import app.codec.EndianReader
 import kirin.device.LogTag
-import app.link.core.buildUrl
-import app.link.core.mainHandler
-import app.link.core.sendRequest
+import mesh.ble.CoapRequests.buildUrl
+import mesh.ble.CoapRequests.mainHandler
+import mesh.ble.CoapRequests.sendRequest
 import com.gartetro.kirin.codec.ServiceData
-import r.b.a.a.b
-import r.b.a.a.i.c_2
-import r.b.a.a.j.b.m_2
-import r.b.a.b.u.i_2
+import org.eclipse.californium.core.CoapClient as b
+import org.eclipse.californium.core.coap.CoAP as c_2
+import org.eclipse.californium.core.network.CoapEndpoint.Builder as m_2
+import org.eclipse.californium.elements.util.NetworkInterfacesUtil as i_2
 
 /**
  * Sends the encoded service data every 5000 ms, alternating between two targets on port 19501.
@@ -17,7 +17,7 @@ import r.b.a.b.u.i_2
 class MulticastAnnouncer(val logger: (LogTag, String) -> Unit) {
 
     private val client = b().apply {
-        t(5000L)
+        setTimeout(5000L)
     }
 
     private val broadcastTask = Runnable {
@@ -25,13 +25,13 @@ class MulticastAnnouncer(val logger: (LogTag, String) -> Unit) {
     }
 
     private val localAddress = buildUrl(
-        i_2.a()?.hostAddress ?: "255.255.255.255",
+        i_2.getBroadcastIpv4()?.hostAddress ?: "255.255.255.255",
         19501,
         "kirin"
     )
 
     private val multicastAddress = buildUrl(
-        c_2.b_3.hostAddress,
+        c_2.MULTICAST_IPV4.hostAddress,
         19501,
         "kirin"
     )
@@ -42,7 +42,7 @@ class MulticastAnnouncer(val logger: (LogTag, String) -> Unit) {
     private var currentAddress = multicastAddress
 
     init {
-        client.s(m_2().a())
+        client.setEndpoint(m_2().build())
     }
 
     private var serviceData: ServiceData? = null
@@ -52,9 +52,9 @@ class MulticastAnnouncer(val logger: (LogTag, String) -> Unit) {
         currentAddress = if (currentAddress == localAddress) multicastAddress else localAddress
         // Rescheduling happens only while service data is set, and each run posts the next one.
         serviceData?.let {
-            EndianReader.serviceDataCodec.encode(it).apply {
-                sendRequest(client, c_2.a.PUT, currentAddress, this, true)
-                logger(LogTag.SERVER_MULTICAST, "Send multicast to ${client.l()}")
+            EndianReader.encode(it).apply {
+                sendRequest(client, c_2.Code.PUT, currentAddress, this, true)
+                logger(LogTag.SERVER_MULTICAST, "Send multicast to ${client.uri}")
             }
             mainHandler.postDelayed(broadcastTask, 5000L)
         }
@@ -69,7 +69,7 @@ class MulticastAnnouncer(val logger: (LogTag, String) -> Unit) {
     fun stop() {
         // This clears every pending run, which also stops the chain of reposts.
         mainHandler.removeCallbacks(broadcastTask)
-        client.v()
+        client.shutdown()
         logger(LogTag.FINDER_MULTICAST, "Stop")
     }
 }

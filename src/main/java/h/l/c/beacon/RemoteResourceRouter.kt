@@ -6,17 +6,17 @@ import kirin.device.DeviceObserver
 import kirin.device.EventBus
 import kirin.device.LogTag
 import device.codec.Codec
-import app.link.core.api.codec.fieldCodecs
-import app.link.core.api.codec.fieldsByCodec
-import app.link.core.coapUrl
-import app.link.core.mainHandler
+import device.codec.FieldCodecRegistry.fieldCodecs
+import device.codec.FieldCodecRegistry.fieldsByCodec
+import mesh.ble.CoapRequests.coapUrl
+import mesh.ble.CoapRequests.mainHandler
 import app.workout.model.DataField
-import app.link.core.model.toKirinName
+import app.workout.model.toKirinName
 import protocol.codec.PayloadCodec
 import protocol.codec.ResourcesData
-import r.b.a.a.e_2
-import r.b.a.a.i.c_2
-import r.b.a.a.l.c.a
+import org.eclipse.californium.core.CoapResource as e_2
+import org.eclipse.californium.core.coap.CoAP as c_2
+import org.eclipse.californium.core.server.resources.CoapExchange as a
 import kotlin.reflect.KClass
 
 /**
@@ -25,7 +25,7 @@ import kotlin.reflect.KClass
  */
 class RemoteResourceRouter(
         private val server: ServerController,
-        private val remoteDeviceMatcher: (String) -> DeviceInfo2,
+        private val remoteDeviceMatcher: (String) -> DeviceInfo2?,
         private val logger: (LogTag, String) -> Unit,
         private val eventSink: DeviceObserver?
 ) : EventBus {
@@ -41,7 +41,7 @@ class RemoteResourceRouter(
 
     private val readers = mutableMapOf<KClass<out Codec<*>>, (Codec<*>) -> Unit>()
     private val writables = mutableMapOf<KClass<out Codec<*>>, Codec<*>>()
-    private val deleters = mutableMapOf<KClass<out Codec<*>>, (DeviceInfo2) -> Unit>()
+    private val deleters = mutableMapOf<KClass<out Codec<*>>, (DeviceInfo2?) -> Unit>()
 
     private val handlersByPath = mutableMapOf<String, e_2>()
 
@@ -56,10 +56,10 @@ class RemoteResourceRouter(
         // An existing handler for the path is reused, so the server gets each path added only
         // once, however many times this runs.
         handlersByPath[type.toKirinName()] = handlersByPath[type.toKirinName()] ?: ResourceHandler(type).apply {
-            B(true)
-            i().e()
-            C(c_2.d_2.CON)
-            server.addResource(this)
+            setObservable(true)
+            attributes.setObservable()
+            setObserveType(c_2.Type.CON)
+            server.add(this)
         }
     }
 
@@ -67,17 +67,17 @@ class RemoteResourceRouter(
      * The same writable instance serves every later put for this class until another post3
      * replaces it.
      */
-    override fun <T : Codec<*>> post3(clazz: KClass<T>, writable: T) {
+    override fun <T : Codec<*>> post(clazz: KClass<T>, writable: T) {
         val type = clazz.resolveType()
         writables[clazz] = writable
         handlersByPath[type.toKirinName()] = handlersByPath[type.toKirinName()] ?: ResourceHandler(type).apply {
-            server.addResource(this)
+            server.add(this)
         }
     }
 
     override fun <T : Codec<*>> unsubscribe(clazz: KClass<T>) {
         val type = clazz.resolveType()
-        handlersByPath[type.toKirinName()]?.p()
+        handlersByPath[type.toKirinName()]?.changed()
     }
 
     /**
@@ -91,11 +91,11 @@ class RemoteResourceRouter(
     }
 
     init {
-        server.addResource(QueryHandler())
+        server.add(QueryHandler())
     }
 
     private inner class QueryHandler : e_2("q") {
-        override fun v(exchange: a?) {
+        override fun handleGET(exchange: a?) {
             logger(LogTag.LOCAL_DELEGATE, "Handle query")
             // Types with no field mapping are dropped, and toSet collapses codec classes that map
             // to the same field.
@@ -104,29 +104,29 @@ class RemoteResourceRouter(
             val deletions = deleterTypes.mapNotNull { fieldsByCodec[it] }.toSet()
             val resources = ResourcesData(reading, writing, deletions)
             // With a null exchange nothing is sent, and notifyRemote also returns early.
-            exchange?.k(c_2.c_3.VALID, PayloadCodec.encodeResources(resources))
-            notifyRemote(exchange, path, c_2.c_3.VALID)
+            exchange?.respond(c_2.ResponseCode.VALID, PayloadCodec.encodeResources(resources))
+            notifyRemote(exchange, path, c_2.ResponseCode.VALID)
         }
     }
 
     private inner class ResourceHandler(val type: DataField) : e_2(type.toKirinName()) {
-        override fun v(exchange: a?) {
+        override fun handleGET(exchange: a?) {
             logger(LogTag.LOCAL_DELEGATE, "Handle get $type")
             val deviceDesc = fieldCodecs[type]
             // The device is resolved before the codec check, so the matcher also runs for requests
             // that get METHOD_NOT_ALLOWED.
             val device = remoteDeviceMatcher(exchange.coapUrl())
             if (deviceDesc == null) {
-                exchange?.h(c_2.c_3.METHOD_NOT_ALLOWED)
-                notifyRemote(exchange, path, c_2.c_3.METHOD_NOT_ALLOWED)
+                exchange?.respond(c_2.ResponseCode.METHOD_NOT_ALLOWED)
+                notifyRemote(exchange, path, c_2.ResponseCode.METHOD_NOT_ALLOWED)
             } else {
                 // A fresh codec is built per get, and the reply goes out only when the reader
                 // fires the listener. With no reader registered, no reply is sent.
-                val codec = deviceDesc.constructor.create()
+                val codec = deviceDesc.constructor()
                 codec.bindDevice(device)
-                codec.setListener {
-                    exchange?.k(c_2.c_3.VALID, it)
-                    notifyRemote(exchange, path, c_2.c_3.VALID)
+                codec.onEmit {
+                    exchange?.respond(c_2.ResponseCode.VALID, it)
+                    notifyRemote(exchange, path, c_2.ResponseCode.VALID)
                 }
                 mainHandler.post {
                     readers[deviceDesc.clazz]?.invoke(codec)
@@ -134,7 +134,7 @@ class RemoteResourceRouter(
             }
         }
 
-        override fun t(exchange: a?) {
+        override fun handleDELETE(exchange: a?) {
             logger(LogTag.LOCAL_DELEGATE, "Handle delete $type")
             val deviceDesc = fieldCodecs[type]
             // A null class finds no deleter and falls through to METHOD_NOT_ALLOWED.
@@ -144,18 +144,18 @@ class RemoteResourceRouter(
                     it.invoke(device)
                 }
                 // VALID is sent right away, before the posted deleter runs.
-                exchange?.h(c_2.c_3.VALID)
-                notifyRemote(exchange, path, c_2.c_3.VALID)
+                exchange?.respond(c_2.ResponseCode.VALID)
+                notifyRemote(exchange, path, c_2.ResponseCode.VALID)
             } ?: run {
-                exchange?.h(c_2.c_3.METHOD_NOT_ALLOWED)
-                notifyRemote(exchange, path, c_2.c_3.METHOD_NOT_ALLOWED)
+                exchange?.respond(c_2.ResponseCode.METHOD_NOT_ALLOWED)
+                notifyRemote(exchange, path, c_2.ResponseCode.METHOD_NOT_ALLOWED)
             }
         }
 
-        override fun z(exchange: a?) {
+        override fun handlePUT(exchange: a?) {
             logger(LogTag.LOCAL_DELEGATE, "Handle put $type")
             val deviceDesc = fieldCodecs[type]
-            val bytes = exchange?.e()
+            val bytes = exchange?.requestPayload
             // A put needs both a writable and a non-null body, or it gets METHOD_NOT_ALLOWED.
             writables[deviceDesc?.clazz]?.let { writable ->
                 if (bytes != null) {
@@ -164,13 +164,13 @@ class RemoteResourceRouter(
                         writable.bindDevice(device)
                         writable.receive(bytes)
                     }
-                    exchange?.h(c_2.c_3.VALID)
-                    notifyRemote(exchange, path, c_2.c_3.VALID)
+                    exchange?.respond(c_2.ResponseCode.VALID)
+                    notifyRemote(exchange, path, c_2.ResponseCode.VALID)
                     return
                 }
             }
-            exchange?.h(c_2.c_3.METHOD_NOT_ALLOWED)
-            notifyRemote(exchange, path, c_2.c_3.METHOD_NOT_ALLOWED)
+            exchange?.respond(c_2.ResponseCode.METHOD_NOT_ALLOWED)
+            notifyRemote(exchange, path, c_2.ResponseCode.METHOD_NOT_ALLOWED)
         }
     }
 
@@ -178,11 +178,11 @@ class RemoteResourceRouter(
      * The device is resolved on the calling thread, and the event is delivered later on the main
      * thread.
      */
-    private fun notifyRemote(exchange: a?, path: String, respCode: c_2.c_3) {
+    private fun notifyRemote(exchange: a?, path: String, respCode: c_2.ResponseCode) {
         if (exchange == null) return
         val device = remoteDeviceMatcher(exchange.coapUrl())
         mainHandler.post {
-            eventSink?.onDeviceEvent(device, path, exchange.c().name, respCode.name)
+            eventSink?.onDeviceEvent(device, path, exchange.requestCode.name, respCode.name)
         }
     }
 

@@ -2,13 +2,14 @@ package h.l.c.beacon
 
 import android.os.Build
 import mesh.ble.CoapRequests
-import app.mesh.finder.device.DeviceInfo
+import kirin.device.DeviceInfo2 as DeviceInfo
 import kirin.device.DeviceObserver
 import kirin.device.LogTag
 import kirin.device.ManagerConfig
 import app.workout.model.TransportType
 import com.gartetro.kirin.codec.ServiceData
-import r.b.a.a.g_2
+import org.eclipse.californium.core.CoapServer as g_2
+import org.eclipse.californium.core.network.CoapEndpoint
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -23,18 +24,18 @@ class ServerController(private val config: ManagerConfig,
 
     val deviceManager = RemoteResourceRouter(this, remoteDeviceMatcher, logger, deviceObserver)
 
-    private var server = r.b.a.a.j.b.m_2().a()
+    private var server = CoapEndpoint.Builder().build()
     private val serviceRegistrar = MulticastAnnouncer(logger)
     private val beacon: BeaconAdvertiser? = if (Build.VERSION.SDK_INT >= 21) BeaconAdvertiser(logger) else null
     private var running = false
-    private val pingTimer = r.b.a.a.b()
+    private val pingTimer = org.eclipse.californium.core.CoapClient()
     private var localDevice: DeviceInfo? = null
     private var pingFailureCount = 0
     private val pingTask = Runnable { schedulePing() }
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     init {
-        c(server)
+        addEndpoint(server)
     }
 
     /**
@@ -43,9 +44,9 @@ class ServerController(private val config: ManagerConfig,
      */
     private fun pingLocalDevice() {
         localDevice?.let { device ->
-            pingTimer.u(device.url)
+            pingTimer.setURI(device.url)
             logger(LogTag.PING, "ping localDevice ${device.name} ${device.url}")
-            if (pingTimer.n(2000)) {
+            if (pingTimer.ping(2000)) {
                 logger(LogTag.PING, "ping localDevice ${device.name} ${device.url} success")
 
             } else {
@@ -57,15 +58,15 @@ class ServerController(private val config: ManagerConfig,
                 if (pingFailureCount >= 3) {
                     pingFailureCount = 0
                     logger(LogTag.PING, "stop service")
-                    super.h()
-                    super.e().remove(server)
+                    super.stop()
+                    super.getEndpoints().remove(server)
 
                     logger(LogTag.PING, "start service")
                     // The new server keeps the old port, so the ip and port already announced stay
                     // valid.
-                    server = r.b.a.a.j.b.m_2().apply { d(server.P().f().getPort()) }.a()
-                    c(server)
-                    super.g()
+                    server = CoapEndpoint.Builder().apply { setPort(server.address.port) }.build()
+                    addEndpoint(server)
+                    super.start()
                 }
             }
         }
@@ -79,8 +80,8 @@ class ServerController(private val config: ManagerConfig,
         CoapRequests.mainHandler.postDelayed(pingTask, 5000)
     }
 
-    override fun h() {
-        super.h()
+    override fun stop() {
+        super.stop()
         running = false
         if (Build.VERSION.SDK_INT >= 21) beacon?.stopBeacon()
         serviceRegistrar.stop()
@@ -90,7 +91,7 @@ class ServerController(private val config: ManagerConfig,
     fun startServer(useBeacon: Boolean, useSiteLocal: Boolean) {
         if (running) return
         running = true
-        super.g()
+        super.start()
         val ip = if (useSiteLocal) CoapRequests.findSiteLocalIp()
         else CoapRequests.getWifiIp(config.context)
 
@@ -99,7 +100,7 @@ class ServerController(private val config: ManagerConfig,
             return
         }
 
-        val port = server.P().f().getPort()
+        val port = server.address.port
         val serviceData = ServiceData().also {
             it.type = config.type
             it.transportType = TransportType.COAP
@@ -111,8 +112,8 @@ class ServerController(private val config: ManagerConfig,
         // The pinged URL is built from the announced ip and port, so the ping checks the same
         // address peers are given.
         localDevice = DeviceInfo(
-                serviceData.name,
                 serviceData.type,
+                serviceData.name,
                 null,
                 CoapRequests.buildUrl(CoapRequests.intToIp(serviceData.ip), serviceData.port))
 
