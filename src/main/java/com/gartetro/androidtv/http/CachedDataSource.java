@@ -1,6 +1,6 @@
 package com.gartetro.androidtv.http;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.gartetro.keep.data.http.KeepCallback;

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.gartetro.androidtv.R;
-import com.gartetro.androidtv.uilib.CircularImageView;
+import com.gartetro.keep.commonui.uilib.CircularImageView;
 import com.gartetro.keep.common.utils.ViewUtils;
 import com.squareup.picasso.Picasso;
 

@@ -1,7 +1,7 @@
 package com.gartetro.keep.analytics;
 
-import android.support.annotation.Nullable;
-import android.support.v4.util.ArrayMap;
+import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
 
 import java.util.Map;
 

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.gartetro.androidtv.R;
 import com.gartetro.androidtv.activity.main.event.LoginOrLogoutCloseActivityEvent;
 import com.gartetro.androidtv.uibase.BaseActivity;
-import com.gartetro.androidtv.uilib.CircularImageView;
+import com.gartetro.keep.commonui.uilib.CircularImageView;
 import com.gartetro.androidtv.utils.file.SpWrapper;
 import com.gartetro.keep.KApplication;
 import com.gartetro.keep.analytics.AnalyticsAPI;
@@ -54,7 +54,7 @@ public class AccountManageActivity extends BaseActivity {
         Picasso.with(this).load(TextUtils.isEmpty(photoUrl) ? "xxx" : photoUrl).error(R.drawable.person_70_70).into(imageUserAvatar);
     }
 
-    @OnClick(R.id.button_exit)
+    @OnClick(R.id.btn_exit)
     void exitOnClick() {
         new KeepAlertDialog.Builder(this)
                 .title(R.string.reminder)

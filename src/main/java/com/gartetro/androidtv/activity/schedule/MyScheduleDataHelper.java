@@ -1,6 +1,6 @@
 package com.gartetro.androidtv.activity.schedule;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.gartetro.androidtv.utils.common.CalendarUtil;
 import com.gartetro.androidtv.utils.common.TimeConvertUtils;

@@ -1,7 +1,7 @@
 package com.gartetro.androidtv.activity.schedule;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gartetro.androidtv.utils.common.CalendarUtil;
 import com.gartetro.androidtv.utils.common.TimeConvertUtils;

@@ -2,7 +2,7 @@ package com.gartetro.androidtv.utils.common;
 
 import android.content.Context;
 import android.provider.Settings;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 

@@ -87,6 +87,6 @@ public class L {
             .hideThreadInfo()
             .logLevel(LogLevel.NONE)
             .methodOffset(2)
-            .logTool(new AndroidLogTool());
+            .logAdapter(new AndroidLogTool());
     }
 }

@@ -1,7 +1,7 @@
 package com.gartetro.androidtv.utils.network;
 
 import android.os.Build;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.gartetro.keep.KApplication;

@@ -1,8 +1,8 @@
 package com.gartetro.androidtv.utils.page;
 
 import android.app.Activity;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gartetro.androidtv.activity.login.LoginActivity;
 import com.gartetro.androidtv.activity.login.QCLoginActivity;

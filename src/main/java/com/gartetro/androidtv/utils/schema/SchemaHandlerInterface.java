@@ -2,7 +2,7 @@ package com.gartetro.androidtv.utils.schema;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public interface SchemaHandlerInterface {
     boolean canHandle(Uri uri);

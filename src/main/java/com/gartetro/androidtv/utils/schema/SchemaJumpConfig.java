@@ -1,6 +1,6 @@
 package com.gartetro.androidtv.utils.schema;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 

@@ -224,4 +224,13 @@ public class DownloadManager {
 
     private CommonConfigProvider commonConfigProvider;
 
+    private final ServerListProvider serverListProvider = new ServerListProvider();
+
+    public ServerListProvider getServerListProvider() {
+        return serverListProvider;
+    }
+
+    public void initServerList(List<String> serverList) {
+        serverListProvider.update(serverList);
+    }
 }

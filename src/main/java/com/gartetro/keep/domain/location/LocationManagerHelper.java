@@ -3,7 +3,7 @@ package com.gartetro.keep.domain.location;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
-import android.support.annotation.FloatRange;
+import androidx.annotation.FloatRange;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 

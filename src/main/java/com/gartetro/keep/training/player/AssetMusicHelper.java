@@ -1,6 +1,6 @@
 package com.gartetro.keep.training.player;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -1,6 +1,6 @@
 package com.gartetro.keep.training.utils;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 
 import com.gartetro.keep.data.model.music.AllMusicListData;

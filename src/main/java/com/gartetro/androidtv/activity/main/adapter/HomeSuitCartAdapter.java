@@ -1,8 +1,8 @@
 package com.gartetro.androidtv.activity.main.adapter;
 
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.Presenter;
-import android.support.v17.leanback.widget.PresenterSelector;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.PresenterSelector;
 
 import com.gartetro.androidtv.activity.main.presenter.HomeSuitItemPresenter;
 import com.gartetro.keep.data.model.home.HomeSuitEntity;

@@ -2,7 +2,7 @@ package com.gartetro.androidtv.activity.main.presenter;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
-import android.support.v17.leanback.widget.AbstractDetailsDescriptionPresenter;
+import androidx.leanback.widget.AbstractDetailsDescriptionPresenter;
 import android.text.TextUtils;
 
 import com.gartetro.keep.data.model.home.HomePlanEntity;

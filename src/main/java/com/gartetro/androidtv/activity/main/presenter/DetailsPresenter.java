@@ -2,7 +2,7 @@ package com.gartetro.androidtv.activity.main.presenter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.Presenter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,6 +1,6 @@
 package com.gartetro.androidtv.activity.main.presenter;
 
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import com.gartetro.androidtv.activity.main.ui.ScheduleCardView;

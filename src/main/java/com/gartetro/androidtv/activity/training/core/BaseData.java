@@ -1,7 +1,7 @@
 package com.gartetro.androidtv.activity.training.core;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 

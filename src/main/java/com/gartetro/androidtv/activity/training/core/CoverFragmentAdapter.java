@@ -1,7 +1,7 @@
 package com.gartetro.androidtv.activity.training.core;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.gartetro.androidtv.uilib.scrollable.CacheFragmentStatePagerAdapter;
 import com.gartetro.keep.data.model.home.Cover;

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.gartetro.androidtv.R;
 import com.gartetro.androidtv.uibase.TVWebView;
-import com.gartetro.androidtv.uilib.CircleProgressBar;
+import com.gartetro.androidtv.uilib.CircleProgressView;
 import com.gartetro.keep.training.ijk.TextureVideoViewWIthIjk;
 
 public class VideoPreviewFragment$$ViewBinder<T extends VideoPreviewFragment> implements ButterKnife.ViewBinder<T> {
@@ -22,7 +22,7 @@ public class VideoPreviewFragment$$ViewBinder<T extends VideoPreviewFragment> im
     view = finder.findRequiredView(source, R.id.previewvideo, "field 'previewVideo'");
     target.previewVideo = finder.<TextureVideoViewWIthIjk>castView(view, R.id.previewvideo, "field 'previewVideo'");
     view = finder.findRequiredView(source, R.id.preview_loading_progress, "field 'previewLoadingProgress'");
-    target.previewLoadingProgress = finder.<CircleProgressBar>castView(view, R.id.preview_loading_progress, "field 'previewLoadingProgress'");
+    target.previewLoadingProgress = finder.<CircleProgressView>castView(view, R.id.preview_loading_progress, "field 'previewLoadingProgress'");
     view = finder.findRequiredView(source, R.id.videomask, "field 'videoMask'");
     target.videoMask = finder.<RelativeLayout>castView(view, R.id.videomask, "field 'videoMask'");
     view = finder.findRequiredView(source, R.id.preview_title, "field 'previewTitle'");

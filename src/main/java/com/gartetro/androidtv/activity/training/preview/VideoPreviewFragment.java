@@ -3,8 +3,8 @@ package com.gartetro.androidtv.activity.training.preview;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.gartetro.androidtv.R;
 import com.gartetro.androidtv.activity.training.event.PreviewPageChangeEvent;
 import com.gartetro.androidtv.uibase.TVWebView;
-import com.gartetro.androidtv.uilib.CircleProgressBar;
+import com.gartetro.androidtv.uilib.CircleProgressView;
 import com.gartetro.androidtv.uilib.scrollable.ScrollUtils;
 import com.gartetro.androidtv.utils.common.Util;
 import com.gartetro.androidtv.utils.error.CatchedReportHandler;
@@ -62,7 +62,7 @@ public class VideoPreviewFragment extends Fragment {
     TextureVideoViewWIthIjk previewVideo;
 
     @Bind(R.id.preview_loading_progress)
-    CircleProgressBar previewLoadingProgress;
+    CircleProgressView previewLoadingProgress;
     private DailyStep dailyStep;
     @Bind(R.id.videomask)
     RelativeLayout videoMask;

@@ -2,7 +2,7 @@ package com.gartetro.androidtv.utils.schema.handler;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.gartetro.androidtv.utils.schema.SchemaHandlerInterface;
 import com.gartetro.androidtv.utils.schema.SchemaJumpConfig;

@@ -1,6 +1,6 @@
 package com.gartetro.keep.domain.download.task;
 
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import com.gartetro.keep.domain.R;
 

@@ -1,6 +1,6 @@
 package com.gartetro.keep.domain.outdoor.processor;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 
 import com.gartetro.keep.data.model.home.DailyWorkout;
 import com.gartetro.keep.data.model.outdoor.LocationRawData;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.gartetro.keep.analytics.AnalyticsAPI;
 import com.gartetro.keep.common.utils.CommonUtils;

@@ -1,6 +1,6 @@
 package com.gartetro.keep.domain.utils.cache;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.gartetro.keep.common.interf.FileNameMatch;

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import com.gartetro.keep.common.utils.ViewUtils;
 import com.gartetro.keep.commonui.uilib.SwipeFadeOutTouchListener;
-import com.gartetro.keep.commonui.uilib.shimmer.Shimmer;
-import com.gartetro.keep.commonui.uilib.shimmer.ShimmerTextView;
+import com.romainpiel.shimmer.Shimmer;
+import com.romainpiel.shimmer.ShimmerTextView;
 import com.gartetro.keep.training.R;
 import com.gartetro.keep.training.event.LockDismissEvent;
 

@@ -1,6 +1,6 @@
 package com.gartetro.keep.domain.outdoor.processor.bestrecord;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 
 import com.gartetro.keep.common.utils.CollectionUtils;
 import com.gartetro.keep.common.utils.ThreadUtils;

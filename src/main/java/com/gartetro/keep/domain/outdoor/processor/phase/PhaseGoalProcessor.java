@@ -1,6 +1,6 @@
 package com.gartetro.keep.domain.outdoor.processor.phase;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.gartetro.keep.data.event.outdoor.IntervalRunStopEvent;
 import com.gartetro.keep.data.event.outdoor.UiDataNotifyEvent;

@@ -1,6 +1,6 @@
 package com.gartetro.keep.domain.outdoor.processor.special;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.gartetro.keep.data.event.outdoor.player.MarathonPointEvent;
 import com.gartetro.keep.data.model.outdoor.LocationRawData;

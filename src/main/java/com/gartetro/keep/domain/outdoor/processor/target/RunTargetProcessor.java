@@ -1,6 +1,6 @@
 package com.gartetro.keep.domain.outdoor.processor.target;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.text.TextUtils;
 
 import com.gartetro.keep.analytics.AnalyticsAPI;

@@ -1,7 +1,7 @@
 package com.gartetro.keep.domain.outdoor.provider.gps;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;

@@ -1,6 +1,6 @@
 package com.gartetro.keep.domain.outdoor.provider.gps;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 
 import com.amap.api.location.AMapLocation;

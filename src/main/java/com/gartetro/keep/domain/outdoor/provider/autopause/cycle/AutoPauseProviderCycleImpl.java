@@ -1,7 +1,7 @@
 package com.gartetro.keep.domain.outdoor.provider.autopause.cycle;
 
 import android.content.Context;
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 import android.widget.Toast;
 
 import com.gartetro.keep.data.event.outdoor.AutoPauseEvent;

@@ -1,6 +1,6 @@
 package com.gartetro.keep.domain.outdoor.provider.autopause.run;
 
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 
 import com.gartetro.keep.data.model.outdoor.OutdoorConfig;
 
