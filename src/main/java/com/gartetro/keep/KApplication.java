@@ -2,9 +2,15 @@ package com.gartetro.keep;
 
 import android.app.Application;
 import android.content.Context;
-import android.support.multidex.MultiDex;
 import android.text.TextUtils;
 
+import androidx.multidex.MultiDex;
+
+import analytics.aop.defines.NetworkState;
+import analytics.aop.proxy.AppInitializer;
+import app.config.AppConfig;
+import app.util4.DeviceConfig;
+import com.bytedance.apm.agent.v2.instrumentation.AppAgent;
 import com.gartetro.androidtv.utils.UpdateUtils;
 import com.gartetro.androidtv.utils.common.DeviceIdHelper;
 import com.gartetro.androidtv.utils.common.UmengUtil;
@@ -59,6 +65,22 @@ public class KApplication extends Application {
     private static CachedDataSource cachedDataSource;
 
     /**
+     * Runs at construction, before attachBaseContext and onCreate, so AppConfig is filled in
+     * before either of them runs.
+     */
+    {
+        // Each onTrace start call has a matching end call. An early return between them would
+        // leave a trace unclosed.
+        AppAgent.onTrace("<init>", true);
+        AppConfig.debugMode = false;
+        AppConfig.packageName = "com.gartetro.androidtv";
+        AppConfig.buildType = "release";
+        AppConfig.versionCode = 23946;
+        AppConfig.versionName = "4.0.0";
+        AppAgent.onTrace("<init>", false);
+    }
+
+    /**
      * These static getters return null until onCreate has run.
      */
     public static Context getContext() {
@@ -91,14 +113,17 @@ public class KApplication extends Application {
 
     @Override
     protected void attachBaseContext(Context base) {
+        AppAgent.onTrace("attachBaseContext", true);
         super.attachBaseContext(base);
         // Secondary dex classes become loadable only after this, so it must run before onCreate
         // touches them.
         MultiDex.install(this);
+        AppAgent.onTrace("attachBaseContext", false);
     }
 
     @Override
     public void onCreate() {
+        AppAgent.onTrace("onCreate", true);
         super.onCreate();
         // The static context is set first because initLibs, initProviders and the DeviceIdHelper
         // all read it.
@@ -120,6 +145,12 @@ public class KApplication extends Application {
         tryLoadLib();
         initLeshiSDK();
         UpdateUtils.doSomeThingWhenUpdate();
+
+        AppInitializer.INSTANCE.initApplication(this);
+        if (DeviceConfig.isRomFlag()) {
+            NetworkState.INSTANCE.registerNetworkReceiver(this);
+        }
+        AppAgent.onTrace("onCreate", false);
     }
 
     private void initLeshiSDK() {
