@@ -1,11 +1,11 @@
-@file:JvmName("AgreementPages")
-
 package analytics.aop.privacy
 
 import android.content.Context
 import android.os.Build
 import com.gartetro.androidtv.base.webview.SimpleWebViewActivity
 import com.gartetro.androidtv.business.protocol.activity.ProtocolWebViewActivity
+
+object AgreementPages {
 
 private const val TOS_URL = "https://m.tvfit.example/fd-page/document/show?param=tosTV"
 private const val PRIVACY_URL = "https://m.tvfit.example/fd-page/document/show?param=privacyTv"
@@ -15,7 +15,7 @@ private const val PRIVACY_URL = "https://m.tvfit.example/fd-page/document/show?p
 private const val TOS_ROUTE = "tosTV"
 private const val PRIVACY_ROUTE = "privacyTv"
 
-fun showTermsOfService(context: Context) {
+@JvmStatic fun showTermsOfService(context: Context) {
     // Above KitKat the document loads from its full URL; KitKat and older open the protocol page
     // by route key instead.
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
@@ -25,10 +25,11 @@ fun showTermsOfService(context: Context) {
     }
 }
 
-fun showPrivacyPolicy(context: Context) {
+@JvmStatic fun showPrivacyPolicy(context: Context) {
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
         SimpleWebViewActivity.launcher.launch(context, PRIVACY_URL)
     } else {
         ProtocolWebViewActivity.launcher.launch(context, PRIVACY_ROUTE)
     }
+}
 }

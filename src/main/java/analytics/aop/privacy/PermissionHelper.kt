@@ -1,5 +1,3 @@
-@file:JvmName("PermissionHelper")
-
 package analytics.aop.privacy
 
 import android.content.Context
@@ -7,10 +5,12 @@ import androidx.annotation.StringRes
 import app.tv.base.permission.utils.PermissionConstants
 import app.ui.dialog.CommonDialog
 
+object PermissionHelper {
+
 /**
  * 已拥有目标权限时直接回调，否则弹出说明对话框，点击确认后回调。
  */
-fun requestPermissionsOrConfirm(
+@JvmStatic fun requestPermissionsOrConfirm(
     context: Context,
     targetPermissions: Array<String>,
     @StringRes contentResId: Int,
@@ -29,4 +29,5 @@ fun requestPermissionsOrConfirm(
             positiveListener = onConfirmed,
         ).show2()
     }
+}
 }

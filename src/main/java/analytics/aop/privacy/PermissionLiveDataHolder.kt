@@ -1,12 +1,12 @@
 package analytics.aop.privacy
 
-import d.n.t_2
+import androidx.lifecycle.MutableLiveData
 
 object PermissionLiveDataHolder {
     /**
      * One instance per process, separate from the one in PermissionState.
      */
-    private val liveData = t_2<Boolean>()
+    private val liveData = MutableLiveData<Boolean>()
 
-    fun getLiveData(): t_2<Boolean> = liveData
+    fun getLiveData(): MutableLiveData<Boolean> = liveData
 }

@@ -1,17 +1,18 @@
-@file:JvmName("PermissionState")
-
 package analytics.aop.privacy
 
 import app.prefs.provider.PreferenceProviders
-import d.n.t_2
+import androidx.lifecycle.MutableLiveData
 
-private val permissionLiveData = t_2<Boolean>()
+object PermissionState {
+
+private val permissionLiveData = MutableLiveData<Boolean>()
 
 /**
  * Read from preferences on every access; nothing is cached here.
  */
-val isPermissionGranted: Boolean get() = hasStoredPermission()
+@JvmStatic val isPermissionGranted: Boolean get() = hasStoredPermission()
 
-fun getPermissionLiveData(): t_2<Boolean> = permissionLiveData
+@JvmStatic fun getPermissionLiveData(): MutableLiveData<Boolean> = permissionLiveData
 
-fun hasStoredPermission(): Boolean = PreferenceProviders.getDeleteWhenLogoutDataProvider().isHasAgreePolicy
+@JvmStatic fun hasStoredPermission(): Boolean = PreferenceProviders.getDeleteWhenLogoutDataProvider().isHasAgreePolicy
+}

@@ -72,11 +72,11 @@ public class KApplication extends Application {
         // Each onTrace start call has a matching end call. An early return between them would
         // leave a trace unclosed.
         AppAgent.onTrace("<init>", true);
-        AppConfig.debugMode = false;
-        AppConfig.packageName = "com.gartetro.androidtv";
-        AppConfig.buildType = "release";
-        AppConfig.versionCode = 23946;
-        AppConfig.versionName = "4.0.0";
+        AppConfig.setDebugMode(false);
+        AppConfig.setPackageName("com.gartetro.androidtv");
+        AppConfig.setBuildType("release");
+        AppConfig.setVersionCode(23946);
+        AppConfig.setVersionName("4.0.0");
         AppAgent.onTrace("<init>", false);
     }
 

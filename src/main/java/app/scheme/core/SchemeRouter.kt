@@ -1,0 +1,38 @@
+package app.scheme.core
+
+import android.content.Context
+import android.net.Uri
+import app.scheme.HomepageSchemeHandler
+import tv.browse.route.CourseCollectionRoute
+import tv.browse.route.CourseSelectorRoute
+import tv.browse.route.SeriesCourseRoute
+
+/**
+ * Hands a link to the first registered handler whose host matches and that accepts the link.
+ */
+object SchemeRouter {
+
+    private val handlers = mutableListOf<SchemeHandler>(
+        HomepageSchemeHandler(),
+        CourseCollectionRoute(),
+        CourseSelectorRoute(),
+        SeriesCourseRoute()
+    )
+
+    private fun find(url: String?): Pair<SchemeHandler, Uri>? {
+        if (url.isNullOrEmpty()) return null
+        val uri = Uri.parse(url)
+        val host = uri.host ?: return null
+        val handler = handlers.firstOrNull { it.host.equals(host, true) && it.matchesUri(uri) }
+        return handler?.let { it to uri }
+    }
+
+    fun canHandle(url: String?): Boolean = find(url) != null
+
+    /** Returns false when no handler takes the link. */
+    fun route(context: Context, url: String?, referCode: String? = null): Boolean {
+        val (handler, uri) = find(url) ?: return false
+        handler.handleUri(context, uri, referCode)
+        return true
+    }
+}
