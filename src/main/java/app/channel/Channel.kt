@@ -1,7 +1,7 @@
 package app.channel
 
 import android.content.Context
-import h.o.a.a.f_2
+import com.meituan.android.walle.WalleChannelReader
 
 object Channel {
 
@@ -11,7 +11,7 @@ object Channel {
      * 读取渠道号，读取不到时使用 "keep"
      */
     fun initChannel(context: Context) {
-        channel = f_2.b(context) ?: ""
+        channel = WalleChannelReader.getChannel(context) ?: ""
         if (channel.isEmpty()) {
             channel = "keep"
         }
