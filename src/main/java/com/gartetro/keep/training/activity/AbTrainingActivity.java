@@ -11,7 +11,7 @@ import com.gartetro.keep.training.R;
 import com.gartetro.keep.training.data.BaseData;
 import com.gartetro.keep.training.mvp.view.BaseTrainingLayout;
 
-import lib.app.base.common.utils.ToastUtils;
+import com.gartetro.keep.common.utils.ToastUtils;
 import app.log.Logger;
 import lib.app.base.training.event.TrainingContinueEvent;
 import lib.app.base.training.event.TrainingInterruptEvent;

@@ -4,7 +4,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import lib.app.base.common.utils.ThreadUtils;
+import com.gartetro.keep.common.utils.ThreadUtils;
 
 /**
  * 倒计时，不依赖主线程

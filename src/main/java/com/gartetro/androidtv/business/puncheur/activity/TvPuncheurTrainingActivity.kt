@@ -14,9 +14,9 @@ import com.gartetro.androidtv.business.puncheur.fragment.TvPuncheurTrainingVideo
 import com.gartetro.keep.commonui.framework.fragment.BaseFragment
 import com.gartetro.keep.data.model.home.DailyWorkout
 
-import lib.app.base.common.utils.ResourceUtils
-import lib.app.base.common.utils.ThreadUtils
-import lib.app.base.common.utils.ToastUtils
+import app.util4.AppResources as ResourceUtils
+import app.util4.DelayUtils as ThreadUtils
+import com.gartetro.keep.common.utils.ToastUtils
 import lib.app.tv.business.puncheur.PuncheurLogger
 import lib.app.tv.business.puncheur.PuncheurManager
 import lib.app.tv.business.puncheur.PuncheurTrainingMode

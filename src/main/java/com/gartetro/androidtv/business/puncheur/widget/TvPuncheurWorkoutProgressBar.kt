@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 
 import com.gartetro.androidtv.R
-import shared.core.base.common.utils.ResourceUtils
+import app.util4.AppResources as ResourceUtils
 
 class TvPuncheurWorkoutProgressBar : View {
     private var stepTotal: Int = 0
