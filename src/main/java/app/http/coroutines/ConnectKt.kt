@@ -39,7 +39,7 @@ suspend fun <T> connect(showToast: Boolean = false, timeOut: Long = 0L, call: su
         if (throwable is CancellationException) {
             return null
         }
-        val code = getErrorCode(null, throwable)
+        val code = getErrorCode<T>(null, throwable)
         val text = AppResources.getString(HttpErrorCodes.getErrorMessageRes(code))
         showErrorToast(showToast, code, text)
         return ConnectResult.Failure(code = code, text = text, throwable = throwable)

@@ -1,6 +1,6 @@
 package com.gartetro.keep.data.http;
 
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 import android.text.TextUtils;
 
 import com.google.gson.JsonParseException;

@@ -1,6 +1,6 @@
 package com.gartetro.keep.data.http.cache;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.gartetro.keep.common.interf.FileNameMatch;

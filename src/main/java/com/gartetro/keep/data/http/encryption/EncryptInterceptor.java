@@ -74,7 +74,7 @@ public class EncryptInterceptor implements Interceptor {
             // The MD5 of the joined source is passed through CrypLib before it is used.
             String sign = MD5Utils.getMD5(sb.toString());
             if (!TextUtils.isEmpty(sign)) {
-                sign = CrypLib.getDeviceIdWrapper(sign);
+                sign = CrypLib.encryptIfEnabled(sign);
 
                 // A sign is computed for every POST, but only requests whose full URL matches a
                 // listed prefix get the header.

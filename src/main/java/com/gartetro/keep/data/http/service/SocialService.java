@@ -1,6 +1,6 @@
 package com.gartetro.keep.data.http.service;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.google.gson.JsonObject;
 import com.gartetro.keep.data.model.cityinfo.PoiListEntity;

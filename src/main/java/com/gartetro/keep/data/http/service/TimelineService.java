@@ -1,6 +1,6 @@
 package com.gartetro.keep.data.http.service;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.gartetro.keep.data.model.community.FollowTimelineEntity;
 import com.gartetro.keep.data.model.store.GoodsTimeLineListEntity;
