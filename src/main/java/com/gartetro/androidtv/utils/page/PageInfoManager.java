@@ -6,6 +6,9 @@ import android.os.Bundle;
 
 import com.gartetro.keep.analytics.AnalyticsAPI;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Reports a page view each time a screen that PageInfoFactory knows comes to the front, with the
  * previous page as its refer.
@@ -25,7 +28,8 @@ public class PageInfoManager {
                 if (lastPageName != null) {
                     pageInfo.addRefer(lastPageName);
                 }
-                AnalyticsAPI.track(pageInfo.getName(), pageInfo.getParams());
+                Map<String, Object> params = pageInfo.getParams();
+                AnalyticsAPI.track(pageInfo.getName(), params != null ? params : new HashMap<String, Object>());
                 lastPageName = pageInfo.getName();
             }
 
