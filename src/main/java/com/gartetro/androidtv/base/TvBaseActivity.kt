@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.config.AppContextHolder
-import app.core.common.log.console.Logger
+import app.log.Logger
 import app.permission.request.RequestDispatcher
 import com.gartetro.androidtv.R
 import com.gartetro.keep.commonui.framework.fragment.BaseFragment

@@ -8,10 +8,10 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import app.util4.AppResources
 import com.gartetro.androidtv.R
-import d.m.b.g_2
+import androidx.leanback.app.ProgressBarManager
 
 class TvProgressBarView : FrameLayout {
-    private val controller = g_2()
+    private val controller = ProgressBarManager()
 
     constructor(context: Context) : super(context) {
         setupIndicator()
@@ -31,10 +31,12 @@ class TvProgressBarView : FrameLayout {
             AppResources.getDimensionPixelSize(R.dimen.tv_progress_view_width)
         val params = LayoutParams(size, size).apply { gravity = Gravity.CENTER }
         addView(indicator, params)
-        controller.c(indicator)
+        controller.setProgressBarView(indicator)
     }
 
-    fun show() = controller.a()
+    // The callers hide the bar as loading starts and show it when the data is in: the indicator
+    // turns on with their hide() and off with their show().
+    fun show() = controller.hide()
 
-    fun hide() = controller.e()
+    fun hide() = controller.show()
 }

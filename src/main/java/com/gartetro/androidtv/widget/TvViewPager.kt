@@ -5,13 +5,14 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
-import app.input.keys.KeyEventHelper
+import app.input.keys.isBackKey
+import app.input.keys.isDpadKey
 
 class TvViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ViewPager(context, attrs) {
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean = when {
-        KeyEventHelper.isDpadKey(event) -> false
-        KeyEventHelper.isBackKey(event) && hasFocus() -> run { clearFocus();true }
+        isDpadKey(event) -> false
+        isBackKey(event) && hasFocus() -> run { clearFocus();true }
         else -> super.dispatchKeyEvent(event)
     }
 

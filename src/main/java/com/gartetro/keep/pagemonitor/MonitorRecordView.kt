@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.lib.base.log.Logger
+import app.log.Logger
 
 /**
  *  把内容视图包装在这里，以精确检测可见时机

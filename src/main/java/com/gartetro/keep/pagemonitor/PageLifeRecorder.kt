@@ -2,10 +2,10 @@ package com.gartetro.keep.pagemonitor
 
 import android.os.SystemClock
 import androidx.fragment.app.Fragment
-import app.lib.base.apm.core.ApmBootstrap
+import app.apm.ApmBootstrap
 import app.util.task.TaskUtils
 import com.google.gson.Gson
-import app.lib.base.log.Logger
+import app.log.Logger
 import java.lang.ref.WeakReference
 
 /**
@@ -124,7 +124,7 @@ class PageLifeRecorder(val page: Page, var url: String = "", var host: WeakRefer
     private fun isHostVisible(): Boolean {
         host?.get()?.let {
             if (it is Fragment) {
-                return it.W() && it.g0() && it.Q()
+                return it.isAdded && it.isVisible && it.userVisibleHint
             }
         }
         // Hosts that are not fragments always count as visible.

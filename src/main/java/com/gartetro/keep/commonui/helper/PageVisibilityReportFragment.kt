@@ -3,7 +3,7 @@ package com.gartetro.keep.commonui.helper
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.tab.callback.VisibilityListener
-import app.core.base.util.log.Logger
+import app.log.Logger
 
 class PageVisibilityReportFragment : Fragment(), VisibilityListener {
 

@@ -127,7 +127,7 @@ public class MediaInfoUtils {
             try {
                 // Released in every case, including when opening the source failed.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
             }
         }
         if (bitmap != null) {

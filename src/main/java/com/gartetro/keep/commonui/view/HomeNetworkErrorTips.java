@@ -11,9 +11,9 @@ import android.widget.FrameLayout;
 
 import com.gartetro.keep.commonui.R;
 
-import d.h.j.a0;
-import d.h.j.b0;
-import d.h.j.v;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 public class HomeNetworkErrorTips extends FrameLayout {
     public int tipsHeight = 0;
@@ -59,27 +59,27 @@ public class HomeNetworkErrorTips extends FrameLayout {
     public final void slideOut() {
         // Set before the animation starts so that repeated hideTips calls in between do nothing.
         isHiding = true;
-        a0 animatorCompat = v.c(this);
-        animatorCompat.k(-tipsHeight);
-        animatorCompat.e(new LinearInterpolator());
-        animatorCompat.d(slideDuration);
-        animatorCompat.f(new b0() {
+        ViewPropertyAnimatorCompat animatorCompat = ViewCompat.animate(this);
+        animatorCompat.translationY(-tipsHeight);
+        animatorCompat.setInterpolator(new LinearInterpolator());
+        animatorCompat.setDuration(slideDuration);
+        animatorCompat.setListener(new ViewPropertyAnimatorListener() {
             @Override
-            public void a(View view) {
+            public void onAnimationStart(View view) {
             }
 
             // Called when the slide-out animation ends
             @Override
-            public void b(View view) {
+            public void onAnimationEnd(View view) {
                 isShown = false;
                 isHiding = false;
             }
 
             @Override
-            public void c(View view) {
+            public void onAnimationCancel(View view) {
             }
         });
-        animatorCompat.j();
+        animatorCompat.start();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.ViewParent;
 import android.widget.SeekBar;
 
-import d.h.j.d_2;
+import androidx.core.view.GestureDetectorCompat;
 
 /**
  * 防快进
@@ -24,7 +24,7 @@ public class NoSkipSeekBar extends SeekBar {
      * track never jumps the progress. Only a horizontal drag moves it, relative to the value it
      * started at.
      */
-    public d_2 gestureDetector = new d_2(getContext(), new GestureDetector.SimpleOnGestureListener() {
+    public GestureDetectorCompat gestureDetector = new GestureDetectorCompat(getContext(), new GestureDetector.SimpleOnGestureListener() {
 
         public float downProgress;
 
@@ -144,7 +144,7 @@ public class NoSkipSeekBar extends SeekBar {
                     // Off-thumb presses return true here, and so do the following moves and the
                     // up. The SeekBar never sees that gesture.
                     if (!isOnThumb(event)) {
-                        gestureDetector.a(event);
+                        gestureDetector.onTouchEvent(event);
                         return true;
                     } else {
                         thumbPressed = true;
@@ -152,14 +152,14 @@ public class NoSkipSeekBar extends SeekBar {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if (!thumbPressed) {
-                        gestureDetector.a(event);
+                        gestureDetector.onTouchEvent(event);
                         return true;
                     }
                     break;
                 case MotionEvent.ACTION_UP:
                     setActive(false);
                     if (!thumbPressed) {
-                        gestureDetector.a(event);
+                        gestureDetector.onTouchEvent(event);
                         requestParentDisallowIntercept(false);// 手势识别后需要通知上级
                         return true;
                     } else {
@@ -171,7 +171,7 @@ public class NoSkipSeekBar extends SeekBar {
                 case MotionEvent.ACTION_CANCEL:
                     thumbPressed = false;
                     setActive(false);
-                    gestureDetector.a(event);
+                    gestureDetector.onTouchEvent(event);
                     requestParentDisallowIntercept(false);// 手势识别处理完成需要通知父容器
                     break;
             }

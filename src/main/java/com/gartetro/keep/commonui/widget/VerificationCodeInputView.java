@@ -32,7 +32,7 @@ import com.gartetro.keep.commonui.R;
 
 import app.util4.AppResources;
 
-import d.n.n_2;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * 类似电子产品中的登陆验证码布局
@@ -46,7 +46,7 @@ import d.n.n_2;
  * 6. 验证码的字体颜色: textColor
  * 7. 当前选中输入框背景色（光标）：selectBg
  */
-public class VerificationCodeInputView extends RelativeLayout implements n_2 {
+public class VerificationCodeInputView extends RelativeLayout implements LifecycleObserver {
     public CellConfig config;
 
     public EditText editText;

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.gartetro.keep.pagemonitor.MonitorRecordView;
 
-import app.lib.base.log.Logger;
+import app.log.Logger;
 import app.lib.base.common.async.Disposer;
 import app.lib.base.common.ui.Disposable;
 

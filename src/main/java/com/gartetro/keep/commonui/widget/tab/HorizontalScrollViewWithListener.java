@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.HorizontalScrollView;
 
-import lib.shared.core.utils.log.Logger;
+import app.log.Logger;
 
 public class HorizontalScrollViewWithListener extends HorizontalScrollView {
 
