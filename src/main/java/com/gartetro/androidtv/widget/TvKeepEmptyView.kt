@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.kit.base.ui.drawable.DrawableHelper
+import app.math.DrawableHelper
 import app.util4.AppResources
 import app.util3.hide
 import app.util3.setVisible
@@ -66,7 +66,7 @@ class TvKeepEmptyView : ConstraintLayout {
             else -> {
             }
         }
-        setVisible(this, state != State.NORMAL)
+        setVisible(state != State.NORMAL)
     }
 
     enum class State {
