@@ -36,7 +36,7 @@ class DeviceInfo2(context: Context, val osName: String) {
         val pm = context.packageManager
         try {
             val packageInfo = pm.getPackageInfo(context.packageName, 0)
-            appVersionName = packageInfo.versionName
+            appVersionName = packageInfo.versionName ?: ""
             versionCode = packageInfo.versionCode.toLong()
         } catch (e: PackageManager.NameNotFoundException) {
             //ignore

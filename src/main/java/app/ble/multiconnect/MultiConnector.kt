@@ -6,11 +6,11 @@ import app.band.callback.ByteResultCallback
 import app.band.callback.ResultCallback
 import app.band.callback.ScanListener
 import app.band.callback.StateListener
+import app.band.protocol.ConnectedDevice
 import obvetor.ble.connection.ObvetorBleController
 import app.band.device.BandDevice
 import h.l.b.c.protocol.SportType
 import app.scan.DeviceRecord
-import app.main.base.band.search.ScanRequest
 import app.util4.DelayUtils
 import app.log.Logger as KLog
 import tv.account.manager.TvAccountManager
@@ -23,7 +23,6 @@ import app.heartrate.device.DeviceOptions
 import app.heartrate.device.TimestampedValue
 import app.obvetor.support.ObvetorUtils
 import app.obvetor.support.ObvetorUtils.createDefaultResultCallback
-import app.obvetor.support.ObvetorUtils.createResultCallback
 import app.obvetor.support.ObvetorUtils.isBluetoothEnabled
 import app.obvetor.support.ObvetorUtils.toSafeUnsigned
 import app.prefs.provider.PreferenceProviders
@@ -49,7 +48,7 @@ class MultiConnector(
     private set
 
   val client: BandDevice?
-    get() = bluetoothManager.protocolHandler
+    get() = bluetoothManager.getProtocolHandler()
 
   private val bluetoothManager = ObvetorBleController(KApplication.context, BleEventForwarder())
 
@@ -78,7 +77,7 @@ class MultiConnector(
   private val retryRunnable = Runnable {
     localLog("retry->retryRunnable->begin retry....")
     device?.let {
-      if (!isBluetoothEnabled) {
+      if (!isBluetoothEnabled()) {
         postStatus(ConnectState.BLE_OFF)
         return@Runnable
       }
@@ -116,7 +115,7 @@ class MultiConnector(
     if (scanning.get()) {
       return
     }
-    if (!isBluetoothEnabled) {
+    if (!isBluetoothEnabled()) {
       postStatus(ConnectState.BLE_OFF)
       return
     }
@@ -196,8 +195,8 @@ class MultiConnector(
    */
   private fun updateDeviceInfo(result: DeviceInfo) {
     if (TvAccountManager.currentUserId == userId) {
-      result.firmwareVersion?.let { ObvetorPrefs.Settings2.firmwareVersion = it }
-      result.serialNumber?.let { ObvetorPrefs.Settings2.deviceSn = it }
+      result.firmwareVersion?.let { ObvetorPrefs.Settings.setFirmwareVersion(it) }
+      result.serialNumber?.let { ObvetorPrefs.Settings.setDeviceSn(it) }
     }
     val userInfo = TvAccountManager.accountList.find { it.userId == userId } ?: return
     var dirty = false
@@ -233,7 +232,7 @@ class MultiConnector(
    */
   fun onBluetoothStateChanged(enable: Boolean) {
     if (enable) {
-      if (config.isEnabled) {
+      if (config.enabled) {
         startScan()
       }
     } else {
@@ -289,7 +288,7 @@ class MultiConnector(
    * CONNECTED is reported only after authentication succeeds, not on the link-level onConnected.
    */
   private fun registerConnectCallbacks() {
-    client?.authenticate(userId, createResultCallback({
+    client?.authenticate(userId, createDefaultResultCallback({
       postStatus(ConnectState.CONNECTED)
       requestDeviceInfo()
     }, {
@@ -298,22 +297,22 @@ class MultiConnector(
   }
 
   private fun requestDeviceInfo() {
-    client?.readDeviceInfo(createDefaultResultCallback {
+    client?.readDeviceInfo(createDefaultResultCallback(success = {
       if (it.firmwareVersion != null || it.serialNumber != null) {
         updateDeviceInfo(it)
       }
-    })
+    }))
   }
 
   private fun requestHeartRate(status: ConnectState) {
     if (status == ConnectState.CONNECTED) {
       localLog("getHeartRateFromDevice-> connect success and try to get heart rate...")
-      client?.readBattery(createDefaultResultCallback {
+      client?.readBattery(createDefaultResultCallback(success = {
         val value = it.toSafeUnsigned()
         heartRateData.value = value
         localLog("getHeartRateFromDevice result \uff1a$value")
         sendHeartRate(it)
-      })
+      }))
     }
   }
 
@@ -330,7 +329,7 @@ class MultiConnector(
       ConnectState.DISCONNECTED -> {
         heartRateData.value = 0
         heartRateData.timestamp = 0L
-        if (!isBluetoothEnabled) {
+        if (!isBluetoothEnabled()) {
           localLog("current connect status is: $status and bluetooth is off, so do not retry! ")
           return status
         }
@@ -362,21 +361,21 @@ class MultiConnector(
   inner class ScanCallback : ScanListener {
 
     override fun onDeviceScanned(device: BluetoothDevice, rssi: Int,
-                                 deviceRecord: DeviceRecord?, result: ScanResult?) {
+                                 deviceRecord: ConnectedDevice?, result: ScanResult) {
       val deviceMac = device.address
       localLog("onDeviceFound->$deviceMac")
       this@MultiConnector.device = device
       stopScan()
-      // Only an explicit false from e() skips connecting, which sends the state through retry
-      // handling. A null result still connects.
-      if (result?.e() == false) {
+      // Only a result that is not connectable skips connecting, which sends the state through retry
+      // handling.
+      if (!result.isConnectable) {
         postStatus(ConnectState.DISCONNECTED)
       } else {
         bluetoothManager.connect(device, false)
       }
     }
 
-    override fun onScanTimeout(timeout: Boolean, request: ScanRequest?) {
+    override fun onStateChanged(timeout: Boolean, request: DeviceRecord?) {
       localLog("onScanTimeout->")
       handleTimeout()
     }

@@ -1,5 +1,6 @@
 package app.heartrate.provider
 
+import app.obvetor.support.ObvetorUtils.toSafeUnsigned
 import app.ble.multiconnect.ConnectorManager
 import app.band.callback.ByteResultCallback
 import h.l.b.c.protocol.SportType
@@ -121,12 +122,12 @@ class ObvetorHeartRateProvider(
     private fun switchAccuracy(enable: Boolean) {
         if (!enable) {
             ConnectorManager.getClient(mac)?.requestBond(
-                ObvetorUtils.createDefaultResultCallback { response ->
+                ObvetorUtils.createDefaultResultCallback(success = { response ->
                     if (response) {
                         // highAccuracy is cleared only on a true response.
                         highAccuracy = false
                     }
-                }
+                })
             )
         } else {
             // This guard blocks a second enable. highAccuracy turns true after a successful enable
@@ -134,7 +135,7 @@ class ObvetorHeartRateProvider(
             if (!highAccuracy) {
                 ConnectorManager.getConnector(mac)?.enableNotification(
                     sportType,
-                    ObvetorUtils.createResultCallback(
+                    ObvetorUtils.createDefaultResultCallback(
                         { response ->
                             Logger.debug(
                                 "TvObvetorHeartRateSingleProvider",
@@ -205,7 +206,7 @@ class ObvetorHeartRateProvider(
     private fun onHeartRateReceived(heartRate: Byte) {
         // Kotlin Byte is signed (-128..127), so the raw value goes through toSafeUnsigned before
         // it is stored.
-        val numericHeartRate = ObvetorUtils.toSafeUnsigned(heartRate)
+        val numericHeartRate = heartRate.toSafeUnsigned()
         setHeartRate(numericHeartRate)
         // Status is read when the value arrives, not when the posted update runs.
         val state = ConnectorManager.getStatus(mac)
@@ -252,10 +253,10 @@ class ObvetorHeartRateProvider(
         override fun run() {
             val mibandDevice = ConnectorManager.getClient(mac)
             mibandDevice?.readBattery(
-                ObvetorUtils.createDefaultResultCallback { byte ->
+                ObvetorUtils.createDefaultResultCallback(success = { byte ->
                     receivedData = true
                     onHeartRateReceived(byte)
-                }
+                })
             )
             // Reschedules itself every 5000 ms even with no client. Only removeCallbacks stops it.
             DelayUtils.postDelayed(this, 5000)

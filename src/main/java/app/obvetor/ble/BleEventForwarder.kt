@@ -86,7 +86,7 @@ class BleEventForwarder : TransferListener {
    }
 
    public override fun onProgress(type: CommandType, data: ByteArray?, received: Long, total: Long) {
-      ObvetorLogger.logReceivedData(type, data, received, total)
+      ObvetorLogger.logReceived(type, data, received, total)
       // Forwarded as completion, not progress; received and total are passed through unchanged.
       handler?.onComplete(type, received, total)
    }

@@ -6,5 +6,5 @@ interface ConnectionListener {
    /**
     * Called on each state change with the device's MAC and its scan record.
     */
-   fun onStateChanged(state: ConnectState, mac: String, device: DeviceRecord)
+   fun onStateChanged(state: ConnectState, mac: String, device: DeviceRecord?)
 }

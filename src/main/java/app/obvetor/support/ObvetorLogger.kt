@@ -2,6 +2,9 @@ package app.obvetor.support
 
 import h.l.b.c.protocol.CommandType
 import app.util2.BleUtils
+import app.obvetor.support.ObvetorUtils.logWithDefaultTag
+
+object ObvetorLogger {
 
 fun logConnect(mac: String?, message: String) {
     logWithDefaultTag("OBVETOR", "[Connect]mac=$mac,message=$message")
@@ -104,3 +107,4 @@ private val hiddenDataTypes = setOf(
     CommandType.TRANSFER_RESOURCE,
     CommandType.GET_LOG_DATA
 )
+}

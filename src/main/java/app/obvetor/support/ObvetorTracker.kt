@@ -2,6 +2,8 @@ package app.obvetor.support
 
 import log.upload.EventLogger
 
+object ObvetorTracker {
+
 /**
  * Flags are sent as text values; duration2 passes through as the raw Long.
  */
@@ -16,4 +18,5 @@ fun trackConnectResult(success: Boolean, reason: String, gpsEnable: Boolean, con
             "mac" to mac
         )
     )
+}
 }

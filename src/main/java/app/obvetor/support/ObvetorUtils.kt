@@ -20,6 +20,8 @@ import app.log.Logger
 import tv.account.manager.TvAccountManager
 import java.util.regex.Pattern
 
+object ObvetorUtils {
+
 /**
  * Six colon-separated hex pairs in either case, e.g. "0a:1B:2c:3D:4e:5F". Dashes or missing
  * separators fail.
@@ -123,9 +125,9 @@ fun isUpdateRequired(userId: String, version: String): Boolean {
     return ver?.let { compareVersion(it, version) } ?: 1 > 0
 }
 
-fun toSafeUnsigned(value: Byte): Int {
+fun Byte.toSafeUnsigned(): Int {
     // Masks to 0..255, e.g. byte -56 becomes 200; values outside 30..220 become 0.
-    val num = value.toInt() and 0xFF
+    val num = toInt() and 0xFF
     return if (isValidSignal(num)) num else 0
 }
 
@@ -180,10 +182,10 @@ fun checkAllBound(callback: (isSuccess : Boolean) -> Unit) {
                 if (boundDevice != null) {
                     // A null mac is stored as empty, and no match clears the stored mac. Error
                     // codes and a null list leave it unchanged.
-                    ObvetorPrefs.Settings2.deviceMac = boundDevice.mac ?: ""
+                    ObvetorPrefs.Settings.deviceMac = boundDevice.mac ?: ""
                     callback(true)
                 } else {
-                    ObvetorPrefs.Settings2.deviceMac = ""
+                    ObvetorPrefs.Settings.deviceMac = ""
                     callback(false)
                 }
             }
@@ -225,7 +227,7 @@ fun <T> createDefaultResultCallback(
             }
         }
 
-        override fun onResult(result: T) {
+        override fun onResult(result: T?) {
             // A Boolean false counts as failure, so success never receives false.
             if (result == null || result is Boolean && result.not()) {
                 if (failure != null) {
@@ -243,12 +245,13 @@ fun <T> createDefaultResultCallback(
 /**
  * Transform device to connection state
  */
-fun toConnectState(deviceType: ConnectState?): ConnectionState {
-    return when (deviceType) {
+fun ConnectState?.toConnectState(): ConnectionState {
+    return when (this) {
         ConnectState.CONNECTED -> ConnectionState.CONNECTED
         ConnectState.CONNECTING -> ConnectionState.CONNECTING
         // Null maps to NONE; any state other than connected or connecting maps to DISCONNECTED.
         null -> ConnectionState.NONE
         else -> ConnectionState.DISCONNECTED
     }
+}
 }

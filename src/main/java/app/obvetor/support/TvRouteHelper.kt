@@ -11,6 +11,8 @@ import com.gartetro.androidtv.business.training.activity.TvTrainingLiveActivity
 import com.gartetro.androidtv.business.training.activity.TvTrainingLongVideoActivity
 import com.gartetro.androidtv.business.training.activity.TvTrainingNormalActivity
 
+object TvRouteHelper {
+
 /**
  * Keys match by exact class, so a subclass of a listed activity does not count.
  */
@@ -32,4 +34,5 @@ fun applyTvSetting(canJump: Boolean) {
     // isTvRouteAvailable reads this flag; onInit runs after the write.
     PreferenceProviders.deleteWhenLogoutDataProvider.kirinRedPoint = canJump
     PreferenceProviders.deleteWhenLogoutDataProvider.onInit()
+}
 }

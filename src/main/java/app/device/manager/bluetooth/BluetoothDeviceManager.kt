@@ -67,7 +67,7 @@ object BluetoothDeviceManager : DeviceManager {
     override fun getSignalStrength(mac: String): Int = ConnectorManager.getConnector(mac)?.heartRate
         ?: 0
 
-    override fun getDeviceName(mac: String): String? = ConnectorManager.getConnector(mac)?.getDevice()?.name
+    override fun getDeviceName(mac: String): String? = ConnectorManager.getConnector(mac)?.device?.name
 
     override fun removeCallback(mac: String, callback: (ConnectionState, String) -> Unit) {
         val listener = StateCallbackAdapter(callback)

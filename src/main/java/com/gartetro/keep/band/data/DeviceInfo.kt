@@ -22,7 +22,7 @@ class DeviceInfo(
      * Returns null if either step yields null. Each element is shown unsigned, so byte -56 appears
      * as 200.
      */
-    fun getFirmwareVersion(): String? {
+    val firmwareVersion: String? get() {
         return firmwareVersionBytes?.let { nonNullFirmwareVersionBytes ->
             nonNullFirmwareVersionBytes.reversedArray()?.let { list ->
                 list.map {
