@@ -37,6 +37,8 @@ open class SlimCourseData {
     var liveId: String? = null
         private set
 
+    constructor()
+
     /**
      * shortDesc is not copied from the workout and stays null.
      */

@@ -10,6 +10,6 @@ open class IxbeVexDetailSectionEntity<out T : BaseDetailSectionEntity>(
 ) : Serializable {
     private var sectionTitle: String? = null
     private var sectionId: Int = 0
-    var sectionDetail: T? = null
+    var sectionDetail: @UnsafeVariance T? = null
         private set
 }

@@ -1,5 +1,6 @@
 package com.gartetro.keep.data.model.keeplive
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
@@ -12,6 +13,15 @@ import java.io.Serializable
 @Parcelize
 data class KeepLiveConfigEntity(@SerializedName("ixbeVexInfo") val courseInfo: CourseInfo, val multiRateUrls: List<VideoPullItem>, val liveUser: LiveUserInfo, val videoUrl: String?) : Parcelable, Serializable {
 
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(this)
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<KeepLiveConfigEntity> = SerializableCreator(KeepLiveConfigEntity::class.java)
+    }
+
     @Parcelize
     data class CourseInfo(val courseId: String?
                           , val courseName: String?
@@ -22,7 +32,17 @@ data class KeepLiveConfigEntity(@SerializedName("ixbeVexInfo") val courseInfo: C
                           , val difficulty: Int
                           , val duration: Long, val startTime: Long, val endTime: Long,
                           val status: LiveStreamStatus
-                          , val coachUserId: String?, val order: Boolean, val free: Boolean, var userMemberStatus: Boolean?) : Parcelable, Serializable
+                          , val coachUserId: String?, val order: Boolean, val free: Boolean, var userMemberStatus: Boolean?) : Parcelable, Serializable {
+
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(this)
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<CourseInfo> = SerializableCreator(CourseInfo::class.java)
+        }
+    }
 
     /**
      * Gson matches the JSON values 0 to 6 through the SerializedName strings, not the value field;
@@ -44,8 +64,38 @@ data class KeepLiveConfigEntity(@SerializedName("ixbeVexInfo") val courseInfo: C
         COURSE_STARTED(5),
         @SerializedName("6")
         CAN_REPLAY(6);
+
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(this)
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<LiveStreamStatus> = SerializableCreator(LiveStreamStatus::class.java)
+        }
     }
 
     @Parcelize
-    data class VideoPullItem(val name: String?, val pullUrl: String?) : Parcelable, Serializable
+    data class VideoPullItem(val name: String?, val pullUrl: String?) : Parcelable, Serializable {
+
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(this)
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<VideoPullItem> = SerializableCreator(VideoPullItem::class.java)
+        }
+    }
+}
+
+/**
+ * What @Parcelize would generate here (no compiler plugin runs in this build): each class goes
+ * into a Parcel as its Serializable form.
+ */
+private class SerializableCreator<T : Serializable>(private val type: Class<T>) : Parcelable.Creator<T> {
+    override fun createFromParcel(source: Parcel): T = type.cast(source.readSerializable())
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int) = java.lang.reflect.Array.newInstance(type, size) as Array<T?>
 }

@@ -32,7 +32,7 @@ enum class LiveStreamStatus(private val value: Int) : Parcelable, Serializable {
 
     class Creator : Parcelable.Creator<LiveStreamStatus> {
         override fun createFromParcel(parcel: Parcel): LiveStreamStatus {
-            return valueOf(parcel.readString())
+            return valueOf(parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<LiveStreamStatus?> {

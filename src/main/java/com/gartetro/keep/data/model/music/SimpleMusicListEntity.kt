@@ -5,5 +5,5 @@ class SimpleMusicListEntity : BaseMusicListEntity() {
     /**
      * Entries are plain strings, not MusicEntity objects like the sibling list types.
      */
-    private var musics: List<String>? = null
+    var musics: List<String>? = null
 }

@@ -96,7 +96,7 @@ data class LongVideoEntity(
         @JvmField
         @Suppress("unused", "MemberNameEqualsClassName")
         val CREATOR = object : Parcelable.Creator<LongVideoEntity> {
-            override fun createFromParcel(parcel: Parcel) = LongVideoEntity(id = parcel.readString(),
+            override fun createFromParcel(parcel: Parcel): LongVideoEntity = LongVideoEntity(id = parcel.readString(),
                     title = parcel.readString(),
                     cover = parcel.readString(),
                     video = parcel.readString(),

@@ -39,10 +39,10 @@ class CourseDetailDeserializer : JsonDeserializer<CourseDetailSectionEntity> {
 
         // A null sectionType falls back to the empty string, which maps to
         // BaseSectionDetailEntity.
-        val sectionType = detailSection.getSectionType() ?: ""
+        val sectionType = detailSection.sectionType ?: ""
 
         // Replaces whatever the first pass left in sectionDetail with the typed result.
-        detailSection.setSectionDetail(excludeGson.fromJson(detail, getSectionClass(sectionType)))
+        detailSection.sectionDetail = excludeGson.fromJson(detail, getSectionClass(sectionType))
 
         return detailSection
     }

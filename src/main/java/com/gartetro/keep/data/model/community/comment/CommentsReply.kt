@@ -2,6 +2,7 @@ package com.gartetro.keep.data.model.community.comment
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.gson.annotations.SerializedName
 import com.gartetro.keep.data.model.BaseModel
 import com.gartetro.keep.data.model.settings.UserEntity
@@ -108,7 +109,7 @@ class CommentsReply(
                     if (source.readInt() != 0) mutableListOf<CommentsReply>().also { list ->
                         repeat(source.readInt()) {
                             // Recurses once per nested child, as deep as the replies are nested.
-                            list.add(CREATOR.createFromParcel(source))
+                            list.add(createFromParcel(source))
                         }
                     } else null
                 val timeLineAuthorId = source.readString()

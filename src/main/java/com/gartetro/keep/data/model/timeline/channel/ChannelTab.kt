@@ -2,6 +2,7 @@ package com.gartetro.keep.data.model.timeline.channel
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -97,7 +98,7 @@ class ChannelTab : Serializable {
                 override fun createFromParcel(source: Parcel): Pattern {
                     // valueOf throws IllegalArgumentException when the name matches no constant,
                     // so the writer and reader must use the same names.
-                    return valueOf(source.readString())
+                    return valueOf(source.readString()!!)
                 }
 
                 override fun newArray(size: Int): Array<Pattern?> {

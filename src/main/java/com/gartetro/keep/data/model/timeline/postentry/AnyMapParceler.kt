@@ -10,11 +10,11 @@ import com.google.gson.reflect.TypeToken
  */
 object AnyMapParceler {
 
-    fun create(parcel: Parcel): Map<String, Any>? {
+    fun readMap(parcel: Parcel): Map<String, Any>? {
        return GsonUtils.getDefaultGson().fromJson(parcel.readString(),object : TypeToken<Map<String, Any>>(){}.type)
     }
 
-    fun writeMap(map: Map<String, Any>?, parcel: Parcel, flags: Int) {
+    fun writeMap(map: Map<String, *>?, parcel: Parcel, flags: Int) {
                 parcel.writeString(GsonUtils.getDefaultGson().toJson(map))
     }
 }

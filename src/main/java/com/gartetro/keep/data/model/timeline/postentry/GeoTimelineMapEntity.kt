@@ -67,7 +67,7 @@ class GeoTimelineMapEntity: CommonResponse() {
                                     for (i in 0 until size){
                                         // Each element is read with this class's loader, which is
                                         // used to instantiate UserEntity.
-                                        array.add(readParcelable<UserEntity>(MapInfo::class.java.classLoader))
+                                        array.add(readParcelable<UserEntity>(MapInfo::class.java.classLoader)!!)
                                     }
                                     array
                                 },

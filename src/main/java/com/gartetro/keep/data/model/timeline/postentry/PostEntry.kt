@@ -242,7 +242,7 @@ open class PostEntry constructor(
     class Creator : Parcelable.Creator<PostEntry> {
         override fun createFromParcel(parcel: Parcel): PostEntry {
             return PostEntry(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt(),
                 parcel.readInt() != 0,

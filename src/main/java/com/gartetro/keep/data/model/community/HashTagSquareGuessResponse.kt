@@ -1,0 +1,6 @@
+package com.gartetro.keep.data.model.community
+
+/**
+ * The topics the hashtag square guesses the user likes.
+ */
+class HashTagSquareGuessResponse

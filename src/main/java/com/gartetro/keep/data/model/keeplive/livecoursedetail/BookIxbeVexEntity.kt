@@ -1,0 +1,6 @@
+package com.gartetro.keep.data.model.keeplive.livecoursedetail
+
+/**
+ * The result of booking a live course.
+ */
+class BookIxbeVexEntity

@@ -1,0 +1,7 @@
+package com.gartetro.keep.data.model.profile;
+
+/**
+ * One photo entry of a profile's timeline.
+ */
+public class TimelinePhotoDataBean {
+}
