@@ -28,13 +28,13 @@ public class GeoPointEncoder {
     public static String encodePoints(List<OutdoorGEOPoint> points, boolean hasSpecialLabel) {
         if (hasSpecialLabel) {
             List<OutdoorGEOPoint> filteredPoints = CollectionWrapperKt.wrapCollection(points)
-                    .filter((OutdoorGEOPoint point) -> point.getLabel() == 0)
+                    .filter((OutdoorGEOPoint point) -> point.getProcessLabel() == 0)
                     .toList();
             return Base64Utils.encodeSpecial(GsonUtils.getDefaultGson().toJson(filteredPoints));
         }
 
         List<OutdoorGEOPoint> filteredPoints = CollectionWrapperKt.wrapCollection(points)
-                .filter((OutdoorGEOPoint point) -> point.getLabel() != 0)
+                .filter((OutdoorGEOPoint point) -> point.getProcessLabel() != 0)
                 .toList();
         return Base64Utils.encode(GsonUtils.getDefaultGson().toJson(filteredPoints));
     }

@@ -1,6 +1,6 @@
 package com.gartetro.keep.data.event.outdoor;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.gartetro.keep.data.model.outdoor.LocationRawData;
 import com.gartetro.keep.data.model.outdoor.OutdoorConfig;

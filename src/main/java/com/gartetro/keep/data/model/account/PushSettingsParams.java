@@ -1,6 +1,6 @@
 package com.gartetro.keep.data.model.account;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * There is no constructor taking values: any flag whose setter is never called stays false, the

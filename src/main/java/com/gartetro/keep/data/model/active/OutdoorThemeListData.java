@@ -2,16 +2,26 @@ package com.gartetro.keep.data.model.active;
 
 import com.google.gson.annotations.SerializedName;
 import com.gartetro.keep.data.model.common.CommonResponse;
+import com.gartetro.keep.data.model.outdoor.MapboxStyle;
 import com.gartetro.keep.data.model.outdoor.UserPrivilege;
 import com.gartetro.keep.data.model.outdoor.map.MapStyle;
 import com.gartetro.keep.data.model.persondata.TrainingFence;
 
 import java.util.List;
 
+import lombok.Getter;
+import lombok.Setter;
+
 public class OutdoorThemeListData extends CommonResponse {
 
-    private OutdoorThemeData data;
+    /**
+     * The themes as the theme provider stores and reads them.
+     */
+    @Getter
+    @Setter
+    private List<ThemeData> data;
 
+    @Getter
     public static class SingleThemeData {
 
         /**
@@ -57,6 +67,7 @@ public class OutdoorThemeListData extends CommonResponse {
         private String challengeId;
     }
 
+    @Getter
     public static class Skin extends SingleThemeData {
         private String description;
         private String feature;
@@ -66,6 +77,14 @@ public class OutdoorThemeListData extends CommonResponse {
         private boolean isDefault;
         private String thumbnail;
         private SkinType skinType;
+    }
+
+    /**
+     * A skin together with the map style it brings.
+     */
+    @Getter
+    public static class ThemeData extends Skin {
+        private MapboxStyle mapboxStyle;
     }
 
     public static class OutdoorThemeData {

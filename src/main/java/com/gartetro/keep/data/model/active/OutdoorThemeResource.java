@@ -8,6 +8,7 @@ import java.util.Locale;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 
+@Getter
 public class OutdoorThemeResource {
 
     private String resourceName;

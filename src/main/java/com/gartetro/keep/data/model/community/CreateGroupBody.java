@@ -1,6 +1,6 @@
 package com.gartetro.keep.data.model.community;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Request body with setters only. Any String left unset stays null, and the numeric fields default

@@ -1,6 +1,6 @@
 package com.gartetro.keep.data.model.community;
 
-import com.gartetro.keep.data.model.timeline.PostEntry;
+import com.gartetro.keep.data.model.timeline.postentry.PostEntry;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.gartetro.keep.data.model.outdoor;
 
+import com.gartetro.keep.data.model.outdoor.summary.CoordinateBounds;
 import com.gartetro.keep.data.realm.outdoor.OutdoorActivity;
 import com.gartetro.keep.data.realm.outdoor.OutdoorCrossKmPoint;
 import com.gartetro.keep.data.realm.outdoor.OutdoorGEOPoint;

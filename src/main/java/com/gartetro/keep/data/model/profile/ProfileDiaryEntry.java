@@ -1,6 +1,6 @@
 package com.gartetro.keep.data.model.profile;
 
-import com.gartetro.keep.data.model.timeline.PostEntry;
+import com.gartetro.keep.data.model.timeline.postentry.PostEntry;
 
 import lombok.AllArgsConstructor;
 import lombok.Data;

@@ -1,6 +1,6 @@
 package com.gartetro.keep.data.model.schedule;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.gartetro.keep.data.model.common.CommonResponse;
 

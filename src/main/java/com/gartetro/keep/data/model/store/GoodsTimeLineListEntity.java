@@ -1,7 +1,7 @@
 package com.gartetro.keep.data.model.store;
 
 import com.gartetro.keep.data.model.common.CommonResponse;
-import com.gartetro.keep.data.model.timeline.PostEntry;
+import com.gartetro.keep.data.model.timeline.postentry.PostEntry;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.gartetro.keep.data.preference.provider;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;

@@ -10,4 +10,14 @@ public class CoordinateBounds {
 
     private double maxLongitude = Double.NEGATIVE_INFINITY;
     private double maxLatitude = Double.NEGATIVE_INFINITY;
+
+    /**
+     * Widens the bounds to take in the point.
+     */
+    public void update(double latitude, double longitude) {
+        minLatitude = Math.min(minLatitude, latitude);
+        maxLatitude = Math.max(maxLatitude, latitude);
+        minLongitude = Math.min(minLongitude, longitude);
+        maxLongitude = Math.max(maxLongitude, longitude);
+    }
 }

@@ -1,8 +1,8 @@
 package com.gartetro.keep.data.realm.outdoor.datasource;
 
 import android.os.Looper;
-import android.support.annotation.NonNull;
-import android.support.annotation.UiThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.UiThread;
 import android.text.TextUtils;
 
 import com.gartetro.keep.common.listeners.OnCompleteListener;

@@ -1,7 +1,7 @@
 package com.gartetro.keep.data.realm.outdoor.datasource;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 import com.gartetro.keep.common.utils.CollectionUtils;

@@ -1,0 +1,10 @@
+package com.gartetro.keep.data.model.cityinfo;
+
+import lombok.Data;
+
+/**
+ * The last located city, kept between starts.
+ */
+@Data
+public class LocationCacheEntity {
+}

@@ -1,0 +1,10 @@
+package com.gartetro.keep.data.model.store;
+
+import lombok.Data;
+
+/**
+ * A county of an address picker.
+ */
+@Data
+public class AddressCounty {
+}
