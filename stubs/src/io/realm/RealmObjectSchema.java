@@ -32,7 +32,8 @@ public class RealmObjectSchema {
     }
 
     public RealmObjectSchema addRealmListField(String fieldName, RealmObjectSchema objectSchema) {
-        return addField(fieldName, objectSchema);
+        fields.put(fieldName, objectSchema);
+        return this;
     }
 
     public boolean hasField(String fieldName) {
