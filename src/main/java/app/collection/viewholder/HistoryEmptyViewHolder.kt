@@ -15,7 +15,7 @@ class HistoryEmptyViewHolder(view: TvBrowseHistoryEmptyView) : ItemPresenter<TvB
     /**
      * Resolved on first click, not when the holder is built.
      */
-    private val viewModel: TvMainViewModel by lazy { TvMainViewModel.of(view) }
+    private val viewModel: TvMainViewModel by lazy { TvMainViewModel.fromView(view) }
 
     /**
      * The listener is set once here because bind receives no data to vary it.

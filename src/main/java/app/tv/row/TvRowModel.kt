@@ -9,5 +9,6 @@ open class TvRowModel(
     open val title: String? = null,
     open val items: List<BaseModel>? = null,
     open val showMore: Boolean = true,
-    open val count: Int? = null
+    open val count: Int? = null,
+    open val layoutRes: Int? = null
 ) : BaseModel()

@@ -18,7 +18,7 @@ class CourseListPresenter constructor(view: TvCourseListContentView) :
     /**
      * Built on first use, in bind or the append listener, not during init.
      */
-    private val viewModel by lazyValue { TvCourseSelectViewModel.factory.create(view) }
+    private val viewModel by lazyValue { TvCourseSelectViewModel.fromView(view) }
 
     private val adapter = BrowseCourseRegistry()
 

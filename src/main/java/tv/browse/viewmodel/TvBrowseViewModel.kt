@@ -71,8 +71,8 @@ class TvBrowseViewModel : ViewModel() {
                 connect(true) { ServiceHub.instance.planService.postTvFeedCourse(emptyMap()) }
             }
             courseLiveData.value = mergeExploreSections(
-                exploreEntity = filterDeferred.await()?.dataOrNull(),
-                recommendEntity = recommendDeferred.await()?.dataOrNull()
+                oldEntity = filterDeferred.await()?.dataOrNull(),
+                newEntity = recommendDeferred.await()?.dataOrNull()
             )
         }
     }

@@ -7,7 +7,7 @@ import com.gartetro.androidtv.base.TvBaseActivity
 
 class SimpleWebViewActivity : TvBaseActivity() {
 
-    companion object Launcher {
+    companion object launcher {
 
         /**
          * The url goes under ARGUMENT_WEB_VIEW_URL, the same key SimpleWebViewFragment reads from

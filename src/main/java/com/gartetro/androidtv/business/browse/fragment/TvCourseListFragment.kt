@@ -45,7 +45,7 @@ class TvCourseListFragment : AsyncLoadFragment() {
     }
 
     private fun initViewModel() {
-        courseViewModel = TvCourseSelectViewModel.factory.fromActivity(requireActivity()).apply {
+        courseViewModel = TvCourseSelectViewModel.fromActivity(requireActivity()).apply {
             readArguments(arguments)
             // The observers are bound to the view lifecycle, so they stop when the view is
             // destroyed and are not stacked when the view is recreated.

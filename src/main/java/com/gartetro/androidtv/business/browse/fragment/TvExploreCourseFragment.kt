@@ -53,7 +53,7 @@ class TvExploreCourseFragment : BaseFragment(), VisibilityListener {
     }
 
     private fun initViewModel() {
-        exploreViewModel = TvBrowseViewModel.factory.create(this).apply {
+        exploreViewModel = TvBrowseViewModel.obtain(this).apply {
             parseArguments(arguments)
             loadPageData()
             requireView().findViewById<TvProgressBarView>(R.id.viewProgress).hide()
@@ -62,7 +62,7 @@ class TvExploreCourseFragment : BaseFragment(), VisibilityListener {
             courseLiveData.observe(viewLifecycleOwner) { onCoursesLoaded(this@TvExploreCourseFragment, this, it) }
         }
         // Reload the page whenever these states change
-        PermissionLiveDataHolder.getInstance().liveData.observe(viewLifecycleOwner) {
+        PermissionLiveDataHolder.liveData.observe(viewLifecycleOwner) {
             onUserStatusChanged(this, it)
         }
         // This second source is watched only when no permission is stored. Otherwise only the

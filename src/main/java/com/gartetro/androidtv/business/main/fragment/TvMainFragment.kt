@@ -71,7 +71,7 @@ class TvMainFragment : BaseFragment() {
             obvetorStatusPresenter.bind(BindStatusModel(it))
         })
 
-        viewModel.statsDetail.observe(viewLifecycleOwner, Observer {
+        viewModel.statsDetailLiveData.observe(viewLifecycleOwner, Observer {
             settingsEntryPresenter.bind(SettingsEntryModel(statsDetail = it))
         })
         this.viewModel = viewModel
@@ -90,8 +90,8 @@ class TvMainFragment : BaseFragment() {
 
 
 
-    override fun t0() {
-        super.t0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         obvetorStatusPresenter.release()
         if (!ObvetorUtils.isBleReady() && PermissionState.hasStoredPermission()) {
             TvKirinManager.stop()

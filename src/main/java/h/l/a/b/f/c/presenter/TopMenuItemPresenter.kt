@@ -14,7 +14,7 @@ class TopMenuItemPresenter(view: TvMainTopMenuItemView) :
     ItemPresenter<TvMainTopMenuItemView, TopMenuItemModel>(view) {
 
     val navigator by LazyUtils.lazyFast {
-        TvMainViewModel.obtain(view)
+        TvMainViewModel.fromView(view)
     }
 
     init {
