@@ -30,7 +30,7 @@ val cachePaths = listOf(
     StoragePaths2.pictureDir,
     StoragePaths2.musicDir,
     StoragePaths2.imageDir,
-    StoragePaths2.keepDir + "cache/"
+    StoragePaths2.appDir + "cache/"
 )
 
 fun bindLoginButton(textLogin: TextView) {
@@ -50,29 +50,29 @@ private fun clearAllTvCache() {
 fun clearCache() {
     try {
         // Downloads are released before the folders they may write to are emptied.
-        DownloadManager.instance.releaseAll()
+        DownloadManager.releaseAll()
         for (path in cachePaths) {
             FileUtils2.deleteAllFiles(File(path))
         }
-        FileUtils2.clearFiles(File(StoragePaths2.keepFilesDir), true)
+        FileUtils2.clearFiles(File(StoragePaths2.appFilesDir), true)
         FileUtils2.deleteAllFiles(File(StoragePaths2.imageDir))
     } catch (e: Exception) {
         Logger.e("main", "clear cache failed: $e")
     }
 }
 
-fun isHuawei() = Channel.instance.getChannel().equals("huawei", ignoreCase = true)
+fun isHuawei() = Channel.channel.equals("huawei", ignoreCase = true)
 
 /**
  * Unlike isHuawei, the channel match alone is not enough; the device manufacturer must also be
  * Xiaomi.
  */
-fun isXiaomi() = Channel.instance.getChannel().equals("xiaomi", ignoreCase = true) &&
+fun isXiaomi() = Channel.channel.equals("xiaomi", ignoreCase = true) &&
     DeviceBrandHelper.getManufacturer() == Manufacturer.XIAOMI
 
 fun isSettingEnabled(): Boolean {
-    val userKey = PreferenceProviders.instance.userInfoDataProvider.userKey
-    val userMap = PreferenceProviders.instance.deleteWhenLogoutDataProvider.settingMap
+    val userKey = PreferenceProviders.instance.userInfoDataProvider.userId
+    val userMap = PreferenceProviders.instance.deleteWhenLogoutDataProvider.recommendClosedMap
     // Returns false when the map is null or has no entry for this user key.
     return userMap?.get(userKey).orFalse()
 }
@@ -96,6 +96,6 @@ fun openFaq(context: Context) {
 
 fun bindUserAvatar(avatarView: KeepUserAvatarView) {
     PreferenceProviders.instance.let {
-        avatarView.bindAvatar(it.userInfoDataProvider.avatarUrl, name = it.userInfoDataProvider.userId)
+        avatarView.bindAvatar(it.userInfoDataProvider.avatar, name = it.userInfoDataProvider.userId)
     }
 }

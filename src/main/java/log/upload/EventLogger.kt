@@ -5,6 +5,8 @@ import app.apm.ApmBootstrap
 import app.log.Logger
 import tv.account.manager.TvAccountManager
 
+object EventLogger {
+
 fun logEvent(event: String, params: Map<String, Any?> = emptyMap(), highPriority: Boolean = false) {
     // The caller's map is copied, and any "login" key in it is overwritten.
     val newParams = params.toMutableMap().apply {
@@ -35,4 +37,5 @@ fun logToApm(logs: Array<out Pair<String, Any?>>, isUploadAction: Boolean) {
 
 fun addLoginParam(params: MutableMap<String, Any?>) {
     params["login"] = TvAccountManager.isLoggedIn()
+}
 }

@@ -3,6 +3,6 @@ package app.account.args
 import app.tv.login.TvLoginViewModel
 
 /**
- * Both the login state and the tag default to null when omitted.
+ * Both the login state and the QR code URL default to null when omitted.
  */
-class TvAccountArgs(val provider: TvLoginViewModel.LoginState? = null, val tag: String? = null)
+class TvAccountArgs(val entryState: TvLoginViewModel.LoginState? = null, val qrCodeUrl: String? = null)

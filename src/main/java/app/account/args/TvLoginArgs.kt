@@ -3,6 +3,6 @@ package app.account.args
 import app.tv.login.TvLoginViewModel
 
 /**
- * Both the login state and the tag default to null when omitted.
+ * Both the login state and the user info default to null when omitted.
  */
-class TvLoginArgs(val provider: TvLoginViewModel.LoginState? = null, val tag: String? = null)
+class TvLoginArgs(val entryState: TvLoginViewModel.LoginState? = null, val userInfo: String? = null)

@@ -14,7 +14,7 @@ import app.util3.setVisible
 import app.util4.AppResources
 import app.util4.ToastUtils
 
-class TvAccountSwitchPresenter(view: TvAccountSwitchItemEntityView) :
+class TvAccountSwitchEntityPresenter(view: TvAccountSwitchItemEntityView) :
     ItemPresenter<TvAccountSwitchItemEntityView, TvAccountInfoModel>(view) {
   /**
    * bind re-sets the click listener on every call, so a reused row always acts on its current

@@ -40,14 +40,14 @@ class TvLogoutPresenter(view: TvAccountSwitchItemLogoutView) :
    * Logout runs only from the dialog's positive button, and the toast follows the logout call.
    */
   private fun onLogoutClicked(view: View) {
-    CommonDialog(
+    CommonDialog.Builder(
         view.context,
-        dialogContentRes = 2131821610,
-        dialogPositiveButtonOnClickListener = {
+        contentResId = 2131821610,
+        positiveListener = {
           viewModel.logout()
           ToastUtils.showResText(2131821332)
         }
-    ).show()
+    ).show2()
   }
 
   private class ViewStoreProvider(private val view: View) : () -> ViewModelStore {

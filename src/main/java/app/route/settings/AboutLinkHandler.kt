@@ -20,6 +20,6 @@ class AboutLinkHandler : SchemeHandler("settings") {
     }
 
     override fun openUri(context: Context, uri: Uri) {
-        TvSettingsAboutActivity.launch(context)
+        TvSettingsAboutActivity.start(context)
     }
 }

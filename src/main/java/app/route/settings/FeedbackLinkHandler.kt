@@ -19,6 +19,6 @@ class FeedbackLinkHandler : SchemeHandler("settings") {
     }
 
     override fun openUri(context: Context, uri: Uri) {
-        TvSettingsFeedbackActivity.launch(context)
+        TvSettingsFeedbackActivity.start(context)
     }
 }

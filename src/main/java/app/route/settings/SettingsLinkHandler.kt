@@ -15,6 +15,6 @@ class SettingsLinkHandler : SchemeHandler("settings") {
      * Ignores the URI's path and query; every call opens the settings screen.
      */
     override fun openUri(context: Context, uri: Uri) {
-        TvSettingsActivity.launch(context)
+        TvSettingsActivity.start(context)
     }
 }

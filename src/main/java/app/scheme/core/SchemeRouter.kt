@@ -2,10 +2,17 @@ package app.scheme.core
 
 import android.content.Context
 import android.net.Uri
+import app.route.settings.AboutLinkHandler
+import app.route.settings.FeedbackLinkHandler
+import app.route.settings.SettingsLinkHandler
 import app.scheme.HomepageSchemeHandler
+import app.suit.scheme.SuitSchemeHandler
+import app.tv.log.route.TrainingLogSchemeHandler
 import tv.browse.route.CourseCollectionRoute
 import tv.browse.route.CourseSelectorRoute
 import tv.browse.route.SeriesCourseRoute
+import tv.datacenter.schema.MySportsDataRouter
+import tv.login.route.LoginRouteHandler
 
 /**
  * Hands a link to the first registered handler whose host matches and that accepts the link.
@@ -16,7 +23,15 @@ object SchemeRouter {
         HomepageSchemeHandler(),
         CourseCollectionRoute(),
         CourseSelectorRoute(),
-        SeriesCourseRoute()
+        SeriesCourseRoute(),
+        // "settings/feedback" and "settings/about" before "settings", which takes any path
+        FeedbackLinkHandler(),
+        AboutLinkHandler(),
+        SettingsLinkHandler(),
+        SuitSchemeHandler(),
+        TrainingLogSchemeHandler(),
+        MySportsDataRouter(),
+        LoginRouteHandler()
     )
 
     private fun find(url: String?): Pair<SchemeHandler, Uri>? {

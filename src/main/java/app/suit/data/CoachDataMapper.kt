@@ -9,9 +9,10 @@ import app.util4.AppResources
 import com.gartetro.keep.data.model.suit.CoachDataEntity
 import com.gartetro.keep.data.model.suit.CoachDataEntity.DayEntity
 import com.gartetro.keep.data.model.suit.CoachDataEntity.TodoEntity
-import r.c.a.b
-import r.c.a.g_2
-import r.c.a.x.c_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.Period
+import org.threeten.bp.format.DateTimeFormatterBuilder
+import org.threeten.bp.temporal.ChronoField
 
 /** CoachData 实体映射，实体到 item model 的映射逻辑统一放这里。 */
 object CoachDataMapper {
@@ -21,11 +22,11 @@ object CoachDataMapper {
 
     // 解析日期用，首次使用时构建
     private val chronologyHolder = lazy {
-        val s = c_2()
-        s.S(4, 4)
-        s.A(2)
-        s.i(2)
-        s.b0()
+        val s = DateTimeFormatterBuilder()
+        s.appendValue(ChronoField.YEAR, 4)
+        s.appendValue(ChronoField.MONTH_OF_YEAR, 2)
+        s.appendValue(ChronoField.DAY_OF_MONTH, 2)
+        s.toFormatter()
     }
     val chronology get() = chronologyHolder.value
 
@@ -34,7 +35,7 @@ object CoachDataMapper {
         // -1 is also the real result for the day before startDate, so it cannot be told apart from
         // a parse failure.
         val start = parseDate(startDateString) ?: return -1
-        return g_2.j(start, b.B()).l()
+        return Period.between(start, LocalDate.now()).days
     }
 
     /**
@@ -45,19 +46,19 @@ object CoachDataMapper {
     /**
      * Any parse exception becomes null instead of propagating.
      */
-    fun parseDate(s: String): b? = runCatching { b.D(s, chronology) }.getOrNull()
+    fun parseDate(s: String): LocalDate? = runCatching { LocalDate.parse(s, chronology) }.getOrNull()
 
     /** 单个 [TodoEntity] 映射为 [CourseItemModel]，locked 由调用方决定。 */
     fun toSuitItem(e: TodoEntity, locked: Boolean): CourseItemModel {
         // Ids come from the schema URI; a missing suitId or workoutId becomes an empty string.
         val uri = Uri.parse(e.schema)
         return CourseItemModel(
-            suitDayIndex = parseIntOrZero(uri.getQueryParameter("suitDayIndex")),
+            position = parseIntOrZero(uri.getQueryParameter("suitDayIndex")),
             suitId = uri.getQueryParameter("suitId") ?: "",
-            workoutId = uri.pathSegments.getOrNull(0) ?: "",
-            name = e.name,
+            planId = uri.pathSegments.getOrNull(0) ?: "",
+            planName = e.name,
             pictureUrl = e.picture ?: "",
-            duration = e.duration,
+            workoutCount = e.duration,
             completed = e.completed,
             locked = locked,
         )
@@ -67,7 +68,7 @@ object CoachDataMapper {
     fun toDayItems(day: DayEntity, locked: Boolean): List<CourseItemModel> =
         day.tasks
             .orEmpty()
-            .flatMap { it.todoList }
+            .flatMap { it.todoList.orEmpty() }
             .filter { it.type == "workout" }
             .map { toSuitItem(it, locked) }
 
@@ -79,9 +80,9 @@ object CoachDataMapper {
         // A zero totalDaysCount gives an empty list; a negative one throws.
         return buildList(meta.totalDaysCount) {
             for (i in 0 until meta.totalDaysCount) {
-                add(CalendarDayModel(i == today, weekName(current.z().a()), current.y().a().toString()))
+                add(CalendarDayModel(i == today, weekName(current.dayOfWeek.value), current.dayOfMonth.toString()))
                 // Entry i is startDate plus i days, e.g. a Monday start gives Wednesday at i = 2.
-                current = current.E(1)
+                current = current.plusDays(1)
             }
         }
     }

@@ -14,6 +14,6 @@ class SuitSchemeHandler : SchemeHandler("suit") {
         }
         // A URI with no path segment passes an empty suitId.
         val suitId = uri.pathSegments.getOrNull(0).orEmpty()
-        TvSuitMainActivity.launch(context, suitId)
+        TvSuitMainActivity.start(context, suitId)
     }
 }

@@ -13,20 +13,20 @@ import app.suit.page.model.SuitInfoState
 import app.util4.ActivityUtils
 import com.gartetro.keep.data.model.suit.CoachDataEntity
 import com.gartetro.keep.data.model.suit.response.FullSuitResponse
-import d.n.a0
-import d.n.e0
-import d.n.t_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 课程包页面 ViewModel，持有页面的 LiveData 和每天的课程列表。
  */
-class TvSuitViewModel : a0() {
+class TvSuitViewModel : ViewModel() {
 
     // —— LiveData 数据源 ——
-    val pictureLiveData = t_2<BackgroundModel>()
-    val suitInfoLiveData = t_2<SuitInfoState>()
-    val suitMetaLiveData = t_2<CalendarPageModel>()
-    val dayLiveData = t_2<CourseListModel>()
+    val pictureLiveData = MutableLiveData<BackgroundModel>()
+    val suitInfoLiveData = MutableLiveData<SuitInfoState>()
+    val suitMetaLiveData = MutableLiveData<CalendarPageModel>()
+    val dayLiveData = MutableLiveData<CourseListModel>()
 
     private var suitId: String = ""
 
@@ -46,12 +46,12 @@ class TvSuitViewModel : a0() {
         service.getPlanDetail(suitId).enqueue(object : ApiCallback<FullSuitResponse?>() {
             override fun onSuccess(data: FullSuitResponse?) {
                 // A response without data posts nothing, so observers keep their previous values.
-                data?.data?.let { applyMetaAndDays(it.meta, it.days) }
+                data?.data?.let { applyMetaAndDays(it.meta!!, it.days) }
             }
 
             override fun onErrorCode(code: Int) {
                 // Errors post a model with null courses so the day list still gets an update.
-                dayLiveData.h(CourseListModel(null))
+                dayLiveData.value = CourseListModel(null)
             }
         })
     }
@@ -60,12 +60,12 @@ class TvSuitViewModel : a0() {
     private fun applyMetaAndDays(meta: CoachDataEntity.MetaEntity, days: List<CoachDataEntity.DayEntity>?) {
         // 课程包信息
         val info = SuitInfoState(meta.suitGenerateType, meta.completedDays, meta.trainingDaysCount)
-        suitInfoLiveData.h(info)
+        suitInfoLiveData.value = info
 
         // 日历
         val todayIndex = CoachDataMapper.daysSince(meta.startDate)
         // The calendar is null when startDate fails to parse; todayIndex is then -1.
-        suitMetaLiveData.h(CalendarPageModel(CoachDataMapper.buildCalendar(meta), todayIndex))
+        suitMetaLiveData.value = CalendarPageModel(CoachDataMapper.buildCalendar(meta), todayIndex)
 
         // 设置 dayStates 内部状态
         dayStates = CoachDataMapper.buildDayStates(todayIndex, days.orEmpty())
@@ -76,14 +76,14 @@ class TvSuitViewModel : a0() {
 
     /** 更新背景图片 */
     fun postPictureUrl(pictureUrl: String) {
-        pictureLiveData.h(BackgroundModel(pictureUrl))
+        pictureLiveData.value = BackgroundModel(pictureUrl)
     }
 
     /** 选中某天，更新课程列表和背景。 */
     fun selectDay(dayIndex: Int) {
         // Out-of-range indices are ignored, keeping the previous list and picture.
         val dayItems = dayStates.getOrNull(dayIndex) ?: return
-        dayLiveData.h(dayItems)
+        dayLiveData.value = dayItems
         postPictureUrl(dayItems.courses?.firstOrNull()?.pictureUrl ?: "")
     }
 
@@ -94,10 +94,10 @@ class TvSuitViewModel : a0() {
 
         /** 从 Activity 获取 ViewModel。 */
         fun fromActivity(activity: FragmentActivity): TvSuitViewModel =
-            e0.e(activity).a(TvSuitViewModel::class.java)
+            ViewModelProviders.of(activity).get(TvSuitViewModel::class.java)
 
         /** 先取 Activity 实例再调用 [fromActivity]。 */
-        fun fromView(view: View): TvSuitViewModel =
+        fun create(view: View): TvSuitViewModel =
             fromActivity(ActivityUtils.getActivity(view) as FragmentActivity)
     }
 }

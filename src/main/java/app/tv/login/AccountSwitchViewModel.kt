@@ -8,19 +8,19 @@ import app.account.model.TvAccountInfoModel
 import app.account.model.TvAccountModel
 import app.account.model.TvLogoutModel
 import com.gartetro.keep.data.model.BaseModel
-import d.n.t_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 import tv.account.manager.TvAccountManager
 
 class AccountSwitchViewModel : ViewModel() {
 
-    private val accounts = t_2<List<BaseModel>>()
-    private val switched = t_2<Boolean>()
+    private val accounts = MutableLiveData<List<BaseModel>>()
+    private val switched = MutableLiveData<Boolean>()
 
-    val switchedFlag: t_2<Boolean>
+    val switchedFlag: MutableLiveData<Boolean>
         get() = switched
 
-    val accountList: t_2<List<BaseModel>>
+    val accountList: MutableLiveData<List<BaseModel>>
         get() = accounts
 
     private val listener = AccountChangeListener()
@@ -45,24 +45,24 @@ class AccountSwitchViewModel : ViewModel() {
 
     fun loadAccounts() {
         val list = mutableListOf<BaseModel>()
-        val infoList = TvAccountManager.accountList.map { TvAccountInfoModel(it) }
+        val infoList = TvAccountManager.getAccountList().map { TvAccountInfoModel(it) }
         // The add-account entry shows only while fewer than 5 accounts exist. The list order is
         // add entry, then accounts, then logout.
         if (infoList.size < 5) {
             list.add(TvAccountModel())
         }
         list.addAll(infoList)
-        if (TvAccountManager.isLoggedIn) {
+        if (TvAccountManager.isLoggedIn()) {
             list.add(TvLogoutModel())
         }
-        accounts.h(list)
+        accounts.value = list
     }
 
     companion object Factory {
         /**
          * Scoped to the activity, so every fragment of one activity shares this instance.
          */
-        fun getInstance(activity: FragmentActivity): AccountSwitchViewModel {
+        fun of(activity: FragmentActivity): AccountSwitchViewModel {
             return ViewModelProviders.of(activity).get(AccountSwitchViewModel::class.java)
         }
     }
@@ -72,7 +72,7 @@ class AccountSwitchViewModel : ViewModel() {
          * Any change, login or logout, raises the flag; loggedIn is not read.
          */
         override fun onAccountStateChanged(loggedIn: Boolean) {
-            switchedFlag.h(true)
+            switchedFlag.value = true
         }
     }
 }

@@ -5,23 +5,22 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import app.api.ApiCallback
 import app.api.ServiceHub
-import app.api.service.getQRCodeData
 import app.diagnose.isHuawei
 import app.util4.DelayUtils
 import app.util4.ToastUtils
 import com.gartetro.androidtv.R
 import com.gartetro.keep.data.model.androidtv.TvQRLoginEntity
 import com.gartetro.keep.data.model.androidtv.TvQRLoginResponse
-import d.n.t_2
+import androidx.lifecycle.MutableLiveData
 import device.util.DeviceIdHelper
 import tv.account.manager.TvAccountManager
 import tv.login.track.TvLoginTracker
 
 class QrLoginViewModel : ViewModel() {
 
-    val qrCodeUrl = t_2<String>()
-    val loginState = t_2<Boolean>()
-    val expired = t_2<Boolean>()
+    val qrCodeUrl = MutableLiveData<String>()
+    val loginState = MutableLiveData<Boolean>()
+    val expired = MutableLiveData<Boolean>()
 
     private var qrToken = ""
 
@@ -40,10 +39,10 @@ class QrLoginViewModel : ViewModel() {
         // A fresh device id serves as the token for this request. A successful response replaces
         // it.
         qrToken = DeviceIdHelper.generateDeviceId()
-        ServiceHub.accountService.getQRCodeData(qrToken).a(object : ApiCallback<TvQRLoginResponse>() {
+        ServiceHub.accountService.getQRCodeData(qrToken).enqueue(object : ApiCallback<TvQRLoginResponse>() {
             override fun onErrorCode(code: Int) {
                 ToastUtils.showResText(R.string.tv_qr_code_load_failure)
-                loginState.h(false)
+                loginState.value = false
             }
 
             override fun onSuccess(response: TvQRLoginResponse?) {
@@ -52,12 +51,12 @@ class QrLoginViewModel : ViewModel() {
                 // false.
                 if (qrEntity == null) {
                     ToastUtils.showResText(R.string.tv_qr_code_load_failure)
-                    loginState.h(false)
+                    loginState.value = false
                     return
                 }
                 // A missing token becomes "", and later polls send that.
                 qrToken = qrEntity.token ?: ""
-                qrCodeUrl.h(qrEntity.code ?: "")
+                qrCodeUrl.value = qrEntity.code ?: ""
                 pollStatus()
             }
         })
@@ -66,12 +65,12 @@ class QrLoginViewModel : ViewModel() {
     fun pollStatus() {
         // Ends the polling chain once the model is cleared, including calls already scheduled.
         if (cleared) return
-        ServiceHub.accountService.getTvQRLoginStatus(qrToken).a(object : ApiCallback<TvQRLoginResponse>() {
+        ServiceHub.accountService.getTvQRLoginStatus(qrToken).enqueue(object : ApiCallback<TvQRLoginResponse>() {
             override fun onSuccess(response: TvQRLoginResponse?) {
                 // On Huawei devices, while not paused, the status is ignored: expired is raised
                 // and polling repeats every second.
                 if (!paused && isHuawei()) {
-                    expired.h(true)
+                    expired.value = true
                     DelayUtils.runDelayed({ pollStatus() }, 1000)
                     return
                 }
@@ -82,25 +81,26 @@ class QrLoginViewModel : ViewModel() {
                     TvQRLoginEntity.Status.WAITING -> DelayUtils.runDelayed({ pollStatus() }, 1000)
                     TvQRLoginEntity.Status.EXPIRED -> {
                         ToastUtils.showResText(R.string.tv_qr_code_expired)
-                        loginState.h(false)
+                        loginState.value = false
                         // An expiry is tracked as a login with an empty account.
                         TvLoginTracker.trackLogin(account = "")
                     }
                     TvQRLoginEntity.Status.SUCCEED -> {
                         // getCurrentUserId is read after loginWithQrCode has run.
                         response?.data?.let { TvAccountManager.loginWithQrCode(it) }
-                        loginState.h(true)
+                        loginState.value = true
                         ToastUtils.showResText(R.string.tv_login_success)
                         TvLoginTracker.trackBindComplete(scan = true)
                         TvLoginTracker.trackLogin(account = TvAccountManager.getCurrentUserId())
                     }
+                    else -> {}
                 }
             }
         })
     }
 
     companion object Factory {
-        fun getInstance(activity: FragmentActivity): QrLoginViewModel {
+        fun of(activity: FragmentActivity): QrLoginViewModel {
             return ViewModelProviders.of(activity).get(QrLoginViewModel::class.java)
         }
     }

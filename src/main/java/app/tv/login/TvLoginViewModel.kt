@@ -73,7 +73,7 @@ class TvLoginViewModel : ViewModel() {
             } else {
                 ToastUtils.showResText(R.string.text_login_failed)
                 state.value = LoginState.FINISHED_FAILED
-                TvLoginTracker.trackLogin(accessUserId = "")
+                TvLoginTracker.trackLogin(accountId = "")
             }
 
             Logger.d(TAG, "get access token result: $tokenValid")
@@ -218,12 +218,12 @@ class TvLoginViewModel : ViewModel() {
                         state.value = LoginState.FINISHED_SUCCESS
                         ToastUtils.showResText(R.string.text_login_success)
                         TvLoginTracker.trackBindComplete(true)
-                        TvLoginTracker.trackLogin(accessUserId = TvAccountManager.getCurrentUserId())
+                        TvLoginTracker.trackLogin(accountId = TvAccountManager.getCurrentUserId())
                     }
                     TvQRLoginEntity.Status.EXPIRED -> {
                         ToastUtils.showResText(R.string.text_qr_code_expired)
                         state.value = LoginState.XIAOMI_TOKEN_GOT
-                        TvLoginTracker.trackLogin(accessUserId = "")
+                        TvLoginTracker.trackLogin(accountId = "")
                     }
                     else -> {
 
@@ -292,7 +292,7 @@ class TvLoginViewModel : ViewModel() {
         /**
          * The view's activity must be a FragmentActivity; otherwise the cast throws.
          */
-        fun from(view: View): TvLoginViewModel {
+        operator fun get(view: View): TvLoginViewModel {
             val activity = ActivityUtils.getActivity(view) as FragmentActivity
             return of(activity)
         }

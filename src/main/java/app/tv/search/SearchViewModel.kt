@@ -10,7 +10,7 @@ import app.api.ApiCallback
 import app.api.ServiceHub
 import app.util4.ActivityUtils
 import app.search.result.SearchResultMapper
-import app.client.tv.common.widget.state.SearchState
+import app.recycler.adapter.ItemSection
 import com.gartetro.keep.data.model.search.SearchResultResponse
 
 /**
@@ -19,7 +19,7 @@ import com.gartetro.keep.data.model.search.SearchResultResponse
  */
 class SearchViewModel : ViewModel(){
     val queryLiveData = MutableLiveData<String>()
-    val resultsLiveData = MutableLiveData<SearchState>()
+    val resultsLiveData = MutableLiveData<ItemSection>()
 
     private var keyword: String = ""
 
@@ -32,7 +32,7 @@ class SearchViewModel : ViewModel(){
     fun clearKeyword() {
         keyword = ""
         // Clearing publishes an empty result list directly, without a request.
-        resultsLiveData.value = SearchState(emptyList(), true, false)
+        resultsLiveData.value = ItemSection(emptyList())
         queryLiveData.value = keyword
     }
 
@@ -61,18 +61,18 @@ class SearchViewModel : ViewModel(){
             ApiCallback<SearchResultResponse?>() {
             override fun onSuccess(data: SearchResultResponse?) {
                 val sportData = data?.data?.entities
-                resultsLiveData.value = SearchState(SearchResultMapper.toCourseModels(sportData), true, false)
+                resultsLiveData.value = ItemSection(SearchResultMapper.toCourseModels(sportData))
             }
 
             override fun onErrorCode(code: Int) {
                 // Failure yields null results, unlike the empty list used for clearing.
-                resultsLiveData.value = SearchState(null, true, false)
+                resultsLiveData.value = ItemSection(null)
             }
         })
     }
 
     companion object {
-        fun from(view: View): SearchViewModel {
+        fun get(view: View): SearchViewModel {
             // The cast throws unless the view's activity is a FragmentActivity.
             return of(ActivityUtils.getActivity(view) as FragmentActivity)
         }

@@ -19,6 +19,7 @@ import app.util4.AppResources
 import app.util4.DelayUtils
 import app.util4.TokenUtils
 import app.util4.ToastUtils
+import com.gartetro.androidtv.R
 import com.gartetro.keep.data.model.account.LoginParams
 import com.gartetro.keep.data.model.account.OpenUserInfo
 import com.gartetro.keep.data.model.androidtv.TvAccountEntity
@@ -82,7 +83,7 @@ object TvAccountManager : HeaderProvider {
         // This must run before the providers are cleared, because currentUserId reads the user id
         // from userInfoDataProvider.
         multiAccountProvider.accountList.removeAll {
-            it.userId == currentUserId
+            it.userId == getCurrentUserId()
         }
         multiAccountProvider.onInit()
 
@@ -92,12 +93,12 @@ object TvAccountManager : HeaderProvider {
         providers.userInfoDataProvider.clearAll()
 
         // 4. 释放 BLE 管理器
-        ManagerProvider.bleManager.release()
+        ManagerProvider.getDeviceManager().release()
 
         // 5. 通知监听器已退出登录
         notifyAccountChanged(isLogin = false)
 
-        Logger.d("account", "logout: $currentUserId")
+        Logger.d("account", "logout: ${getCurrentUserId()}")
     }
 
     /**
@@ -121,7 +122,7 @@ object TvAccountManager : HeaderProvider {
 
         // accountIds may call updateMultiAccountInfo when logged in with an empty list, so this
         // can write to storage.
-        TvRemoteController.instance.dispatchUsers(currentUserId, accountIds)
+        TvRemoteController.instance.dispatchUsers(getCurrentUserId(), getAccountIds())
     }
 
     /**
@@ -231,7 +232,7 @@ object TvAccountManager : HeaderProvider {
         // This looks up the entry for the id just stored. If there is none, a new entry is
         // appended at the end, whereas saveToMultiAccountList inserts at the front.
         val currentAccount = listEntity.find { account ->
-            account.userId == currentUserId
+            account.userId == getCurrentUserId()
         } ?: TvAccountEntity().also {
             listEntity.add(it)
         }
@@ -252,19 +253,17 @@ object TvAccountManager : HeaderProvider {
         Logger.d("account", "update multi account info: ${currentAccount.userId} ${currentAccount.nickname}, total count: ${listEntity.size}")
     }
 
-    val currentUserId: String
-        get() = PreferenceProviders.instance.userInfoDataProvider.userId.orEmpty()
+    fun getCurrentUserId(): String = PreferenceProviders.instance.userInfoDataProvider.userId.orEmpty()
 
     /**
      * 获取 TV 云账号列表
      */
-    val accountList: List<TvAccountEntity>
-        get() {
+    fun getAccountList(): List<TvAccountEntity> {
             val multiAccountProvider =
                 PreferenceProviders.instance.tvMultiAccountDataProvider
             // When the user is logged in but the list is empty, the list is filled with the
             // current account. Entries with an empty userId are never returned.
-            if (isLoggedIn && multiAccountProvider.accountList.isEmpty()) {
+            if (isLoggedIn() && multiAccountProvider.accountList.isEmpty()) {
                 updateMultiAccountInfo()
             }
             return multiAccountProvider.accountList.filter {
@@ -275,8 +274,7 @@ object TvAccountManager : HeaderProvider {
     /**
      * 获取 TV 云账号ID列表
      */
-    val accountIds: List<String>
-        get() = accountList.mapNotNull { it.userId }
+    fun getAccountIds(): List<String> = getAccountList().mapNotNull { it.userId }
 
     /**
      * 更新指定账号的认证 Token
@@ -299,7 +297,7 @@ object TvAccountManager : HeaderProvider {
     /**
      * 当前账号 Token
      */
-    val storedAccountName: String get() = PreferenceProviders.instance.userInfoDataProvider.authToken.orEmpty()
+    fun getStoredAccountName(): String = PreferenceProviders.instance.userInfoDataProvider.authToken.orEmpty()
 
     fun getLoginStatusText(status: Int? = null): String? {
         // An explicit status takes precedence over the stored one. Any value other than 0, 1 or 3
@@ -326,7 +324,7 @@ object TvAccountManager : HeaderProvider {
             // The list is only persisted when the current user has an entry. The memberStatus
             // write above happens either way.
             accountList.find {
-                it.userId == currentUserId
+                it.userId == getCurrentUserId()
             }?.let {
                 it.primeStatus = memberStatus
                 onInit()
@@ -353,14 +351,14 @@ object TvAccountManager : HeaderProvider {
     /**
      * 账号已登录状态
      */
-    val isLoggedIn: Boolean
-        get() = isNotEmpty(PreferenceProviders.instance.userInfoDataProvider.userId)
+    fun isLoggedIn(): Boolean =
+        isNotEmpty(PreferenceProviders.instance.userInfoDataProvider.userId)
 
     /**
      * 是否开通Prime
      */
-    val isPrimeUser: Boolean
-        get() = isPrimeStatus(PreferenceProviders.instance.userInfoDataProvider.memberStatus)
+    fun isPrimeUser(): Boolean =
+        isPrimeStatus(PreferenceProviders.instance.userInfoDataProvider.memberStatus)
 
     suspend fun isPrimeUserRemote(): Boolean? {
         val result = connect {
@@ -406,7 +404,7 @@ object TvAccountManager : HeaderProvider {
     /**
      * 当前账号是否未完成注册
      */
-    val isPrimeEnabled: Boolean get() = PreferenceProviders.instance.userInfoDataProvider.isRegisterUnFinish
+    fun isPrimeEnabled(): Boolean = PreferenceProviders.instance.userInfoDataProvider.isRegisterUnFinish
 
     fun loginWithCredentials(
         gender: String?,
@@ -431,7 +429,7 @@ object TvAccountManager : HeaderProvider {
 
     fun switchAccount(targetUserId: String) {
         // Switching to the current user, or to an id that is not in the list, does nothing.
-        if (targetUserId == currentUserId) return
+        if (targetUserId == getCurrentUserId()) return
         val listEntity = PreferenceProviders.instance.tvMultiAccountDataProvider.accountList
         val targetAccount = listEntity.firstOrNull { it.userId == targetUserId } ?: return
 
@@ -475,16 +473,16 @@ object TvAccountManager : HeaderProvider {
         // Removal uses currentUserId, so it has to happen before the shared preferences are
         // cleared.
         multiAccountProvider.accountList.removeAll {
-            it.userId == currentUserId
+            it.userId == getCurrentUserId()
         }
         multiAccountProvider.onInit()
         providers.sharedPreferenceProvider.clearAll()
 
-        ManagerProvider.bleManager.release()
+        ManagerProvider.getDeviceManager().release()
         notifyAccountChanged(isLogin = false)
 
         // Files are deleted only after preferences are cleared and listeners are notified.
-        FileUtils2.deleteAllFiles(File(StoragePaths2.KEEP_FILES_DIR))
+        FileUtils2.deleteAllFiles(File(StoragePaths2.appFilesDir))
     }
 
     fun fetchUserInfo() {
@@ -508,7 +506,7 @@ object TvAccountManager : HeaderProvider {
             })
     }
 
-    override fun getName(): String = currentUserId
+    override fun getName(): String = getCurrentUserId()
 
     /**
      * This returns the matching account's token. If the id is not in the list, or that account's
@@ -517,6 +515,6 @@ object TvAccountManager : HeaderProvider {
     override fun resolveName(userId: String): String {
         val account = PreferenceProviders.instance.tvMultiAccountDataProvider.accountList
             .find { it.userId == userId }
-        return account?.authToken ?: storedAccountName
+        return account?.authToken ?: getStoredAccountName()
     }
 }

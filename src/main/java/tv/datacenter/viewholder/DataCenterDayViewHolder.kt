@@ -19,7 +19,7 @@ internal class DataCenterDayViewHolder(view: TvDataCenterItemDayView) : ItemPres
 
         // Duration is shown as hours, minutes and seconds; the calorie sum is shown as its plain
         // number.
-        view.findViewById<TextView>(R.id.textDuration).text = FormatUtils.formatDurationHms(record.durationSum)
+        view.findViewById<TextView>(R.id.textDuration).text = FormatUtils.formatDurationHms(record.durationSum.toLong())
 
         view.findViewById<TextView>(R.id.textCalorie).text = record.calorieSum.toString()
 

@@ -28,7 +28,7 @@ internal class DataCenterLogViewHolder(view: TvDataCenterItemLogView) : ItemPres
             hide(view.findViewById(R.id.textPaceSpeed))
         } else {
             val textView = view.findViewById<TextView>(R.id.textPaceSpeed)
-            show(textView)
+            textView.show()
             // Cycling and treadmill show average speed, hiking shows steps, and all other types
             // show pace. averagePace is truncated to Int before formatting.
             if (logDetail.isCycling || logDetail.isTreadmill) {
@@ -42,7 +42,7 @@ internal class DataCenterLogViewHolder(view: TvDataCenterItemLogView) : ItemPres
                 DrawableHelper.setDrawableRight(view.getView().findViewById<TextView>(R.id.textPaceSpeed), 2131231602)
             }
         }
-        view.findViewById<TextView>(R.id.textDuration).text = FormatUtils.formatDurationHms(logDetail.duration)
+        view.findViewById<TextView>(R.id.textDuration).text = FormatUtils.formatDurationHms(logDetail.duration.toLong())
 
         view.findViewById<TextView>(R.id.textCalorie).text = logDetail.calorie.toString()
 
@@ -53,7 +53,7 @@ internal class DataCenterLogViewHolder(view: TvDataCenterItemLogView) : ItemPres
     private fun buildDetailText(logDetail: DataCenterLogDetailEntity.LogsStatsDetailContent): String {
         if (logDetail.isTraining || logDetail.isYoga) {
             if (logDetail.isExerciseType) {
-                val metaEntity = logDetail.exerciseInfo
+                val metaEntity = logDetail.exerciseInfo!!
                 // useType is matched case-insensitively: "TIMES" shows a count, and any other
                 // value shows a duration.
                 return if ("TIMES".equals(metaEntity.useType, ignoreCase = true))

@@ -12,7 +12,7 @@ import tv.account.manager.TvAccountManager
 class LoginRouteHandler : SchemeHandler("login") {
     override fun openUri(context: Context, uri: Uri) {
         // Already signed-in users get no screen; the route opens login only when signed out.
-        if (!TvAccountManager.isLoggedIn) {
+        if (!TvAccountManager.isLoggedIn()) {
             TvLoginActivity.launcher.start(context)
         }
     }

@@ -3,7 +3,7 @@ package tv.login.track
 import app.prefs.provider.PreferenceProviders
 import app.util3.isNotEmpty
 import log.upload.PageTracker
-import log.upload.trackEvent
+import log.upload.EventLogger
 
 object TvLoginTracker {
     /**
@@ -12,19 +12,19 @@ object TvLoginTracker {
     fun channelParams(scan: Boolean): Map<String, Any> = mapOf("channel" to (if (scan) "keep_scan" else "xiaomi"))
 
     fun trackBindAccountClick(scan: Boolean) {
-        trackEvent("tv_bind_account_click", channelParams(scan))
+        EventLogger.logEvent("tv_bind_account_click", channelParams(scan))
     }
 
     fun trackChooseGender(male: Boolean) {
-        trackEvent("tv_choose_gender", mapOf("gender" to (if (male) "male" else "female")))
+        EventLogger.logEvent("tv_choose_gender", mapOf("gender" to (if (male) "male" else "female")))
     }
 
     fun trackLoginBarcodeShow() {
-        trackEvent("tv_login_barcode_show")
+        EventLogger.logEvent("tv_login_barcode_show")
     }
 
     fun trackBindComplete(scan: Boolean) {
-        trackEvent("tv_bind_complete", channelParams(scan))
+        EventLogger.logEvent("tv_bind_complete", channelParams(scan))
     }
 
     /**
@@ -33,7 +33,7 @@ object TvLoginTracker {
     fun trackLogin(accountId: String? = null, account: String? = null) {
         // user_count skips stored accounts whose userId is empty.
         val accounts = PreferenceProviders.tvMultiAccountDataProvider.accountList.filter { it.userId.isNotEmpty() }
-        trackEvent("tv_login", mapOf(
+        EventLogger.logEvent("tv_login", mapOf(
                 "user_count" to accounts.size,
                 "account_id" to accountId,
                 "account" to account))

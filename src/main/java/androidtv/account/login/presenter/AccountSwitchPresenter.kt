@@ -27,7 +27,7 @@ class AccountSwitchPresenter(
     }
 
     override fun bind(model: ItemModelList) {
-        adapter.updateItems(model.items)
+        adapter.updateItems(model.items.filterNotNull())
     }
 
     private fun setupList() {

@@ -73,7 +73,7 @@ class LoginAgreementPresenter(
         // Each click flips the state and passes the new value to setPaused before the image is
         // swapped.
         checked = !checked
-        viewModel.setPaused(checked)
+        viewModel.paused = checked
         if (checked) {
             this.view.findViewById<ImageView>(R.id.imageViewCheck).setBackgroundResource(2131231673)
             // Tips are hidden only on checking. Unchecking just restores the other image.
@@ -83,7 +83,7 @@ class LoginAgreementPresenter(
         }
     }
 
-    private fun hideTips() {
+    fun hideTips() {
         view.findViewById<TextView>(R.id.tvTips).invisible()
     }
 

@@ -64,7 +64,7 @@ class LoginGenderPresenter(
             positiveListener = {
                 view.findViewById<TextView>(R.id.textGenderMale).isEnabled = false
                 view.findViewById<TextView>(R.id.textGenderFemale).isEnabled = false
-                val genderCode = GenderUtils.getGenderId(isMale)
+                val genderCode = GenderUtils.toGenderCode(isMale)
                 viewModel.submitGender(genderCode)
                 TvLoginTracker.trackChooseGender(isMale)
             }

@@ -21,10 +21,10 @@ class LoginQrCodePresenter(
      * the QR area untouched.
      */
     override fun bind(model: TvAccountArgs) {
-        model.provider?.apply {
+        model.entryState?.apply {
             this@LoginQrCodePresenter.view.setVisible(this == TvLoginViewModel.LoginState.QR_CODE)
         }
-        model.tag?.apply {
+        model.qrCodeUrl?.apply {
             showQrCode(this)
         }
 

@@ -27,13 +27,13 @@ class LoginTypeChoosePresenter(
     }
 
     /**
-     * Both fields are optional. A non-null tag is loaded into the avatar image.
+     * Both fields are optional. A non-null userInfo is loaded into the avatar image.
      */
     override fun bind(model: TvLoginArgs) {
-        model.provider?.apply {
+        model.entryState?.apply {
             updateState(this)
         }
-        model.tag?.apply {
+        model.userInfo?.apply {
             view.findViewById<KeepImageView>(R.id.imgAvatar).loadImage(this@apply, true, 2131165930)
         }
     }
@@ -69,7 +69,7 @@ class LoginTypeChoosePresenter(
         // Stays disabled until the next updateState, so repeated clicks cannot start several
         // retries at once.
         this@LoginTypeChoosePresenter.view.findViewById<TextView>(R.id.textLoginByXiaomi).isEnabled = false
-        viewModel.retryRegister()
+        viewModel.startRegister()
         TvLoginTracker.trackBindAccountClick(false)
     }
 }

@@ -5,6 +5,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import androidx.leanback.widget.CustomVerticalGridView
+import app.recycler.adapter.BaseItemAdapter
 import app.recycler.adapter.ItemSection
 import app.recycler.presenter.ItemPresenter
 import app.search.input.model.SearchInputModel
@@ -67,7 +68,7 @@ class SearchResultViewHolder(view: TvSearchResultView) : ItemPresenter<TvSearchR
 
     private fun setupList() {
         // Configured before it is attached to the grid.
-        adapter.configure()
+        BaseItemAdapter.attach(adapter)
         view.findViewById<CustomVerticalGridView>(R.id.viewCourseList).apply {
             adapter = this@SearchResultViewHolder.adapter
             setNumColumns(2)

@@ -9,7 +9,7 @@ import com.gartetro.keep.data.model.BaseModel
 class CourseItemModel(val position: Int,
                       val suitId: String,
                       val planId: String,
-                      val planName: String,
+                      val planName: String?,
                       val pictureUrl: String,
                       val workoutCount: Int,
                       val completed: Boolean,

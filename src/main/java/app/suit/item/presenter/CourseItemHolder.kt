@@ -20,7 +20,7 @@ class CourseItemHolder(view: TvBrowseCourseView) : ItemPresenter<TvBrowseCourseV
         view.findViewById<KeepImageView>(R.id.imgBg).loadImage(model.pictureUrl, true)
         view.findViewById<TextView>(R.id.textWorkoutName).text = model.planName
         // workoutCount fills the number argument of tv_suit_plan_days.
-        val text = AppResources.getString(R.string.tv_suit_plan_days, model.workoutCount)
+        val text = AppResources.getFormattedString(R.string.tv_suit_plan_days, model.workoutCount)
         view.findViewById<TextView>(R.id.textWorkoutInfo).text = text
         view.findViewById<TextView>(R.id.textCompletedLabel).setVisible(model.completed)
         view.findViewById<ImageView>(R.id.imgSuitLocked).setVisible(model.locked)

@@ -29,7 +29,7 @@ class CalendarPageHolder(view: TvSuitMainCalendarView) : ItemPresenter<TvSuitMai
     }
 
     override fun bind(model: CalendarPageModel) {
-        calendarAdapter.data = model.days ?: emptyList()
+        calendarAdapter.updateItems(model.days ?: emptyList())
         // Set after the data, so the index refers to the new list of days.
         view.findViewById<CustomHorizontalGridView>(R.id.viewCalendar).selectedPosition = model.selectedIndex
     }

@@ -1,7 +1,8 @@
 package app.suit.page.presenter
 
 import androidx.leanback.widget.CustomHorizontalGridView
-import app.input.keys.KeyEventHelper
+import app.input.keys.isBackKey
+import app.recycler.adapter.BaseItemAdapter
 import app.recycler.presenter.ItemPresenter
 import app.suit.adapter.CourseAdapter
 import app.suit.item.model.CourseItemModel
@@ -50,18 +51,18 @@ class CourseListPresenter(view: TvSuitMainCourseListView) : ItemPresenter<TvSuit
     }
 
     private fun showCourses(courses: List<CourseItemModel>) {
-        courseAdapter.data = courses
+        courseAdapter.updateItems(courses)
         view.findViewById<CustomHorizontalGridView>(R.id.viewCourseList).show()
         // Resets the tip view from any earlier error or empty state.
         view.findViewById<TvKeepEmptyView>(R.id.viewEmptyTip).showState(TvKeepEmptyView.State.NORMAL)
     }
 
     private fun setupCourseList() {
-        courseAdapter.initPresenters()
+        BaseItemAdapter.attach(courseAdapter)
         val courseList = view.findViewById<CustomHorizontalGridView>(R.id.viewCourseList)
         courseList.adapter = courseAdapter
         courseList.setOnChildSelectedListener { _, _, position, _ ->
-            val course = courseAdapter.data.getOrNull(position)
+            val course = courseAdapter.items.getOrNull(position)
             if (course is CourseItemModel) {
                 viewModel.postPictureUrl(course.pictureUrl)
             }
@@ -69,7 +70,7 @@ class CourseListPresenter(view: TvSuitMainCourseListView) : ItemPresenter<TvSuit
         // The first Back while the list has focus only drops focus and consumes the key. Once
         // focus is gone, Back passes on.
         courseList.setOnKeyInterceptListener { event ->
-            if (KeyEventHelper.isBackKey(event) && courseList.hasFocus()) {
+            if (isBackKey(event) && courseList.hasFocus()) {
                 courseList.clearFocus()
                 true
             } else {

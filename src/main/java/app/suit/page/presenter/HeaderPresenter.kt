@@ -21,9 +21,9 @@ class HeaderPresenter(view: TvSuitMainHeaderView) : ItemPresenter<TvSuitMainHead
         // Zero or negative completed days shows only the planned total. For example, 3 of 10 shows
         // the completed text with 3 and 10.
         val info = if (model.completedDays <= 0) {
-            AppResources.getString(R.string.tv_suit_days_planned, model.totalDays)
+            AppResources.getFormattedString(R.string.tv_suit_days_planned, model.totalDays)
         } else {
-            AppResources.getString(R.string.tv_suit_days_completed, model.completedDays, model.totalDays)
+            AppResources.getFormattedString(R.string.tv_suit_days_completed, model.completedDays, model.totalDays)
 
         }
         view.findViewById<TextView>(R.id.textDays).text = info

@@ -21,7 +21,7 @@ class BgMusicSettingsPresenter(view: TvSettingsBgMusicContentView)
     /**
      * Looked up on first click, not at construction.
      */
-    private val viewModel by fastLazy { TvBgMusicViewModel.from(view) }
+    private val viewModel by fastLazy { TvBgMusicViewModel.getInstance(view) }
 
     /**
      * Each switch type maps to one option. A type missing here has no option to show or check.

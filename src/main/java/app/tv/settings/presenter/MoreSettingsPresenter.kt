@@ -4,7 +4,7 @@ import android.widget.TextView
 import app.recycler.presenter.HasView
 import app.recycler.presenter.ItemPresenter
 import app.diagnose.TvSettingTracker
-import app.client.tv.business.settings.utils.openFaq
+import app.diagnose.openFaq
 import app.client.tv.common.widget.focus.SelectionGroup
 import app.client.tv.common.widget.focus.SelectionHelper
 import com.gartetro.androidtv.R
@@ -32,7 +32,7 @@ class MoreSettingsPresenter(view: HasView) : ItemPresenter<HasView, BaseModel>(v
 
         // Each entry opens its screen first and then records its tracked item name.
         textFAQ.setOnClickListener {
-            view.view.context.openFaq()
+            openFaq(view.view.context)
             TvSettingTracker.trackItemClick("faq")
         }
         textFeedback.setOnClickListener {

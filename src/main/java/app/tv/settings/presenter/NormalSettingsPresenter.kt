@@ -16,7 +16,7 @@ import tv.account.manager.TvAccountManager
 import app.account.bind.AccountBindDialog
 import app.tv.settings.model.NormalSettingsState
 import app.diagnose.TvSettingTracker
-import app.client.tv.business.settings.utils.bindAvatar
+import app.diagnose.bindUserAvatar
 import app.tv.settings.viewmodel.TvSettingViewModel
 import app.client.tv.common.widget.focus.SelectionGroup
 import app.client.tv.common.widget.focus.SelectionHelper
@@ -77,9 +77,9 @@ class NormalSettingsPresenter(
 
     private fun bindStats(stats: StatsDetailContent) {
         // The username comes from preferences, not from the stats content.
-        view.findViewById<KeepUserAvatarView>(R.id.imgAvatar).bindAvatar()
+        bindUserAvatar(view.findViewById<KeepUserAvatarView>(R.id.imgAvatar))
         view.findViewById<TextView>(R.id.textUsername)
-            .text = PreferenceProviders.instance.userInfoDataProvider.username
+            .text = PreferenceProviders.instance.userInfoDataProvider.nickname
         view.findViewById<TvKeepFontTextView>(R.id.textMinute)
             .text = FormatUtils.formatThousands(stats.minutesDuration)
         view.findViewById<TvKeepFontTextView>(R.id.textCalorie)
@@ -105,7 +105,7 @@ class NormalSettingsPresenter(
     }
 
     private fun onSwitchAccountClick(view: View) {
-        TvAccountSwitchActivity.start(this.view.context)
+        TvAccountSwitchActivity.launch(this.view.context)
         TvSettingTracker.trackItemClick("logout")
     }
 

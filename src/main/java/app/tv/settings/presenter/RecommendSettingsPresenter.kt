@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.recycler.presenter.ItemPresenter
 import app.util4.AppResources
 import app.tv.settings.model.RecommendModel
-import app.client.tv.business.settings.utils.isSettingEnabled
+import app.diagnose.isSettingEnabled
 import app.prefs.provider.PreferenceProviders
 import analytics.aop.privacy.PermissionLiveDataHolder
 import com.gartetro.androidtv.R
@@ -29,13 +29,13 @@ class RecommendSettingsPresenter(view: TvSettingsRecommendView) : ItemPresenter<
         // does the reverse.
         updateOptionState(true)
         saveRecommendSetting(false)
-        PermissionLiveDataHolder.instance.update(true)
+        PermissionLiveDataHolder.getLiveData().value = true
     }
 
     private fun onCloseClick(view: View) {
         updateOptionState(false)
         saveRecommendSetting(true)
-        PermissionLiveDataHolder.instance.update(false)
+        PermissionLiveDataHolder.getLiveData().value = false
     }
 
     // Stores the flag per user id
@@ -44,7 +44,7 @@ class RecommendSettingsPresenter(view: TvSettingsRecommendView) : ItemPresenter<
         val userId = provider.userInfoDataProvider.userId
         val dataProvider = provider.deleteWhenLogoutDataProvider
         // Without a stored map, a new one is started. Entries for other user ids are kept.
-        val recommendMap = dataProvider.recommendClosedMap?: mutableMapOf()
+        val recommendMap = dataProvider.recommendClosedMap?.toMutableMap() ?: mutableMapOf()
         // Saving again for the same user id overwrites that user's earlier flag.
         recommendMap[userId] = isRecommendClosed
         dataProvider.recommendClosedMap = recommendMap

@@ -8,7 +8,7 @@ import app.util3.selectAndFocus
 import app.util3.setVisible
 import app.tv.settings.model.VisitorSettingsState
 import app.diagnose.DebugActions
-import app.client.tv.business.settings.utils.bindLoginButton
+import app.diagnose.bindLoginButton
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.settings.mvp.view.TvSettingsVisitorView
 import com.gartetro.keep.data.model.BaseModel
@@ -40,7 +40,7 @@ class VisitorSettingsPresenter(view: TvSettingsVisitorView) :
     }
 
     private fun bindViews() {
-        view.findViewById<TextView>(R.id.textLogin).bindLoginButton()
+        bindLoginButton(view.findViewById<TextView>(R.id.textLogin))
 
         view.findViewById<TextView>(R.id.textDebug).apply {
             // The debug entry is hidden here, but its click listener still opens the host switch

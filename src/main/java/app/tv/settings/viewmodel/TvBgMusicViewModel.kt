@@ -13,14 +13,14 @@ class TvBgMusicViewModel : ViewModel() {
     val switchType = MutableLiveData<TvBgMusicSwitchType>()
 
     fun refreshBgMusicSwitch() {
-        switchType.value = PreferenceProviders.instance.tvDataProvider.getBgMusicSwitchType()
+        switchType.value = PreferenceProviders.instance.tvDataProvider.bgMusicSwitchType
     }
 
     fun setBgMusicSwitch(switchType: TvBgMusicSwitchType) {
         PreferenceProviders.instance.tvDataProvider.apply {
             // Stored before switchType is updated, so observers that read the provider get the new
             // value.
-            setBgMusicSwitchType(switchType)
+            bgMusicSwitchType = switchType
             onInit()
         }
         this.switchType.value = switchType

@@ -8,7 +8,7 @@ import app.util3.show
 import app.recycler.presenter.ItemPresenter
 import tv.account.manager.TvAccountManager
 import tv.datacenter.brief.model.StatsDetailModel
-import app.fitness.tv.business.profile.utils.bindAvatar
+import app.diagnose.bindUserAvatar
 import app.prefs.provider.PreferenceProviders
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.datacenter.mvp.page.view.TvDataCenterBriefView
@@ -34,7 +34,7 @@ class BriefPresenter(view: TvDataCenterBriefView) : ItemPresenter<TvDataCenterBr
     private fun updateUserStyle() {
         if (TvAccountManager.isPrimeUser()) {
             val avatar = view.getChildView<KeepUserAvatarView>(R.id.imgAvatar)
-            avatar.showOuterRing = true
+            avatar.setShowOuterRing(true)
 
             val name = view.getChildView<TextView>(R.id.textUsername)
             name.setTextColor(AppResources.getColor(2131100111))
@@ -46,7 +46,7 @@ class BriefPresenter(view: TvDataCenterBriefView) : ItemPresenter<TvDataCenterBr
 
     private fun bindStats(content: StatsDetailContent) {
         val avatar = view.getChildView<KeepUserAvatarView>(R.id.imgAvatar)
-        avatar.bindAvatar()
+        bindUserAvatar(avatar)
 
         val name = view.getChildView<TextView>(R.id.textUsername)
         // The name comes from stored preferences, not from the stats content.

@@ -53,7 +53,7 @@ class LogListPresenter(view: TvDataCenterLogListView) : ItemPresenter<TvDataCent
         adapter.enableLoadMore()
         recyclerView.adapter = adapter
         // One column makes the grid behave as a vertical list.
-        view.getChildView<CustomVerticalGridView>(R.id.viewTrainingLogList).numColumns = 1
+        view.getChildView<CustomVerticalGridView>(R.id.viewTrainingLogList).setNumColumns(1)
         // Load-more pages continue from the cursor held in the shared view model.
         adapter.setOnLoadMore {
             viewModel.loadMore()

@@ -23,7 +23,7 @@ object LogBriefMapper {
         val day = DataCenterDayModel(entity)
         // The day header is added even when no log passes the filter.
         return listOf(day) + (entity.logs?.filter { it.isStats && it.stats != null }?.map {
-            DataCenterLogModel(it.stats)
+            DataCenterLogModel(it.stats!!)
         }.orEmpty())
     }
 }

@@ -12,7 +12,7 @@ import app.sport.filter.ExerciseFilter
 import app.sport.filter.TimeRange
 import app.fitness.tv.base.ui.list.ListState
 import tv.datacenter.log.mapper.LogBriefMapper
-import app.training.track.UploadIdUtil
+import app.training.track.emptyId
 import com.gartetro.keep.data.model.BaseModel
 import com.gartetro.keep.data.model.person.DataCenterLogDetailEntity
 
@@ -53,7 +53,7 @@ class LogViewModel : ViewModel() {
             lastLogId = ""
         }
         ServiceHub.trainingService.getSportLog(
-                UploadIdUtil.emptyId(),
+                emptyId(),
                 ExerciseFilter.ALL.value,
                 "",
                 TimeRange.ALL.value, lastLogId).enqueue(object : ApiCallback<DataCenterLogDetailEntity>() {
@@ -68,10 +68,10 @@ class LogViewModel : ViewModel() {
                 val list: List<BaseModel> = LogBriefMapper.toBriefModels(t?.data?.records)
                 // More pages only when isLastPage is present and false; a missing flag counts as
                 // the last page.
-                stateLiveData.value = ListState(list, cleanLog, t?.data?.isLastPage?.not()
+                stateLiveData.value = ListState(list, cleanLog, t?.data?.lastPage?.not()
                         ?: false)
                 // Nothing left after filtering on this page: fetch the next one
-                if (list.isEmpty() && t?.data?.isLastPage?.not() == true) {
+                if (list.isEmpty() && t?.data?.lastPage?.not() == true) {
                     // Requests chain until a page yields items or the last page arrives.
                     loadLogs(false)
                 }

@@ -9,6 +9,8 @@ class SimpleWebViewActivity : TvBaseActivity() {
 
     companion object launcher {
 
+        val launcher get() = this
+
         /**
          * The url goes under ARGUMENT_WEB_VIEW_URL, the same key SimpleWebViewFragment reads from
          * its arguments.

@@ -22,7 +22,7 @@ class TvLoginActivity : TvBaseActivity(), PageNameProvider {
      */
     fun finishWithResult(isSuccess: Boolean) {
         if (isSuccess) {
-            ManagerProvider.getManager().release()
+            ManagerProvider.getDeviceManager().release()
         }
         // Main opens only after success and only when the launcher set the flag. launchForResult
         // sets it false so its caller resumes instead.
@@ -41,6 +41,10 @@ class TvLoginActivity : TvBaseActivity(), PageNameProvider {
     override fun getPageInfo() = PageInfo("tv_page_login")
 
     companion object Launcher {
+
+        val launcher get() = this
+
+        fun start(context: Context) = launch(context)
 
         fun launch(context: Context) {
             val bundle = Bundle().apply {

@@ -10,7 +10,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.URL
 import app.util.task.TaskUtils
-import app.core.tv.business.common.markdown.createMarkwon
+import app.util.training.createMarkwon
 import kotlinx.android.synthetic.main.fragment_tv_url_content.*
 
 /**
@@ -68,7 +68,7 @@ class TvUrlContentFragment : BaseFragment() {
             { fetchContent(url) },
             { content ->
                 viewProgress.show()
-                val markwon = context!!.createMarkwon(true)
+                val markwon = createMarkwon(context!!, true)
                 markwon.setMarkdown(textUrlContent, content ?: "")
             }
         )

@@ -6,7 +6,7 @@ import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.browse.mvp.page.view.TvCourseListContentView
 import com.gartetro.androidtv.widget.TvProgressBarView
 import com.gartetro.keep.commonui.framework.fragment.AsyncLoadFragment
-import app.base.tv.data.model.course.CourseListContent
+import app.fitness.tv.base.ui.list.ListState
 import tv.browse.model.CourseListModel
 import tv.browse.presenter.CourseListPresenter
 import tv.browse.viewmodel.TvCourseSelectViewModel
@@ -49,8 +49,8 @@ class TvCourseListFragment : AsyncLoadFragment() {
             readArguments(arguments)
             // The observers are bound to the view lifecycle, so they stop when the view is
             // destroyed and are not stacked when the view is recreated.
-            nameLiveData.observe(viewLifecycleOwner) { onMessageChanged(this@TvCourseListFragment, it) }
-            resultLiveData.observe(viewLifecycleOwner) { onCoursesLoaded(this@TvCourseListFragment, it) }
+            getNameLiveData().observe(viewLifecycleOwner) { onMessageChanged(this@TvCourseListFragment, it) }
+            getResultLiveData().observe(viewLifecycleOwner) { onCoursesLoaded(this@TvCourseListFragment, it) }
         }
     }
 
@@ -66,7 +66,7 @@ class TvCourseListFragment : AsyncLoadFragment() {
     /**
      * The bound model carries only the content. The title field keeps CourseListModel's default.
      */
-    private fun onCoursesLoaded(fragment: TvCourseListFragment, content: CourseListContent?) {
+    private fun onCoursesLoaded(fragment: TvCourseListFragment, content: ListState?) {
         fragment.contentPresenter.bind(CourseListModel(
                 content = content
         ))

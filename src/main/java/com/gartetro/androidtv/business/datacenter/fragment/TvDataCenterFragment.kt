@@ -14,7 +14,7 @@ import tv.datacenter.brief.model.StatsDetailModel
 import tv.datacenter.brief.presenter.BriefPresenter
 import tv.datacenter.brief.presenter.LogListPresenter
 import tv.datacenter.log.viewmodel.LogViewModel
-import app.shared.tv.data.model.log.LogList
+import app.fitness.tv.base.ui.list.ListState
 
 /**
  * Data center page with brief stats and log list
@@ -62,12 +62,12 @@ class TvDataCenterFragment : AsyncLoadFragment() {
     private fun bindViewModels() {
         // Observing with viewLifecycleOwner stops updates once this fragment's view is destroyed.
         TvMainViewModel.fromActivity(requireActivity()).also { vm ->
-            vm.getStatsDetail().observe(viewLifecycleOwner) { bindStats(it) }
+            vm.statsDetail.observe(viewLifecycleOwner) { bindStats(it) }
             statsViewModel= vm
         }
 
-        LogViewModel.fromActivity(requireActivity()).also { vm ->
-            vm.getStateLiveData().observe(viewLifecycleOwner) { bindLogList(it) }
+        LogViewModel.getViewModelOf(requireActivity()).also { vm ->
+            vm.stateLiveData.observe(viewLifecycleOwner) { bindLogList(it) }
             logViewModel = vm
         }
     }
@@ -77,7 +77,7 @@ class TvDataCenterFragment : AsyncLoadFragment() {
         briefPresenter.bind(StatsDetailModel(content))
     }
 
-    private fun bindLogList(logList: LogList?) {
+    private fun bindLogList(logList: ListState?) {
         // The non-null assertions assume the log list layout contains viewProgress.
         findChildView(R.id.viewLogList)!!.findViewById<TvProgressBarView>(R.id.viewProgress)!!.show()
         logListPresenter.bind(LogListModel(logList))

@@ -18,6 +18,8 @@ class ProtocolWebViewActivity : TvBaseActivity() {
 
     companion object {
 
+        val launcher get() = this
+
         /**
          * The tag goes under the "protocol_tag" key, which ProtocolWebViewFragment reads. If the
          * key is missing, the fragment falls back to "privacyTv".

@@ -18,7 +18,7 @@ class TvSearchActivity: TvBaseActivity() {
 
     companion object {
 
-        fun launch(context: Context) {
+        fun start(context: Context) {
             launchActivity(context, TvSearchActivity::class.java)
         }
 

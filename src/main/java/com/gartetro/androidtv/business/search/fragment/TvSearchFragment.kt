@@ -9,7 +9,7 @@ import com.gartetro.androidtv.business.search.mvp.page.view.TvSearchInputView
 import com.gartetro.androidtv.business.search.mvp.page.view.TvSearchResultView
 import com.gartetro.keep.commonui.framework.fragment.BaseFragment
 
-import app.data.search.SearchResult
+import app.recycler.adapter.ItemSection
 import app.search.input.model.SearchInputModel
 import app.search.input.model.SearchQueryModel
 import app.search.input.viewholder.SearchInputViewHolder
@@ -51,7 +51,7 @@ class TvSearchFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        val viewModel = SearchViewModel.of3(requireActivity())
+        val viewModel = SearchViewModel.of(requireActivity())
 
         viewModel.queryLiveData.observe(viewLifecycleOwner) { onSearchQuery(this, it) }
         viewModel.resultsLiveData.observe(viewLifecycleOwner) { onResultsChanged(this, it) }
@@ -67,7 +67,7 @@ class TvSearchFragment : BaseFragment() {
             fragment.resultPresenter.bind(SearchInputModel(query))
         }
 
-        private fun onResultsChanged(fragment: TvSearchFragment, result: SearchResult) {
+        private fun onResultsChanged(fragment: TvSearchFragment, result: ItemSection) {
             fragment.resultPresenter.bind(SearchInputModel(result = result))
         }
 

@@ -19,7 +19,7 @@ class TvSettingsActivity : TvBaseActivity(), PageNameProvider {
     override fun getPageInfo(): PageInfo {
         val info = mapOf(
             "tab" to AppResources.getString(R.string.tv_settings),
-            "membership_status" to TvAccountManager.getMembershipStatus()
+            "membership_status" to TvAccountManager.getLoginStatusText()
         )
         return PageInfo("tv_page_dashboard", info)
     }

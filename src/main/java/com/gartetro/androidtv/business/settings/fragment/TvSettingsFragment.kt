@@ -25,22 +25,22 @@ class TvSettingsFragment : BaseFragment() {
     lateinit var settingViewModel: TvSettingViewModel
 
     private fun onToggleChanged(toggle: Boolean?) {
-        normalPresenter.bind(NormalSettingsState(toggle = toggle))
-        visitorPresenter.bind(VisitorSettingsState(toggle = toggle))
+        normalPresenter.bind(NormalSettingsState(loggedIn = toggle))
+        visitorPresenter.bind(VisitorSettingsState(loggedOut = toggle))
     }
 
     private fun onStatsChanged(statsDetail: StatsDetailContent?) {
-        normalPresenter.bind(NormalSettingsState(statsDetail = statsDetail))
+        normalPresenter.bind(NormalSettingsState(statsContent = statsDetail))
     }
 
     private fun onFlagEnabled(flagEnabled: Boolean?) {
-        normalPresenter.bind(NormalSettingsState(prizeFlag = true))
+        normalPresenter.bind(NormalSettingsState(showPrime = true))
     }
 
     // The normal view is refreshed on both login and logout. Local data is cleared only when the
     // new state is logged in.
     private fun onLoginStateChanged(isLogin: Boolean) {
-        normalPresenter.bind(NormalSettingsState(updateLogin = true))
+        normalPresenter.bind(NormalSettingsState(showAvatar = true))
 
         // handle login success
         if (isLogin) {

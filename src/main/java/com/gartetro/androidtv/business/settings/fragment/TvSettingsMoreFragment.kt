@@ -43,7 +43,7 @@ class TvSettingsMoreFragment : BaseFragment() {
         )
         routePresenter.bind(
             TextModel(
-                PreferenceProviders.getSystemDataProvider().tvDataProvider
+                PreferenceProviders.getSystemDataProvider().debugRoute
             )
         )
 

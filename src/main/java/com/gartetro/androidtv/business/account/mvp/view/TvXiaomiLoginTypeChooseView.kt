@@ -1,4 +1,4 @@
-package com.gartetro.androidtv.business.account.mvp.view
+package com.gartetro.androidtv.business.account.mvp.page.view
 
 import android.content.Context
 import android.util.AttributeSet
@@ -6,11 +6,11 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import base.common.ui.framework.mvp.view.BaseView
+import app.recycler.presenter.HasView
 
 import java.util.HashMap
 
-class TvXiaomiLoginTypeChooseView : ConstraintLayout, BaseView {
+class TvXiaomiLoginTypeChooseView : ConstraintLayout, HasView {
 
     constructor(context: Context) : super(context)
 

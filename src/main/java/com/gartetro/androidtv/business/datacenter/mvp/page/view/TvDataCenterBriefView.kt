@@ -2,6 +2,7 @@ package com.gartetro.androidtv.business.datacenter.mvp.page.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.recycler.presenter.HasView
 
@@ -20,4 +21,5 @@ class TvDataCenterBriefView : ConstraintLayout, HasView {
         return this
     }
 
+    fun <T : View> getChildView(id: Int): T = findViewById(id)
 }

@@ -2,6 +2,7 @@ package com.gartetro.androidtv.business.datacenter.mvp.page.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.recycler.presenter.HasView
 
@@ -19,4 +20,6 @@ class TvDataCenterLogListView : ConstraintLayout, HasView {
     override fun getView(): TvDataCenterLogListView {
         return this
     }
+
+    fun <T : View> getChildView(id: Int): T = findViewById(id)
 }
