@@ -39,7 +39,7 @@ suspend fun <T> connect(showToast: Boolean = false, timeOut: Long = 0L, call: su
         if (throwable is CancellationException) {
             return null
         }
-        val code = getErrorCode(null, throwable)
+        val code = getErrorCode<T>(null, throwable)
         val text = AppResources.getString(HttpErrorCodes.getErrorMessageRes(code))
         showErrorToast(showToast, code, text)
         return ConnectResult.Failure(code = code, text = text, throwable = throwable)
@@ -125,7 +125,7 @@ private suspend fun <T> toConnectResult(response: Response<KeepResponse<T>>, sho
         }
         // A 2xx reply without a body counts as success with null data.
         val keepResponse = response.body() ?: return ConnectResult.Success(null)
-        if (keepResponse.isOk) {
+        if (keepResponse.ok) {
             return ConnectResult.Success(keepResponse.data)
         } else {
             val code = getErrorCode(keepResponse, null)

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.gartetro.keep.common.utils.CrypLib;
 import com.gartetro.keep.common.utils.EncryptUtils;
 import com.gartetro.keep.common.utils.MD5Utils;
-import com.gartetro.keep.data.http.ApiHostHelper;
+import app.api.HostManager;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -74,7 +74,7 @@ public class EncryptInterceptor implements Interceptor {
             // The MD5 of the joined source is passed through CrypLib before it is used.
             String sign = MD5Utils.getMD5(sb.toString());
             if (!TextUtils.isEmpty(sign)) {
-                sign = CrypLib.getDeviceIdWrapper(sign);
+                sign = CrypLib.encryptIfEnabled(sign);
 
                 // A sign is computed for every POST, but only requests whose full URL matches a
                 // listed prefix get the header.
@@ -132,7 +132,7 @@ public class EncryptInterceptor implements Interceptor {
         // Prefixes are matched against the whole URL string, so each one must include the scheme.
         return urlPath.startsWith("http://cms2.fitapp.example/")
                 || urlPath.startsWith("http://cms2.pre.fitapp.example/")
-                || urlPath.startsWith(ApiHostHelper.INSTANCE.getApiHost())
-                || urlPath.startsWith(ApiHostHelper.INSTANCE.getStoreHost());
+                || urlPath.startsWith(HostManager.INSTANCE.getApiHost())
+                || urlPath.startsWith(HostManager.INSTANCE.getStoreHost());
     }
 }
