@@ -149,6 +149,24 @@ public class Realm {
         return object;
     }
 
+    /**
+     * Stores a new object of a class that has no primary key, with its fields at their defaults.
+     */
+    public <E extends RealmModel> E createObject(Class<E> clazz) {
+        checkOpen();
+        store.checkInTransaction();
+        if (Store.primaryKey(clazz) != null) {
+            throw new IllegalArgumentException(clazz.getSimpleName() + " has a primary key, which must be given.");
+        }
+        try {
+            E object = clazz.getDeclaredConstructor().newInstance();
+            store.insert((RealmObject) object, false);
+            return object;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Cannot create " + clazz.getSimpleName(), e);
+        }
+    }
+
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         checkOpen();
         return new RealmQuery<>(store, store.all(clazz));
@@ -220,6 +238,7 @@ public class Realm {
                 if (linked instanceof RealmObject) {
                     insert((RealmObject) linked, primaryKey(linked.getClass()) != null);
                 } else if (linked instanceof RealmList) {
+                    ((RealmList<?>) linked).store = this;
                     for (Object element : (RealmList<?>) linked) {
                         if (element instanceof RealmObject) {
                             insert((RealmObject) element, primaryKey(element.getClass()) != null);

@@ -8,6 +8,7 @@ import java.util.Arrays;
  * A list field of a model class; the objects in it are stored with the object that holds it.
  */
 public class RealmList<E> extends ArrayList<E> {
+    transient Realm.Store store;
 
     public RealmList() {
     }
@@ -15,5 +16,15 @@ public class RealmList<E> extends ArrayList<E> {
     @SafeVarargs
     public RealmList(E... objects) {
         super(Arrays.asList(objects));
+    }
+
+    /**
+     * Queries the list's objects; only a list held by a stored object can be queried.
+     */
+    public RealmQuery<E> where() {
+        if (store == null) {
+            throw new IllegalStateException("This method is only available in managed mode");
+        }
+        return new RealmQuery<>(store, new ArrayList<>(this));
     }
 }

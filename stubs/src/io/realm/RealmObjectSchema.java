@@ -24,15 +24,26 @@ public class RealmObjectSchema {
     }
 
     public RealmObjectSchema addField(String fieldName, Class<?> fieldType) {
-        if (fields.containsKey(fieldName)) {
-            throw new IllegalArgumentException("Field already exists in '" + className + "': " + fieldName);
-        }
-        fields.put(fieldName, fieldType);
-        return this;
+        return putField(fieldName, fieldType);
     }
 
     public RealmObjectSchema addRealmListField(String fieldName, RealmObjectSchema objectSchema) {
-        return addField(fieldName, objectSchema);
+        return putField(fieldName, objectSchema);
+    }
+
+    public RealmObjectSchema addRealmObjectField(String fieldName, RealmObjectSchema objectSchema) {
+        return putField(fieldName, objectSchema);
+    }
+
+    /**
+     * A field holds a value type (its class) or links to another class (its schema).
+     */
+    private RealmObjectSchema putField(String fieldName, Object type) {
+        if (fields.containsKey(fieldName)) {
+            throw new IllegalArgumentException("Field already exists in '" + className + "': " + fieldName);
+        }
+        fields.put(fieldName, type);
+        return this;
     }
 
     public boolean hasField(String fieldName) {

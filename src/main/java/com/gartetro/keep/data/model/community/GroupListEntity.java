@@ -2,6 +2,8 @@ package com.gartetro.keep.data.model.community;
 
 import com.gartetro.keep.data.model.common.CommonResponse;
 
+import lombok.Data;
+
 /**
  * The groups a user can see or has joined.
  */
@@ -12,7 +14,13 @@ public class GroupListEntity extends CommonResponse {
         /**
          * One group, as the joined-groups cache keeps it.
          */
+        @Data
         public static class GroupEntity {
+            private String _id;
+            /**
+             * How many of the group's entries the user has read.
+             */
+            private int readTotalEntries;
         }
     }
 }

@@ -182,6 +182,10 @@ public class ConfigEntity extends CommonResponse {
             return hotTabs;
         }
 
+        public List<TabInfo> getHomepageTabs() {
+            return homepageTabs;
+        }
+
         /**
          * Backed by the JSON key "isUninstallDetectOpen"; the getter drops the "is" prefix.
          */
@@ -578,6 +582,13 @@ public class ConfigEntity extends CommonResponse {
             @SerializedName("tabType")
             private String tabId;
             private boolean defaultShow;
+
+            /**
+             * A built-in tab, opened by its scheme alone.
+             */
+            public TabInfo(long id, String name, int status, String scheme) {
+                this(id, name, status, scheme, null);
+            }
 
             public TabInfo(long id, String name, int status, String scheme, String webUrl) {
                 this.id = id;

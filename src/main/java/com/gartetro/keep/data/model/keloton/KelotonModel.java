@@ -125,7 +125,7 @@ public class KelotonModel implements Serializable {
     }
 
     @java.lang.SuppressWarnings("all")
-    public boolean canEqual(final java.lang.Object other) {
+    protected boolean canEqual(final java.lang.Object other) {
         return other instanceof com.gartetro.keep.data.model.keloton.KelotonModel;
     }
 

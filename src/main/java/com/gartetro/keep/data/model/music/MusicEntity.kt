@@ -10,16 +10,16 @@ class MusicEntity : Serializable {
     val id: String?
         get() = _id
 
-    val name: String? = null
-    val size: String? = null
+    var name: String? = null
+    var size: String? = null
 
-    val url: String? = null
+    var url: String? = null
     val subtype: String? = null
-    val album: String? = null
-    val author: String? = null
-    val mood: String? = null
-    val preview: String? = null
-    val preload: String? = null
+    var album: String? = null
+    var author: String? = null
+    var mood: String? = null
+    var preview: String? = null
+    var preload: String? = null
 
     private var defaultHash: String? = null
     /**
@@ -27,7 +27,7 @@ class MusicEntity : Serializable {
      * 空：              没有下载本地
      * locked          VIP专属，未解锁，无法下载
      */
-    private var status: String? = null
+    var status: String? = null
 
     /**
      * Takes precedence: displayStatus reports LOCKED whenever this is true, whatever status holds.
@@ -44,7 +44,7 @@ class MusicEntity : Serializable {
      * field.
      */
     @SerializedName(value = "id", alternate = ["_id"])
-    private var _id: String? = null
+    var _id: String? = null
 
     /**
      * 用作显示的 status。
@@ -52,8 +52,18 @@ class MusicEntity : Serializable {
     val displayStatus: String
         get() = if (isLocked) LOCKED else (status ?: "")
 
+    /**
+     * A song shipped in the app's assets rather than downloaded.
+     */
+    val isDefault: Boolean
+        get() = status == DEFAULT
+
+    val isDownloaded: Boolean
+        get() = status == DOWNLOADED
+
     companion object {
         private const val LOCKED = "locked"
         private const val DOWNLOADED = "downloaded"
+        private const val DEFAULT = "default"
     }
 }

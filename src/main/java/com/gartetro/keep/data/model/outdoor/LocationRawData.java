@@ -2,18 +2,22 @@ package com.gartetro.keep.data.model.outdoor;
 
 import com.gartetro.keep.data.model.persondata.TrainingFence;
 import com.gartetro.keep.data.persistence.model.OutdoorHeartRate;
-import com.gartetro.keep.data.persistence.model.OutdoorPhase;
+import com.gartetro.keep.data.realm.outdoor.OutdoorPhase;
 
 import app.util.json.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import lombok.Getter;
+import lombok.Setter;
+
 /**
  * Snapshot of one recorded location during outdoor training, together with the running totals and
  * display values captured at that moment. Equality and hashing cover every field, including the
  * nested handler.
  */
+@Setter
 public class LocationRawData {
 
     private int index;
@@ -99,6 +103,13 @@ public class LocationRawData {
      */
     public LocationRawData() {
         this(0, 0, 0, 0, 0, 0, System.currentTimeMillis(), false, 0, 0, 0, 0, 0);
+    }
+
+    /**
+     * A point read back from a stored record, which keeps no bearing.
+     */
+    public LocationRawData(int locationType, double latitude, double longitude, double altitude, float pressure, float accuracy, long time, boolean isAfterPause, int crossKmMark, float currentTotalDistance, long currentTotalSteps, float speed) {
+        this(locationType, latitude, longitude, altitude, pressure, accuracy, time, isAfterPause, crossKmMark, currentTotalDistance, currentTotalSteps, speed, 0);
     }
 
     public LocationRawData(int locationType, double latitude, double longitude, double altitude, float pressure, float accuracy, long time, boolean isAfterPause, int crossKmMark, float currentTotalDistance, long currentTotalSteps, float speed, float bearing) {
@@ -407,10 +418,16 @@ public class LocationRawData {
         return this.isFirstResume;
     }
 
+    public void addFlag(int flag) {
+        flags.add(flag);
+    }
+
     /**
      * Per-point snapshot of training progress: phases, target, workout and dashboard values. It
      * has no equals or hashCode of its own, so instances compare by identity.
      */
+    @Getter
+    @Setter
     public static class ProcessDataHandler {
         private long smoothedPace;
         private int totalPhaseCount;
@@ -441,6 +458,10 @@ public class LocationRawData {
         private TrainingFence fence;
 
         public ProcessDataHandler() {
+        }
+
+        public boolean isFinishRunTarget() {
+            return isFinishTarget;
         }
     }
 }

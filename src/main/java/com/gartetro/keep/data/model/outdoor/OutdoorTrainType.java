@@ -42,6 +42,13 @@ public enum OutdoorTrainType {
      * The match ignores case. A null or unmatched string gives UNKNOWN, and an empty string
      * matches UNKNOWN itself.
      */
+    /**
+     * The type stored as its ordinal; an ordinal out of range gives UNKNOWN.
+     */
+    public static OutdoorTrainType getOutdoorTrainTypeWithOrdinal(int ordinal) {
+        return ordinal >= 0 && ordinal < values().length ? values()[ordinal] : UNKNOWN;
+    }
+
     public static OutdoorTrainType fromWorkType(String workType) {
         for (OutdoorTrainType outdoorTrainType : values()) {
             if (outdoorTrainType.getWorkType().equalsIgnoreCase(workType)) {

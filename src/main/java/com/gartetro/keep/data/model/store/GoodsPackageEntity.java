@@ -2,7 +2,7 @@ package com.gartetro.keep.data.model.store;
 
 import com.gartetro.keep.data.model.common.CommonResponse;
 
-import app.util4.FormatUtils;
+import app.lib.base.data.utils.PriceUtils;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import lombok.ToString;
 
 /**
  * Set-meal package response. The price getters below replace Lombok's and return
- * FormatUtils.formatPrice output.
+ * PriceUtils.formatPrice output.
  */
 @Getter
 @ToString
@@ -51,7 +51,7 @@ public class GoodsPackageEntity extends CommonResponse {
          * they compare formatted prices.
          */
         public String getSavePrice() {
-            return FormatUtils.formatPrice(savePrice);
+            return PriceUtils.formatPrice(savePrice);
         }
 
         public String getOrignPrice() {
@@ -123,7 +123,7 @@ public class GoodsPackageEntity extends CommonResponse {
         private String savePrice;
 
         public String getSavePrice() {
-            return FormatUtils.formatPrice(savePrice);
+            return PriceUtils.formatPrice(savePrice);
         }
     }
 }

@@ -30,12 +30,12 @@ public class KelotonLogDeserializer implements JsonDeserializer<KelotonLogData> 
         // The encoded step-point string is decoded into stepPoints; absent data leaves stepPoints
         // untouched.
         if (kelotonLogData.getKelotonData() != null &&
-                kelotonLogData.getKelotonData().getEncodedStepPoints() != null) {
-            String stepPointsText = Base64Utils.decode(kelotonLogData.getKelotonData().getEncodedStepPoints());
+                kelotonLogData.getKelotonData().getStepPoints() != null) {
+            String stepPointsText = Base64Utils.decode(kelotonLogData.getKelotonData().getStepPoints());
             List<StepPointModel> stepPointModels =
                     gson.fromJson(stepPointsText, new TypeToken<List<StepPointModel>>() {
                     }.getType());
-            kelotonLogData.getKelotonData().setStepPoints(stepPointModels);
+            kelotonLogData.getKelotonData().setStepList(stepPointModels);
         }
         // The encoded string is read from the raw JSON, and the decoded list then replaces the
         // model's heartRates.

@@ -165,7 +165,7 @@ public class CommonConfigProvider extends AbstractDataProvider {
             androidIjkList = data.getAndroidIjkList();
             diagnoseDomainList = data.getNetDiagUrl();
             timelineCardShareStatus = data.getTimelineCardShareStatus();
-            isUninstallDetectOpen = data.getIsUninstallDetectOpen();
+            isUninstallDetectOpen = data.getUninstallDetectOpen();
             updateTokenIntervalValue = data.getRefreshTokenPeriod();
             defaultAlarmTriggerTime = data.getPushes().getDefaultPush().getPushTime();
             defaultAlarmPushInterval = data.getPushes().getDefaultPush().getPushPeriod();
@@ -174,7 +174,7 @@ public class CommonConfigProvider extends AbstractDataProvider {
             imageServerList = data.getCdnHosts();
             staticDomainList = data.getStaticDomains();
             communityTabs = data.getEntryTabs();
-            exploreTabs = data.getExploreTabs();
+            exploreTabs = data.getExploreTabsV2();
             homePageTabs = data.getHomepageTabs();
         } else {
             // 本地兜底

@@ -124,7 +124,7 @@ public class OutdoorThemeDataProvider extends AbstractDataProvider {
         switch (type) {
             case CYCLE:
                 return currentCycleThemeDataForUse;
-            case TREADMILL:
+            case SUB_TREADMILL:
                 return currentTreadmillThemeDataForUse;
             default:
                 return currentRunThemeDataForUse;

@@ -70,7 +70,8 @@ public class UserInfoDataProvider extends AbstractDataProvider {
     private String currentMaskPhone;
     private String phoneCountryCode;
     private String phoneCountryName;
-    private LoginType loginType;
+    @LoginType.Type
+    private int loginType;
 
     private boolean hadBeenGuidedToUploadSnsInfo;
     private boolean hadJoinedInCityWide;
@@ -130,7 +131,7 @@ public class UserInfoDataProvider extends AbstractDataProvider {
                 .putString(KEY_CURRENT_MASK_PHONE, currentMaskPhone)
                 .putString(KEY_PHONE_COUNTRY_NAME, phoneCountryName)
                 .putString(KEY_PHONE_COUNTRY_CODE, phoneCountryCode)
-                .putInt(KEY_CURRENT_LOGIN_TYPE, loginType.ordinal())
+                .putInt(KEY_CURRENT_LOGIN_TYPE, loginType)
 
                 .putBoolean(KEY_GUIDE_TO_UPLOAD_SNS_INFO, hadBeenGuidedToUploadSnsInfo)
                 .putBoolean(KEY_JOINED_IN_CITYWIDE, hadJoinedInCityWide)
@@ -167,10 +168,8 @@ public class UserInfoDataProvider extends AbstractDataProvider {
         currentMaskPhone = sharedPreferences.getString(KEY_CURRENT_MASK_PHONE, "");
         phoneCountryName = sharedPreferences.getString(KEY_PHONE_COUNTRY_NAME, "");
         phoneCountryCode = sharedPreferences.getString(KEY_PHONE_COUNTRY_CODE, "");
-        // Login type is stored by enum ordinal, so reordering or inserting LoginType constants
-        // changes the meaning of values already saved; a missing key reads as index 0, the first
-        // constant.
-        loginType = LoginType.values()[sharedPreferences.getInt(KEY_CURRENT_LOGIN_TYPE, 0)];
+        // Login type is stored as its LoginType constant; a missing key reads as NONE.
+        loginType = sharedPreferences.getInt(KEY_CURRENT_LOGIN_TYPE, LoginType.NONE);
 
         hadBeenGuidedToUploadSnsInfo = sharedPreferences.getBoolean(
                 KEY_GUIDE_TO_UPLOAD_SNS_INFO, false);

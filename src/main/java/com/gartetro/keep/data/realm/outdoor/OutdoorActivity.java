@@ -2,9 +2,11 @@ package com.gartetro.keep.data.realm.outdoor;
 
 import com.gartetro.keep.data.model.outdoor.MapboxStyle;
 import com.gartetro.keep.data.model.outdoor.OutdoorRoute;
+import com.gartetro.keep.data.model.outdoor.OutdoorUser;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -79,4 +81,9 @@ public class OutdoorActivity extends RealmObject {
     private String trainingSource;
     private boolean intervalRunAvailable;
     private int feel;
+    /**
+     * Who ran it; the screens that show a record read it.
+     */
+    @Ignore
+    private OutdoorUser user;
 }
