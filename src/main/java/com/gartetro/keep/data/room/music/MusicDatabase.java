@@ -1,10 +1,10 @@
 package com.gartetro.keep.data.room.music;
 
-import d.u.o0;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract, so MusicDatabase_Impl supplies the tables and setup.
  */
-public abstract class MusicDatabase extends o0 {
+public abstract class MusicDatabase extends RoomDatabase {
 
 }

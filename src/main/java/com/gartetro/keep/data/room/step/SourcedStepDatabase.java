@@ -1,10 +1,10 @@
 package com.gartetro.keep.data.room.step;
 
-import d.u.o0;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract, so SourcedStepDatabase_Impl supplies the single sourced_step_data table.
  */
-public abstract class SourcedStepDatabase extends o0 {
+public abstract class SourcedStepDatabase extends RoomDatabase {
 
 }

@@ -17,11 +17,12 @@ import app.log.Logger;
  * from selectionArgs[0].
  */
 public class StepInfoContentProvider extends ContentProvider {
+	  public static final Uri CONTENT_URI;
 	  public static final UriMatcher uriMatcher;
 	  public StepInfoRepository stepInfoRepository;
 
 	  static {
-	  	  Uri.parse("content://com.gartetro.keep.provider/step");
+	  	  CONTENT_URI = Uri.parse("content://com.gartetro.keep.provider/step");
 	  	  // Both paths map to code 0, so step/today and step/<number> match alike, and -1 marks no
 	  	  // match.
 	  	  uriMatcher = new UriMatcher(-1);

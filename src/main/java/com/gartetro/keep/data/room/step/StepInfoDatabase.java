@@ -3,10 +3,10 @@ package com.gartetro.keep.data.room.step;
 import android.content.Context;
 
 import app.steps.dao.room.StepInfoRoomDao;
-import d.u.n0;
-import d.u.o0;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class StepInfoDatabase extends o0 {
+public abstract class StepInfoDatabase extends RoomDatabase {
 	  public static StepInfoDatabase instance;
 
 	  /**
@@ -18,9 +18,9 @@ public abstract class StepInfoDatabase extends o0 {
 	  		synchronized (StepInfoDatabase.class) {
 	  			if (instance == null) {
 	  				Context applicationContext = context.getApplicationContext();
-	  				o0.a builder = n0.a(applicationContext, StepInfoDatabase.class, "step_info_database.db");
-	  				builder.b();
-	  				instance = (StepInfoDatabase) builder.c();
+	  				RoomDatabase.Builder<StepInfoDatabase> builder = Room.databaseBuilder(applicationContext, StepInfoDatabase.class, "step_info_database.db");
+	  				builder.allowMainThreadQueries();
+	  				instance = (StepInfoDatabase) builder.build();
 	  			}
 	  		}
 	  	}
