@@ -12,20 +12,21 @@ import app.json.JsonHelper;
 import app.analytics.AnalyticsLog;
 
 import java.io.IOException;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import p.b0;
-import p.d0;
-import p.v;
-import p.y;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import s.q_2;
-import s.r_2;
-import s.x.o_2;
-import s.x.t_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public class UploadClient {
     public final UploadApi api;
@@ -33,13 +34,13 @@ public class UploadClient {
 
     public interface UploadApi {
         // 打点上报
-        @o_2("v1.1/log/client")
-        s.b<UploadResponse> postLog(@t_2("format") String format, @t_2("priority") String priority,
-                                  @s.x.a String eventJson);
+        @POST("v1.1/log/client")
+        Call<UploadResponse> postLog(@Query("format") String format, @Query("priority") String priority,
+                                  @Body String eventJson);
 
-        @o_2("monitor/client")
-        s.b<UploadResponse> postMonitor(@t_2("format") String format, @t_2("priority") String priority,
-                                 @s.x.a String eventJson);
+        @POST("monitor/client")
+        Call<UploadResponse> postMonitor(@Query("format") String format, @Query("priority") String priority,
+                                 @Body String eventJson);
     }
 
     /**
@@ -48,16 +49,16 @@ public class UploadClient {
      */
     public UploadClient(RequestConfig config) {
         this.config = config;
-        y.b clientBuilder = config.getRequestFactory();
-        clientBuilder.b(new HeaderInterceptor());
+        OkHttpClient.Builder clientBuilder = config.getRequestFactory();
+        clientBuilder.addInterceptor(new HeaderInterceptor());
         if (config.isEnableRetry()) {
-            clientBuilder.b(new StethoInterceptor());
+            clientBuilder.addInterceptor(new StethoInterceptor());
         }
-        r_2.b retrofitBuilder = new r_2.b();
-        retrofitBuilder.g(OkHttp3Instrumentation.build(clientBuilder));
-        retrofitBuilder.c(config.getBaseUrl());
-        retrofitBuilder.b(s.w.a.a.f());
-        api = retrofitBuilder.e().b(UploadApi.class);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(OkHttp3Instrumentation.build(clientBuilder));
+        retrofitBuilder.baseUrl(config.getBaseUrl());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        api = retrofitBuilder.build().create(UploadApi.class);
     }
 
     /**
@@ -72,18 +73,18 @@ public class UploadClient {
                 boolean isMonitor = !events.isEmpty() && events.get(0).isMonitor();
                 // The body is serialized and transformed again on each attempt.
                 String eventJson = config.getUrlTransform().transform(JsonHelper.getInstance().toJson(events));
-                q_2<UploadResponse> response;
+                Response<UploadResponse> response;
                 if (isMonitor) {
-                    response = api.postMonitor(format, priority, eventJson).d();
+                    response = api.postMonitor(format, priority, eventJson).execute();
                 } else {
-                    response = api.postLog(format, priority, eventJson).d();
+                    response = api.postLog(format, priority, eventJson).execute();
                 }
 
-                if (!response.e() || !response.a().isSuccess()) {
-                    if (!response.e()) {
-                        AnalyticsLog.logInfo("upload fail: e" + response.d());
+                if (!response.isSuccessful() || !response.body().isSuccess()) {
+                    if (!response.isSuccessful()) {
+                        AnalyticsLog.logInfo("upload fail: e" + response.code());
                     } else {
-                        AnalyticsLog.logInfo("upload fail: e" + response.a().getErrorCode());
+                        AnalyticsLog.logInfo("upload fail: e" + response.body().getErrorCode());
                     }
                 } else {
                     AnalyticsLog.logDebug("upload success");
@@ -120,12 +121,12 @@ public class UploadClient {
      * Forces a text/plain Content-Type and copies the provider's headers, leaving out
      * x-abtest-tags. With no provider, only Content-Type is set.
      */
-    public class HeaderInterceptor implements v {
+    public class HeaderInterceptor implements Interceptor {
         @Override
-        public d0 intercept(v.a chain) throws IOException, NoSuchAlgorithmException {
-            final b0 original = chain.e();
-            final b0.a builder = original.g();
-            builder.h("Content-Type", "text/plain");
+        public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+            final Request original = chain.request();
+            final Request.Builder builder = original.newBuilder();
+            builder.header("Content-Type", "text/plain");
             HeaderProvider headerProvider = config.getHeaderProvider();
             if (headerProvider != null) {
                 Map<String, String> headers = headerProvider.getHeaders();
@@ -133,11 +134,11 @@ public class UploadClient {
                     if ("x-abtest-tags".equals(entry.getKey())) {
                         continue;
                     }
-                        builder.h(entry.getKey(), entry.getValue());
+                        builder.header(entry.getKey(), entry.getValue());
                     }
                 }
 
-            return chain.c(builder.b());
+            return chain.proceed(builder.build());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.apm.cdn.CdnErrorRecord;
 import app.apm.cdn.CdnRecord;
 import app.common.sdk.apm.sampler.network.NetworkRecord;
-import app.common.sdk.apm.setup.config.ApmConfig;
+import app.apm.config.ApmConfig;
 
 import java.util.Map;
 

@@ -15,8 +15,7 @@ import app.apm.cdn.CdnRecord;
 import app.apm.cdn.CdnSampler;
 import app.common.sdk.apm.sampler.network.NetworkRecord;
 import app.common.sdk.apm.sampler.network.NetworkSampler;
-import app.common.sdk.apm.setup.ApmBootstrap;
-import app.common.sdk.apm.setup.config.ApmConfig;
+import app.apm.config.ApmConfig;
 import app.common.sdk.apm.util.ApmLog;
 import app.common.sdk.apm.util.AppStateMonitor;
 

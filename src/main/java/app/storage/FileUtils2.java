@@ -24,13 +24,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
 
-import n.a.a.a.c_2;
-import n.a.a.d.m_2;
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
 
-import t.g_2;
-import t.p.a;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public class FileUtils2 {
 
@@ -239,9 +238,9 @@ public class FileUtils2 {
       String unzipFileAbsolutePathname,
       String zipFileAbsolutePathname) {
     try {
-      c_2 zipFile = new c_2(zipFileAbsolutePathname);
-      if (zipFile.f()) {
-        zipFile.d(unzipFileAbsolutePathname);
+      ZipFile zipFile = new ZipFile(zipFileAbsolutePathname);
+      if (zipFile.isValidZipFile()) {
+        zipFile.extractAll(unzipFileAbsolutePathname);
         return true;
       }
       return false;
@@ -251,11 +250,11 @@ public class FileUtils2 {
     }
   }
 
-  public static g_2<Boolean> unzipFlat(final String unzipFileAbsolutePathname, final String zipFileAbsolutePathname) {
-    return g_2.a(subscriber -> {
-      ZipFile zip = null;
+  public static Observable<Boolean> unzipFlat(final String unzipFileAbsolutePathname, final String zipFileAbsolutePathname) {
+    return Observable.<Boolean>create(subscriber -> {
+      java.util.zip.ZipFile zip = null;
       try {
-        zip = new ZipFile(zipFileAbsolutePathname);
+        zip = new java.util.zip.ZipFile(zipFileAbsolutePathname);
         Enumeration<? extends ZipEntry> entries = zip.entries();
         while (entries.hasMoreElements()) {
           // Entries whose name contains "../" are never written.
@@ -292,10 +291,10 @@ public class FileUtils2 {
         }
         // True is emitted only after every entry is written. An IOException goes to the subscriber
         // as an error instead.
-        subscriber.e(Boolean.TRUE);
+        subscriber.onNext(Boolean.TRUE);
       } catch (IOException e) {
         e.printStackTrace();
-        subscriber.b(e);
+        subscriber.onError(e);
       } finally {
         if (zip != null) {
           try {
@@ -305,8 +304,8 @@ public class FileUtils2 {
           }
         }
       }
-    }).f(a
-        .b());
+    }).subscribeOn(Schedulers
+        .io());
   }
 
   /**
@@ -323,19 +322,19 @@ public class FileUtils2 {
       if (file.exists() && !file.delete()) {
         return false;
       }
-      c_2 zipFile = new c_2(dest);
+      ZipFile zipFile = new ZipFile(dest);
       ArrayList fileList = listFilesWithSuffix(folder, fileSuffix);
-      m_2 param = new m_2();
-      param.s(8);
-      param.r(5);
+      ZipParameters param = new ZipParameters();
+      param.setCompressionMethod(8);
+      param.setCompressionLevel(5);
       // The extra settings apply only when a non-empty password is given.
       if (!TextUtils.isEmpty(password)) {
-        param.u(true);
-        param.v(99);
-        param.q(3);
-        param.w(password);
+        param.setEncryptFiles(true);
+        param.setEncryptionMethod(99);
+        param.setAesKeyStrength(3);
+        param.setPassword(password);
       }
-      zipFile.a(fileList, param);
+      zipFile.addFiles(fileList, param);
       return true;
     } catch (Exception e) {
       e.printStackTrace();

@@ -3,7 +3,7 @@ package analytics.aop.privacy;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.vendor.channel.reader.ChannelReader;
+import com.meituan.android.walle.WalleChannelReader;
 
 public class ChannelUtil {
     public static String channel;
@@ -12,7 +12,7 @@ public class ChannelUtil {
      * Falls back to a fixed default channel when the reader yields null or an empty string.
      */
     public static String readChannel(Context context) {
-        String channel = ChannelReader.getChannel(context);
+        String channel = WalleChannelReader.getChannel(context);
         if (TextUtils.isEmpty(channel)) {
             return "keep";
         } else {

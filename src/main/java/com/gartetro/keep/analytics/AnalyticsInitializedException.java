@@ -3,7 +3,7 @@ package com.gartetro.keep.analytics;
 /**
  * Thrown by AnalyticsAPI when it is used before init.
  */
-class AnalyticsInitializedException extends RuntimeException {
+public class AnalyticsInitializedException extends RuntimeException {
     public AnalyticsInitializedException() {
         super("analytics lib has not been initialized!call init method first!");
     }
