@@ -1,0 +1,7 @@
+package com.gartetro.keep.data.model.community;
+
+/**
+ * The body that invites friends to a group.
+ */
+public class GroupInviteFriendBody {
+}

@@ -1,0 +1,7 @@
+package com.gartetro.keep.data.model.community;
+
+/**
+ * The body of a new entry.
+ */
+public class SendTweetBody {
+}

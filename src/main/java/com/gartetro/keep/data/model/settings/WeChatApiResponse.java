@@ -1,0 +1,7 @@
+package com.gartetro.keep.data.model.settings;
+
+/**
+ * WeChat's answer to an OAuth token request.
+ */
+public class WeChatApiResponse {
+}
