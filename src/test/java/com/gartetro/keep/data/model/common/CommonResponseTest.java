@@ -1,0 +1,56 @@
+package com.gartetro.keep.data.model.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
+import com.gartetro.keep.data.model.home.DailyWorkout;
+import com.gartetro.keep.data.model.home.DailyWorkoutEntity;
+
+import org.junit.Test;
+
+public class CommonResponseTest {
+    private final Gson gson = new Gson();
+
+    @Test
+    public void failedEnvelopeReadsTheSameThroughTheOldAndTheNewCallbacksNames() {
+        DailyWorkoutEntity response = gson.fromJson(
+                "{\"ok\":false,\"errorCode\":100005,\"text\":\"token expired\",\"errorMessage\":\"relogin\"}",
+                DailyWorkoutEntity.class);
+
+        assertFalse(response.isOk());
+        assertFalse(response.isSuccess());
+        assertEquals(100005, response.getErrorCode());
+        assertEquals(100005, response.getCode());
+        assertEquals("token expired", response.getText());
+        assertEquals("token expired", response.getMessage());
+        assertEquals("relogin", response.getDataMessage());
+    }
+
+    @Test
+    public void successEnvelopeCarriesTheWorkoutWithItsPlayType() {
+        DailyWorkoutEntity response = gson.fromJson("{\"ok\":true,\"data\":{\"_id\":\"w1\",\"name\":\"Core\","
+                + "\"playType\":\"multiVideo\",\"steps\":[{\"id\":\"s1\"}]}}", DailyWorkoutEntity.class);
+
+        assertTrue(response.isSuccess());
+        DailyWorkout workout = response.getData();
+        assertEquals("w1", workout.get_id());
+        assertEquals("w1", workout.getId());
+        assertTrue(workout.isMultiVideo());
+        assertFalse(workout.isFullType());
+        assertEquals(1, workout.getSteps().size());
+    }
+
+    @Test
+    public void aPlainEnvelopeNeverEqualsASubclassWithTheSameEnvelope() {
+        CommonResponse plain = gson.fromJson("{\"ok\":true}", CommonResponse.class);
+        DailyWorkoutEntity entity = gson.fromJson("{\"ok\":true}", DailyWorkoutEntity.class);
+
+        assertEquals(plain, gson.fromJson("{\"ok\":true}", CommonResponse.class));
+        assertNotEquals(plain, entity);
+        assertNotEquals(entity, plain);
+        assertNotEquals(plain, gson.fromJson("{\"ok\":false}", CommonResponse.class));
+    }
+}
