@@ -16,6 +16,16 @@ public class WorkoutDynamicData extends CommonResponse {
     private DynamicData data;
 
     /**
+     * The newer API sends the dynamic data itself, unwrapped, as the data of its own envelope; its
+     * fields land here (the class also stands as WorkoutDynamicData.kt, which is kept out).
+     */
+    private boolean liveOn;
+    private List<WorkoutPioneer> pioneer;
+    private WorkoutCountData count;
+    private int trainingUserCount;
+    private MottoEntity.MottoData motto;
+
+    /**
      * Not static, so an instance needs an enclosing WorkoutDynamicData. Equality also compares the
      * CommonResponse fields of the outer class.
      */
