@@ -74,7 +74,7 @@ public class SignInterceptor implements Interceptor {
             }
 
             // Append request salt
-            String salt = AesCrypto.shiftChars("T/OgJAHf`Eag", 2) + AesCrypto.shiftChars("KeFEQvE-JeF5", 4);
+            String salt = AesCrypto.INSTANCE.shiftChars("T/OgJAHf`Eag", 2) + AesCrypto.INSTANCE.shiftChars("KeFEQvE-JeF5", 4);
             signSource.append(salt);
 
             // Calculate request sign

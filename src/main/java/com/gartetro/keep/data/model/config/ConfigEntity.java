@@ -7,6 +7,8 @@ import com.gartetro.keep.data.model.common.CommonResponse;
 
 import java.util.List;
 
+import lombok.Getter;
+
 /**
  * 客户端配置
  */
@@ -353,6 +355,39 @@ public class ConfigEntity extends CommonResponse {
             @SerializedName("splash.warm.boot.interval")
             private int warmBootInterval;
 
+            // Read by app.prefs.AppConfigCache.updateConfig.
+            @Getter private long uploadInterval;
+            @Getter private long reportInterval;
+            @Getter private int heartRateInterval;
+            @Getter private int heartRateMaxValue;
+            @Getter private int heartRateMinValue;
+            @Getter private Boolean googleFitEnabled;
+            @Getter private String numericConfig;
+            @Getter private String outdoorConfig;
+            @Getter private String audioConfig;
+            @Getter private String bannerConfig;
+            @Getter private String searchConfig;
+            @Getter private String shareConfig;
+            @Getter private String storeConfig;
+            @Getter private String mapConfig;
+            @Getter private String enableFlag;
+            @Getter private String commaSeparatedItems;
+            @Getter private String cacheConfig;
+            @Getter private String entryConfig;
+            @Getter private String liveConfig;
+            @Getter private String musicConfig;
+            @Getter private String runConfig;
+            @Getter private String videoConfig;
+            @Getter private String heartRateGuide;
+            @Getter private String userConfig;
+            @Getter private String courseScheduleShow;
+            @Getter private String courseProhibitUploadRaw;
+            @Getter private String socialConfig;
+            @Getter private String homeConfig;
+            @Getter private String trainConfig;
+            @Getter private String pushConfig;
+            @Getter private String stepConfig;
+
             public int getVideoRecordDurationCeil() {
                 return videoRecordDurationCeil;
             }
@@ -616,6 +651,15 @@ public class ConfigEntity extends CommonResponse {
 
             public PushDetailEntity getSchedulePush() {
                 return schedulePush;
+            }
+
+            // The links app.prefs.AppConfigCache.updateConfig reads.
+            @Getter private PushLinkEntity entrance;
+            @Getter private PushLinkEntity preview;
+
+            public static class PushLinkEntity {
+                @Getter private String url;
+                @Getter private String status;
             }
 
             public static class PushDetailEntity {
