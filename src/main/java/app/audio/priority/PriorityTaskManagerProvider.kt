@@ -1,6 +1,6 @@
 package app.audio.priority
 
-import com.gartetro.keep.exoplayer2.util.PriorityTaskManager
+import com.google.android.exoplayer2.util.PriorityTaskManager
 
 /**
  * Implementations supply the PriorityTaskManager to whoever holds this provider.

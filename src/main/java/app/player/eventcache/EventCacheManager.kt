@@ -1,7 +1,7 @@
 package app.player.eventcache
 
 import app.log.Logger
-import d.e.g_2
+import androidx.collection.LruCache as g_2
 
 /**
  * Every cached event is written to the log in full, values included.
@@ -10,7 +10,7 @@ object EventCacheManager {
     val eventCache = g_2<String, Map<String, Any>>(10)
 
     fun cacheEvent(url: String, event: Map<String, Any>) {
-        eventCache.f(url, event)
+        eventCache.put(url, event)
         Logger.log("acmeVideoEventManager", "cache event: $event")
     }
 }

@@ -3,29 +3,29 @@ package app.training.audio
 import android.content.Context
 import android.net.Uri
 import app.log.Logger
-import com.gartetro.keep.exoplayer2.ExoPlaybackException
-import h.l.b.h.d1.f0
-import h.l.b.h.h1.q_2
-import h.l.b.h.j0
-import h.l.b.h.w
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.source.ProgressiveMediaSource as f0
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory as q_2
+import com.google.android.exoplayer2.Player as j0
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 class AudioPlayer(context: Context, private var volume: Float) {
 
-  private val userAgent by lazy { h.l.b.h.i1.j0.R(context, "FitTrack") }
+  private val userAgent by lazy { com.google.android.exoplayer2.util.Util.getUserAgent(context, "FitTrack") }
   private val dataSource by lazy { q_2(context, userAgent) }
   private val player by lazy {
-    val exoPlayer = w.b(context)
-    exoPlayer.N(object : j0.a {
-      override fun o(error: ExoPlaybackException?) {
-        super.o(error)
+    val exoPlayer = SimpleExoPlayer.Builder(context).build()
+    exoPlayer.addListener(object : j0.EventListener {
+      override fun onPlayerError(error: ExoPlaybackException) {
+        super.onPlayerError(error)
         Logger.common.d("newTraining", "training ExoAudioPlayer play error ${error?.toString()}")
         // Keeps isPlaying false after an error even while the state still reads 3 or 2.
         hasError = true
         listener?.onError()
       }
 
-      override fun C(playWhenReady: Boolean, playbackState: Int) {
-        super.C(playWhenReady, playbackState)
+      override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+        super.onPlayerStateChanged(playWhenReady, playbackState)
         // 4: playback ended
         if (playbackState == 4) {
           Logger.common.d("newTraining", "training ExoAudioPlayer play finish ${exoPlayer.duration}")
@@ -33,7 +33,7 @@ class AudioPlayer(context: Context, private var volume: Float) {
         }
       }
     })
-    exoPlayer.E0(volume)
+    exoPlayer.volume = volume
     exoPlayer
   }
 
@@ -48,8 +48,8 @@ class AudioPlayer(context: Context, private var volume: Float) {
 
   // 3: ready, 2: buffering
   val isPlaying: Boolean
-    get() = (player.z() == 3 ||
-        player.z() == 2) && !hasError
+    get() = (player.playbackState == 3 ||
+        player.playbackState == 2) && !hasError
 
   /**
    * Only records the factor; it takes effect at the next resume.
@@ -60,28 +60,28 @@ class AudioPlayer(context: Context, private var volume: Float) {
   }
 
   fun stop() {
-    player.y0()
+    player.stop()
   }
 
   fun pause() {
-    player.r(false)
+    player.playWhenReady = false
   }
 
   fun play(audioUri: Uri) {
     // Cleared for each new source so an earlier error no longer hides isPlaying.
     hasError = false
-    player.w0(f0.a(dataSource).a(audioUri))
+    player.prepare(f0.Factory(dataSource).createMediaSource(audioUri))
   }
 
   fun resume() {
     // With setSpeed active the volume is scaled, e.g. 0.3 × 0.8 = 0.24; resetSpeed restores plain
     // volume.
-    player.E0(if (speedEnabled) speedFactor * volume else volume)
-    player.r(true)
+    player.volume = if (speedEnabled) speedFactor * volume else volume
+    player.playWhenReady = true
   }
 
   fun prepare() {
-    player.F0(true)
+    player.setForegroundMode(true)
   }
 
   private var speedFactor = 0.3f

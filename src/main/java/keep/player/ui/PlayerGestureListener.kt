@@ -49,7 +49,7 @@ class PlayerGestureListener(
         return true
     }
 
-    override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         if (e1 != null && e2 != null) {
             val dx = abs(distanceX)
             val dy = abs(distanceY)
@@ -103,7 +103,7 @@ class PlayerGestureListener(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onTouch(v: View?, e: MotionEvent?): Boolean {
+    override fun onTouch(v: View?, e: MotionEvent): Boolean {
         if (e?.action == MotionEvent.ACTION_UP) {
             // seek gesture finished
             if (gestureType == 3) {

@@ -15,9 +15,9 @@ class VolumeController(context: Context) {
     /**
      * Read once and cached for the controller's lifetime.
      */
-    private val maxVolume by lazy { audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) ?: 0 }
+    private val maxVolumeValue by lazy { audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) ?: 0 }
 
-    fun getMaxVolume() = maxVolume
+    fun getMaxVolume() = maxVolumeValue
 
     fun setVolume(value: Int) {
         // Flags 0 change the music stream without showing system volume UI.

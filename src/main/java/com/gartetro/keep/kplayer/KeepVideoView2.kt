@@ -34,7 +34,7 @@ import app.audio.priority.PlayerEventListener
 import app.audio.priority.VideoTarget
 import app.player.state.PlayerEvent
 import app.player.state.PlayerStateListener
-import app.player.state.PlayerStates
+import app.player.state.STATES
 import keep.player.render.ScaleType
 import keep.player.source.SingleSource
 import keep.player.ui.TagLogger
@@ -331,7 +331,7 @@ class KeepVideoView2 @JvmOverloads constructor(
         debugView.text = (if (isAttached) "Attached" else "Detached") + ", " + videoWidth + " x " + videoHeight +
                 debugInfo?.let {
                     "\nBitrate: " + it.bitrate + ", " +
-                            "State: " + PlayerStates.getStates()[it.state] +
+                            "State: " + STATES[it.state] +
                             if (it.url.isNullOrEmpty()) "" else ("\nUrl: " + it.url)
                 }.orEmpty()
     }

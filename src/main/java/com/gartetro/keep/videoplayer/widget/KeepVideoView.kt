@@ -20,7 +20,7 @@ import app.image.loader.ImageLoader
 import app.image.options.ImageConfig
 import app.player.state.PlayerEvent
 import app.player.state.PlayerStateListener
-import app.player.state.PlayerStates
+import app.player.state.STATES
 import app.util3.invisible
 import app.util3.setVisible
 import app.util3.show
@@ -230,7 +230,7 @@ class KeepVideoView @JvmOverloads constructor(
         if (VideoPlayerManager.isReady()) {
             val debugInfo = debugInfo
             val debugInfoText = debugInfo?.let {
-                "\nBitrate: ${it.bitrate}, State: ${PlayerStates.states[it.state]}" +
+                "\nBitrate: ${it.bitrate}, State: ${STATES[it.state]}" +
                         if (it.url.isNullOrEmpty())
                             ""
                         else

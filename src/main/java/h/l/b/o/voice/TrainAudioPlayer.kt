@@ -40,12 +40,12 @@ class TrainAudioPlayer(private val context: Context, segment: VideoSegment? = nu
         val describePlayer = describePlayer
         // Describe audio never starts over a playing sequence clip; force only overrides a
         // describe clip that is already playing.
-        if ((force || describePlayer?.isPlaying() != true) && sequencePlayer?.isPlaying() != true) {
+        if ((force || describePlayer?.isPlaying != true) && sequencePlayer?.isPlaying != true) {
             describePlayer?.play(uri)
             // Sets the rhythm speed to 0.3 (30 / 100); both listener callbacks below restore it.
             getRhythmPlayer().setSpeed(volumePercent / 100f)
             describePlayer?.apply {
-                setListener(object : AudioPlayer.AudioPlayerCallback {
+                listener = object : AudioPlayer.AudioPlayerCallback {
                     override fun onFinish() {
                         getRhythmPlayer().resetSpeed()
                     }
@@ -54,7 +54,7 @@ class TrainAudioPlayer(private val context: Context, segment: VideoSegment? = nu
                         getRhythmPlayer().resetSpeed()
                     }
 
-                })
+                }
                 resume()
             }
         } else {
@@ -154,14 +154,14 @@ class TrainAudioPlayer(private val context: Context, segment: VideoSegment? = nu
         sequencePlayer = getSequencePlayer()
         // With reset set, a playing describe clip blocks this one. The sequence player has already
         // been created at this point.
-        if (reset && describePlayer?.isPlaying() == true) {
+        if (reset && describePlayer?.isPlaying == true) {
             Logger.printer.d("newTraining","sequencePlaySingleAudio $audio but describePlayer is playing")
             callback.invoke(false)
             return
         }
         sequencePlayer?.apply {
             play(uri)
-            setListener(object : AudioPlayer.AudioPlayerCallback {
+            listener = object : AudioPlayer.AudioPlayerCallback {
                 override fun onFinish() {
                     Logger.printer.d("newTraining","sequencePlaySingleAudio $audio play finish")
                     callback.invoke(true)
@@ -172,7 +172,7 @@ class TrainAudioPlayer(private val context: Context, segment: VideoSegment? = nu
                     callback.invoke(false)
                 }
 
-            })
+            }
             resume()
         }
     }
