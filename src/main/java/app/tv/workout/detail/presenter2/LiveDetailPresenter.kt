@@ -56,7 +56,7 @@ class LiveDetailPresenter(view: TvLiveDetailContentView) :
      * Created only on first use. So far that is only when an unbooked NOT_START course is booked
      * from the start button.
      */
-    private val viewModel: TvLiveDetailViewModel by lazy { TvLiveDetailViewModel.create(view) }
+    private val viewModel: TvLiveDetailViewModel by lazy { TvLiveDetailViewModel.fromView(view) }
 
     override fun bind(item: IxbeVexWrapper) {
         val courseDetail = item.courseDetail

@@ -46,7 +46,7 @@ import app.log.Logger
  * plan's access status, login state, whether it is a special plan, and authorization.
  */
 class TvWorkoutDetailPresenter(view: TvWorkoutDetailContentView) : ItemPresenter<TvWorkoutDetailContentView, CollectionPlanItem>(view) {
-    private val model: TvWorkoutDetailViewModel by lazy { TvWorkoutDetailViewModel.of(view) }
+    private val model: TvWorkoutDetailViewModel by lazy { TvWorkoutDetailViewModel.fromView(view) }
     private val stepAdapter = TvWorkoutStepDelegate()
     private var plan: CollectionPlanEntity? = null
 

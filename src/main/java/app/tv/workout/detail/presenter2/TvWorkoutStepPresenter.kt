@@ -32,8 +32,8 @@ class TvWorkoutStepPresenter(
     }
 
     override fun bind(item: PagedItemsState) {
-        item.items?.let { setSteps(it) }
-        item.callback?.let { handleLifecycle(it) }
+        item.callback?.let { setSteps(it) }
+        item.items?.let { handleLifecycle(it) }
     }
 
     private fun showCurrentStep() {

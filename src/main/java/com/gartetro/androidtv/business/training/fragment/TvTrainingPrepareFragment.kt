@@ -93,11 +93,11 @@ class TvTrainingPrepareFragment : BaseFragment() {
         }
 
         private fun onCompletedUpdated(self: TvTrainingPrepareFragment, data: Boolean?) {
-            self.contentPresenter.bind(PlanPrepareModel(isFree = data))
+            self.contentPresenter.bind(PlanPrepareModel(needAuth = data))
         }
 
         private fun onLoadingUpdated(self: TvTrainingPrepareFragment, data: Boolean?) {
-            self.contentPresenter.bind(PlanPrepareModel(needAuth = data))
+            self.contentPresenter.bind(PlanPrepareModel(free = data))
         }
     }
 }
