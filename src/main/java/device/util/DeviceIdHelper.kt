@@ -6,8 +6,8 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
-import app.storage.TextFileUtils
-import app.storage.StorageDirs
+import app.storage.FileUtils2 as TextFileUtils
+import app.storage.StoragePaths2 as StorageDirs
 import app.util3.isNotEmpty
 import app.util4.Base64Utils
 import app.util4.CrashReporter
@@ -30,9 +30,9 @@ object DeviceIdHelper {
     @JvmStatic
     fun getSpDeviceId(): String {
         // thirdCache takes precedence, and fourthCache is read only when thirdCache has no id.
-        var deviceId = sharedPreferenceProvider.thirdCache.getDeviceId()
+        var deviceId = sharedPreferenceProvider.thirdCache.hashedDeviceId
         if (deviceId.isNullOrEmpty()) {
-            deviceId = sharedPreferenceProvider.fourthCache.getDeviceId()
+            deviceId = sharedPreferenceProvider.fourthCache.deviceId
         }
         return deviceId ?: ""
     }
@@ -47,11 +47,11 @@ object DeviceIdHelper {
         // Ids shorter than 32 chars are returned unencoded. Longer ones are cut to 32 before
         // conversion.
         if (deviceId32.length < 32) return deviceId32
-        return CrypLib.ofEncrypted(convertDeviceId32(deviceId32.substring(0, 32)))
+        return CrypLib.encryptIfEnabled(convertDeviceId32(deviceId32.substring(0, 32)))
     }
 
     fun hashDeviceId(context: Context): String {
-        return CrypLib.ofEncrypted(getDeviceIdBeforeHash(context))
+        return CrypLib.encryptIfEnabled(getDeviceIdBeforeHash(context))
     }
 
     fun getDeviceIdBeforeHash(context: Context): String {
@@ -138,10 +138,10 @@ object DeviceIdHelper {
 
     private fun getDeviceIdFileName(): String {
         return StringBuilder().apply {
-            append(StorageDirs.externalKeepDir.let {
+            append(StorageDirs.externalAppDir.let {
                 // Falls back to keepDir when the external dir is null or empty. The file name is
                 // appended directly after the dir string.
-                if (it.isNullOrEmpty()) StorageDirs.keepDir else StorageDirs.externalKeepDir
+                if (it.isNullOrEmpty()) StorageDirs.appDir else StorageDirs.externalAppDir
             })
             append("hdi.info")
         }.toString()
@@ -221,18 +221,18 @@ object DeviceIdHelper {
         // Both caches get the same timestamp, read once.
         val timestamp = System.currentTimeMillis()
         sharedPreferenceProvider.thirdCache.run {
-            setTimestamp(timestamp)
-            setDeviceId(deviceId)
-            commit()
+            lastDeviceIdCreatedTime = timestamp
+            hashedDeviceId = deviceId
+            onInit()
         }
         sharedPreferenceProvider.fourthCache.run {
-            setDeviceId(deviceId)
-            setTimestamp(timestamp)
-            commit()
+            this.deviceId = deviceId
+            lastDeviceIdCreatedTime = timestamp
+            onInit()
         }
         Logger.instance.d("DeviceIdHelper", "save device id to sp: $deviceId", Exception())
     }
 
-    private fun ContentResolver.getSettingsSecureString(name: String) = Settings.Secure.getString(this, name)
+    @JvmStatic fun ContentResolver.getSettingsSecureString(name: String) = Settings.Secure.getString(this, name)
 
 }

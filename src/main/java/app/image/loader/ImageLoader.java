@@ -10,10 +10,14 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.engine.GlideException;
 import com.gartetro.keep.commonui.image.exception.KeepImageException;
 
-import h.g.a.j_2;
-import h.g.a.t.f_2;
-import h.g.a.t.j.g_2;
-import h.g.a.t.j.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.config.AppContextHolder;
 import app.util4.ActivityUtils;
@@ -100,16 +104,16 @@ public class ImageLoader {
         // the main thread. The listener must be attached before the load starts.
         if (!canLoad(uri, image, imageConfig, listener, diskCacheStrategy))
             return;
-        j_2 requestBuilder;
+        RequestBuilder requestBuilder;
         try {
             // Bitmap request when there is no ImageView or disk caching is on. Without a view, the
             // app context is used.
             if (isBitmapRequest(image, imageConfig)) {
-                requestBuilder = (image != null ? h.g.a.e_2.t(image.getContext())
-                        : h.g.a.e_2.t(AppContextHolder.getContext())).p(resolveModel(uri, imageConfig));
+                requestBuilder = (image != null ? Glide.with(image.getContext())
+                        : Glide.with(AppContextHolder.getContext())).download(resolveModel(uri, imageConfig));
             } else {
                 //是视图加载
-                requestBuilder = h.g.a.e_2.t(image.getContext()).u(resolveModel(uri, imageConfig));
+                requestBuilder = Glide.with(image.getContext()).load(resolveModel(uri, imageConfig));
             }
         } catch (IllegalArgumentException e) {
             // A build that throws IllegalArgumentException is reported and dropped without a
@@ -124,37 +128,37 @@ public class ImageLoader {
         // The else branch always has a non-null image, since a null image makes this a bitmap
         // request.
         if (isBitmapRequest(image, imageConfig)) {
-            g_2 target;
+            SimpleTarget target;
             if (imageConfig != null && imageConfig.getSize() != null)
-                target = new g_2(imageConfig.getSize().width, imageConfig.getSize().height) {
+                target = new SimpleTarget(imageConfig.getSize().width, imageConfig.getSize().height) {
                     // The target discards the resource; results reach callers only through the
                     // listener.
                     @Override
-                    public void d(Object resource, h.g.a.t.k.b transition) {
+                    public void onResourceReady(Object resource, Transition transition) {
                     }
                 };
             else
-                target = new g_2() {
+                target = new SimpleTarget() {
                     @Override
-                    public void d(Object resource, h.g.a.t.k.b transition) {
+                    public void onResourceReady(Object resource, Transition transition) {
                     }
                 };
             // Starting the load must happen on the main thread, so calls from other threads are
             // posted there.
             if (DelayUtils.isMainThread()) {
-                requestBuilder.w0(target);
+                requestBuilder.into(target);
             } else {
-                j_2 finalRequestBuilder = requestBuilder;
-                g_2 finalTarget = target;
-                DelayUtils.runOnMainThread(() -> finalRequestBuilder.w0(finalTarget));
+                RequestBuilder finalRequestBuilder = requestBuilder;
+                SimpleTarget finalTarget = target;
+                DelayUtils.runOnMainThread(() -> finalRequestBuilder.into(finalTarget));
             }
         } else {
             // 使用主线程加载图片
             if (DelayUtils.isMainThread()) {
-                requestBuilder.z0(image);
+                requestBuilder.into(image);
             } else {
-                j_2 finalRequestBuilder = requestBuilder;
-                DelayUtils.runOnMainThread(() -> finalRequestBuilder.z0(image));
+                RequestBuilder finalRequestBuilder = requestBuilder;
+                DelayUtils.runOnMainThread(() -> finalRequestBuilder.into(image));
             }
         }
     }
@@ -199,14 +203,14 @@ public class ImageLoader {
     }
 
     @SuppressLint("CheckResult")
-    private void attachListener(j_2 requestBuilder, Object uri, ImageView image, ImageConfig imageConfig, ImageLoadListener listener, DiskCacheStrategy diskCacheStrategy) {
-        requestBuilder.B0(new h.g.a.t.e_2() {
+    private void attachListener(RequestBuilder requestBuilder, Object uri, ImageView image, ImageConfig imageConfig, ImageLoadListener listener, DiskCacheStrategy diskCacheStrategy) {
+        requestBuilder.listener(new RequestListener() {
             private void saveThumbnail(Object resource, Object uri, DiskCacheStrategy diskCacheStrategy) {
                 writeFileCache(resource, uri, diskCacheStrategy);
             }
 
             @Override
-            public boolean a(GlideException e, Object model, i_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 // Uses the strategy passed in, not the config's, so a failed second pass still
                 // evicts the cache entry.
                 if (diskCacheStrategy != DiskCacheStrategy.NONE)
@@ -217,7 +221,7 @@ public class ImageLoader {
             }
 
             @Override
-            public boolean b(Object resource, Object model, i_2 target, h.g.a.p.a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 // The cache copy runs off the calling thread and only when no entry exists yet for
                 // this model.
                 if (isDiskCacheEnabled(imageConfig) && model instanceof String && !ImageCache.isCached((String) model, imageConfig.getDiskCacheStrategy())) {
@@ -234,22 +238,22 @@ public class ImageLoader {
                 }
 
                 if (listener != null)
-                    listener.onSuccess(model, resource, target instanceof h.g.a.t.j.e_2 ? ((h.g.a.t.j.e_2) target).m() : null, RequestConverter.toDataSource(dataSource));
+                    listener.onSuccess(model, resource, target instanceof ImageViewTarget ? ((ImageViewTarget) target).getView() : null, RequestConverter.toDataSource(dataSource));
 
                 return false;
             }
         });
     }
 
-    private void applyOptions(j_2 requestBuilder, ImageView image, ImageConfig imageConfig) {
+    private void applyOptions(RequestBuilder requestBuilder, ImageView image, ImageConfig imageConfig) {
         if (imageConfig != null) {
-            f_2 options = RequestConverter.toRequestOptions(imageConfig);
+            RequestOptions options = RequestConverter.toRequestOptions(imageConfig);
             if (imageConfig.getRequestManager() != null)
-                requestBuilder.H0(imageConfig.getRequestManager());
-            requestBuilder.b(options);
+                requestBuilder.transition(imageConfig.getRequestManager());
+            requestBuilder.apply(options);
 
             if (imageConfig.getModel() != null) {
-                requestBuilder.G0(h.g.a.e_2.t(image.getContext()).u(imageConfig.getModel()));
+                requestBuilder.thumbnail(Glide.with(image.getContext()).load(imageConfig.getModel()));
             }
         }
     }

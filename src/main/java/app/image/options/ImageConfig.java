@@ -2,10 +2,9 @@ package app.image.options;
 
 import android.graphics.drawable.Drawable;
 
-import com.gartetro.keep.commonui.R$drawable;
+import com.gartetro.keep.commonui.R;
 
-import h.g.a.l_2;
-import h.g.a.p.n.i_2;
+import com.bumptech.glide.TransitionOptions;
 
 import app.image.options.data.CacheKey;
 import app.image.options.data.ImageSize;
@@ -27,10 +26,10 @@ public class ImageConfig {
     /**
      * 默认图
      */
-    public static final int defaultPlaceholderRes = R$drawable.place_holder;
+    public static final int defaultPlaceholderRes = R.drawable.place_holder;
 
     static {
-        i_2 ignored = i_2.b;
+        com.bumptech.glide.load.engine.DiskCacheStrategy ignored = com.bumptech.glide.load.engine.DiskCacheStrategy.ALL;
     }
 
     public int width;
@@ -54,7 +53,7 @@ public class ImageConfig {
      */
     public CacheKey cacheKey = null;
 
-    public i_2 transformation = null;
+    public com.bumptech.glide.load.engine.DiskCacheStrategy transformation = null;
 
     /**
      * Final list, and getTransformations returns it live. Both setters replace its contents;
@@ -82,7 +81,7 @@ public class ImageConfig {
 
     public Object model;
 
-    public l_2 requestManager;
+    public TransitionOptions requestManager;
 
     public ImageConfig setPlaceholderRes(int resId) {
         this.fallbackRes = resId;
@@ -139,7 +138,7 @@ public class ImageConfig {
         return placeholderDrawable;
     }
 
-    public i_2 getTransformation() {
+    public com.bumptech.glide.load.engine.DiskCacheStrategy getTransformation() {
         return transformation;
     }
 
@@ -155,7 +154,7 @@ public class ImageConfig {
         return transformations;
     }
 
-    public l_2 getRequestManager() {
+    public TransitionOptions getRequestManager() {
         return requestManager;
     }
 
