@@ -26,7 +26,7 @@ import app.obvetor.support.ObvetorUtils.createDefaultResultCallback
 import app.obvetor.support.ObvetorUtils.isBluetoothEnabled
 import app.obvetor.support.ObvetorUtils.toSafeUnsigned
 import app.prefs.provider.PreferenceProviders
-import com.gartetro.keep.KApplication
+import app.config.AppContextHolder as KApplication
 import com.gartetro.keep.band.data.DeviceInfo
 import no.nordicsemi.android.support.v18.scanner.ScanResult
 import java.util.concurrent.atomic.AtomicBoolean
@@ -194,11 +194,11 @@ class MultiConnector(
    * value actually changed. An unknown userId stops after the prefs step.
    */
   private fun updateDeviceInfo(result: DeviceInfo) {
-    if (TvAccountManager.currentUserId == userId) {
+    if (TvAccountManager.getCurrentUserId() == userId) {
       result.firmwareVersion?.let { ObvetorPrefs.Settings.setFirmwareVersion(it) }
       result.serialNumber?.let { ObvetorPrefs.Settings.setDeviceSn(it) }
     }
-    val userInfo = TvAccountManager.accountList.find { it.userId == userId } ?: return
+    val userInfo = TvAccountManager.getAccountList().find { it.userId == userId } ?: return
     var dirty = false
     result.firmwareVersion?.let {
       if (it != userInfo.firmwareVersion) {

@@ -10,5 +10,5 @@ interface HeartRateProvider {
     val heartRate: Int
     fun setWorkoutType(type: WorkoutType?)
 
-    fun setListener(listener: BleDeviceListener)
+    fun setListener(listener: BleDeviceListener?)
 }

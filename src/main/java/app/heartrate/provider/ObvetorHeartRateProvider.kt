@@ -115,7 +115,7 @@ class ObvetorHeartRateProvider(
         }
     }
 
-    override fun setListener(listener: BleDeviceListener) {
+    override fun setListener(listener: BleDeviceListener?) {
         deviceListener = listener
     }
 

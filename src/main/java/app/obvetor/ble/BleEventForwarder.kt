@@ -5,7 +5,7 @@ import h.l.b.c.protocol.CommandType
 import app.obvetor.support.ObvetorLogger
 import app.obvetor.support.ObvetorTracker
 import app.obvetor.support.ObvetorUtils
-import com.gartetro.keep.KApplication
+import app.config.AppContextHolder as KApplication
 
 class BleEventForwarder : TransferListener {
 

@@ -140,12 +140,12 @@ fun fillHeartRateStats(heartRate: HeartRate?) {
             // Only positive readings count toward the average. If there are none, the mean is NaN
             // and averageHeartRate keeps its old value.
             val validFilter = heartRate.heartRates.filter { it.beatsPerMinute > 0 }
-            val avg = validFilter.map { it.getBeatsPerMinute() }.average()
+            val avg = validFilter.map { it.beatsPerMinute }.average()
             if (!avg.isNaN()) {
                 heartRate.averageHeartRate = avg.toFloat()
             }
             // Max is taken over all readings, including non-positive ones.
-            heartRate.maxHeartRate = heartRate.heartRates.maxByOrNull { it.getBeatsPerMinute() }?.getBeatsPerMinute()?.toFloat() ?: 0f
+            heartRate.maxHeartRate = heartRate.heartRates.maxByOrNull { it.beatsPerMinute }?.beatsPerMinute?.toFloat() ?: 0f
         }
     }
 }
@@ -223,7 +223,7 @@ fun <T> createDefaultResultCallback(
         override fun onStart() {
             if (failure != null) {
                 // onStart also reports through failure, passing true; failed results pass false.
-                DelayUtils.postDelayed { failure(true) }
+                DelayUtils.post { failure(true) }
             }
         }
 
@@ -231,10 +231,10 @@ fun <T> createDefaultResultCallback(
             // A Boolean false counts as failure, so success never receives false.
             if (result == null || result is Boolean && result.not()) {
                 if (failure != null) {
-                    DelayUtils.postDelayed { failure(false) }
+                    DelayUtils.post { failure(false) }
                 }
             } else if (success != null) {
-                DelayUtils.postDelayed { success(result) }
+                DelayUtils.post { success(result) }
             }
         }
 

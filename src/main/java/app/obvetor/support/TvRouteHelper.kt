@@ -3,6 +3,7 @@ package app.obvetor.support
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
+import app.obvetor.support.ObvetorUtils.isBleReady
 import app.prefs.provider.PreferenceProviders
 import app.tv.training.live.LongVideoViewModel
 import app.tv.training.live.TvLiveTrainViewModel
@@ -26,8 +27,8 @@ fun isTvRouteAvailable(): Boolean {
     return !isBleReady() && !PreferenceProviders.deleteWhenLogoutDataProvider.kirinRedPoint
 }
 
-fun Activity.isTvTrainingActivity(): Boolean {
-    return pageMap.keys.any { it == javaClass }
+fun isTvTrainingActivity(activity: Activity): Boolean {
+    return pageMap.keys.any { it == activity.javaClass }
 }
 
 fun applyTvSetting(canJump: Boolean) {

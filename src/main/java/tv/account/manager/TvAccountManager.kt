@@ -93,7 +93,7 @@ object TvAccountManager : HeaderProvider {
         providers.userInfoDataProvider.clearAll()
 
         // 4. 释放 BLE 管理器
-        ManagerProvider.getDeviceManager().release()
+        ManagerProvider.getDeviceManager().disconnectAll()
 
         // 5. 通知监听器已退出登录
         notifyAccountChanged(isLogin = false)
@@ -478,7 +478,7 @@ object TvAccountManager : HeaderProvider {
         multiAccountProvider.onInit()
         providers.sharedPreferenceProvider.clearAll()
 
-        ManagerProvider.getDeviceManager().release()
+        ManagerProvider.getDeviceManager().disconnectAll()
         notifyAccountChanged(isLogin = false)
 
         // Files are deleted only after preferences are cleared and listeners are notified.

@@ -31,13 +31,13 @@ class HeartRateDevice(val mac: String, val tag: String) : HeartRateProvider {
                 mac,
                 HeartRateType.OBVETOR,
                 false,
-                null,
+                HeartRateMonitorConnectModel.ConnectStatus.CONNECTED,
                 it
             )
         )
     }
 
-    override fun onEvent(workoutType: WorkoutType?) {
+    override fun setWorkoutType(type: WorkoutType?) {
     }
 
     /**
@@ -61,7 +61,7 @@ class HeartRateDevice(val mac: String, val tag: String) : HeartRateProvider {
      * Call this before start. stop also reads the current mode, so changing it in between changes
      * what stop does.
      */
-    override fun setMode(mode: AccuracyMode) {
+    override fun setAccuracyMode(mode: AccuracyMode) {
         this.mode = mode
     }
 
@@ -79,14 +79,14 @@ class HeartRateDevice(val mac: String, val tag: String) : HeartRateProvider {
             }
     }
 
-    override fun getHeartRate(): Int {
+    override val heartRate: Int get() {
         // Returns 0 when disconnected or when no reading arrived in the last 5000 ms. With a last
         // reading at t=10000, a call at t=15001 returns 0. It also returns 0 before the first
         // reading, because lastUpdateTs starts at 0.
         return if (!TvKirinManager.isDeviceConnected(mac) || isStale()) 0 else hr
     }
 
-    override fun setDataCallback(listener: BleDeviceListener?) {
+    override fun setListener(listener: BleDeviceListener?) {
         this.listener = listener
     }
 

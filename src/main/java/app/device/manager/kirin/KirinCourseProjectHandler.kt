@@ -3,12 +3,12 @@ package app.device.manager.kirin
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
-import app.account.helper.AccountItemsHelper
+import app.tv.account.TvAccountManager as AccountItemsHelper
 import app.api.ServiceHub
 import app.config.AppContextHolder
 import h.l.a.b.e.countdown.CountdownDialog
-import app.device.page.isTvTrainingActivity
-import app.device.page.pageMap
+import app.obvetor.support.TvRouteHelper.isTvTrainingActivity
+import app.obvetor.support.TvRouteHelper.pageMap
 import app.http.coroutines.ConnectResult
 import app.http.coroutines.connect
 import app.log.Logger

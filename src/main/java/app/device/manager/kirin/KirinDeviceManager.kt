@@ -30,7 +30,7 @@ object KirinDeviceManager : DeviceManager {
      * from then on.
      */
     init {
-        TvKirinManager.addListener(deviceListener)
+        TvKirinManager.addDeviceDiscoveryListener(deviceListener)
     }
 
     override fun disconnectAll() {

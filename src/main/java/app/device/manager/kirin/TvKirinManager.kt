@@ -2,7 +2,7 @@ package app.device.manager.kirin
 
 import android.os.Build
 import app.config.AppContextHolder
-import app.tv.training.tracking.TvTrainingUtils
+import app.util4.DelayUtils as TvTrainingUtils
 import app.workout.model.BikeModel
 import app.workout.model.ClientPlatform
 import app.log.Logger
@@ -13,7 +13,7 @@ import kirin.device.FinderObserver
 import kirin.device.LogTag
 import kirin.device.ManagerConfig
 import kirin.device.ValueStore
-import kirin.service.KirinDeviceManager
+import app.kirin.device.DeviceManager as KirinDeviceManager
 
 object TvKirinManager {
 
@@ -48,9 +48,9 @@ object TvKirinManager {
         if (client == null) {
             client = DeviceManager(
                 ManagerConfig(
-                    appContext = AppContextHolder.getContext(),
-                    platform = ClientPlatform.ANDROID_TV,
-                    clientName = Build.MODEL,
+                    context = AppContextHolder.getContext(),
+                    type = ClientPlatform.ANDROID_TV,
+                    name = Build.MODEL,
                 )
             ).apply {
                 // logger is declared later but is set during object initialization, before start
@@ -61,7 +61,7 @@ object TvKirinManager {
                 kirinService = KirinDeviceManager(it)
 
                 // 设置设备发现回调
-                kirinService?.setListener(deviceListener)
+                kirinService?.listener = deviceListener
             }
         }
         TvTrainingUtils.runOnMainThread { restart() }
@@ -75,7 +75,7 @@ object TvKirinManager {
 
     private fun restart() {
         client?.setFinderEnabled(true)
-        client?.updateServer(active = true)
+        client?.updateServer(bleEnabled = true)
     }
 
     private fun stopInternal() {
@@ -141,14 +141,14 @@ object TvKirinManager {
         // Does nothing if the device is gone by the time its reading arrives.
         val key = remoteBands.keys.find { it == device }
         if (key != null) {
-            remoteBands[key]?.setHeartRate(heartRate)
+            remoteBands[key]?.heartRate = heartRate
         }
     }
 
     // 根据 mac 获取设备类型
     fun getDeviceType(mac: String): String? {
         // Returns null when no entry has this mac or its session has not been set yet.
-        return remoteBands.entries.find { it.value.getMac() == mac }?.value?.getSession()?.toString()
+        return remoteBands.entries.find { it.value.mac == mac }?.value?.session?.toString()
     }
 
     // 添加设备发现监听器
@@ -158,8 +158,8 @@ object TvKirinManager {
         }
     }
 
-    private fun getRemoteHeartRate(device: DeviceInfo2, callback: (Int) -> Unit) {
-        Logger.debug("TvKirinManager", "getRemoteHeartRate device ->${remoteBands[device]?.getMac()}")
+    fun getRemoteHeartRate(device: DeviceInfo2, callback: (Int) -> Unit) {
+        Logger.debug("TvKirinManager", "getRemoteHeartRate device ->${remoteBands[device]?.mac}")
         TvTrainingUtils.runOnMainThread {
             requestHeartRate(device, callback)
         }
@@ -169,7 +169,7 @@ object TvKirinManager {
         Logger.debug("TvKirinManager", "remoteBands: $remoteBands")
         // Drops any earlier entry with the same mac, so each mac maps to one device key even if it
         // reappears under a different DeviceInfo2.
-        remoteBands.entries.find { it.value.getMac() == mac }?.let { entry ->
+        remoteBands.entries.find { it.value.mac == mac }?.let { entry ->
             remoteBands.remove(entry.key)
         }
         remoteBands.put(device, DeviceState(mac))
@@ -196,13 +196,13 @@ object TvKirinManager {
         // The callback's mac is empty on loss, so listeners get the mac stored when the device was
         // found; nothing is sent for a device that was never recorded.
         remoteBands.remove(device)?.let {
-            Logger.info("TvKirinManager", "device list->${it.getMac()}")
+            Logger.info("TvKirinManager", "device list->${it.mac}")
 
             // 通知设备发现监听器
             synchronized(deviceDiscoveryListeners) {
                 TvTrainingUtils.runOnMainThread {
                     deviceDiscoveryListeners.forEach { listener ->
-                        listener.onDeviceLost(device, it.getMac())
+                        listener.onDeviceLost(device, it.mac)
                     }
                 }
             }
@@ -211,7 +211,7 @@ object TvKirinManager {
 
     fun checkHeartRateSupport(device: DeviceInfo2) {
         client?.getDeviceState(device)?.let { abilities ->
-            val codec = abilities.getTypes().find { it == ModelCodec::class }
+            val codec = abilities.types.find { it == ModelCodec::class }
             // Only devices that list ModelCodec among their types get a codec subscribed.
             if (codec != null) {
                 TvTrainingUtils.runOnMainThread {
@@ -232,8 +232,8 @@ object TvKirinManager {
                 // The entry is looked up when a value is emitted, so a device that was lost in the
                 // meantime is not updated.
                 remoteBands.filter { it.key == device }.entries.firstOrNull()?.let { entry ->
-                    Logger.info("TvKirinManager", "device type for ${entry.value.getMac()} is ->$value")
-                    entry.value.setSession(value)
+                    Logger.info("TvKirinManager", "device type for ${entry.value.mac} is ->$value")
+                    entry.value.session = value
                 }
             }
         }
@@ -255,7 +255,7 @@ object TvKirinManager {
 
     // 判断设备是否已连接
     fun isDeviceConnected(mac: String): Boolean {
-        return getDevicesCopy().values.any { it.getMac() == mac }
+        return getDevicesCopy().values.any { it.mac == mac }
     }
 
     // 获取设备列表副本

@@ -17,8 +17,8 @@ import app.workout.model.PlaybackCommand
 import app.workout.model.VideoType
 import app.workout.model.WorkoutStatus
 import app.workout.model.WorkoutType
-import d.n.a0
-import d.n.e0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProviders
 import tv.account.manager.TvAccountManager
 
 /**
@@ -27,6 +27,8 @@ import tv.account.manager.TvAccountManager
  */
 @SuppressLint("StaticFieldLeak")
 object TvRemoteController {
+
+    val instance get() = this
 
     private val onWorkoutStart: (String) -> Unit = {
         if (!ObvetorUtils.isBleReady()) {
@@ -114,13 +116,13 @@ object TvRemoteController {
             return
         }
         setCurrentStepName(currentStepName)
-        workoutAbilities.state.nextStepName = nextStepName
+        workoutAbilities.state.name = nextStepName
     }
 
     fun syncUserAbilities() {
         val manager = TvAccountManager
 
-        val userId = manager.getAccountName()
+        val userId = manager.getCurrentUserId()
         if (userId.isNotEmpty()) {
             // The current user is posted, but options are set immediately. An empty account name
             // publishes no value.
@@ -147,7 +149,7 @@ object TvRemoteController {
     private val onUserChange: (String) -> Unit = {
         if (!ObvetorUtils.isBleReady()) {
             Logger.instance.log("TvKirinRemoteController", "userChangeAction $it")
-            KirinCourseProjectHandler.ensureUserConsistency(it)
+            KirinCourseProjectHandler.checkUserConsistency(it)
         } else {
             Logger.instance.log("TvKirinRemoteController", "userChangeAction $it failure")
         }
@@ -156,7 +158,7 @@ object TvRemoteController {
     private var resumed: Boolean = false
 
     fun init() {
-        val client = TvKirinManager.client
+        val client = TvKirinManager.getClient()
 
         // Without a client nothing is registered, and every isInitialized guard below returns
         // early.
@@ -192,13 +194,13 @@ object TvRemoteController {
      * Requires init; setStatus only calls it after the isWorkoutActive check.
      */
     fun resetWorkout() {
-        workoutAbilities.state.resistance = 0
-        workoutAbilities.state.count = 0
-        workoutAbilities.state.step = 0
-        workoutAbilities.state.currentStepName = ""
-        workoutAbilities.state.totalDuration = 0
-        workoutAbilities.state.videoType = VideoType.UNKNOWN
-        workoutAbilities.state.workoutType = WorkoutType.UNKNOWN
+        workoutAbilities.state.restingHeartRate = 0
+        workoutAbilities.state.lowerLimit = 0
+        workoutAbilities.state.weight = 0
+        workoutAbilities.state.note = ""
+        workoutAbilities.state.height = 0
+        workoutAbilities.state.unit = VideoType.UNKNOWN
+        workoutAbilities.state.source = WorkoutType.UNKNOWN
     }
 
     fun initCourse(
@@ -223,18 +225,18 @@ object TvRemoteController {
             "initCourse->$totalDuration->$ccNumber->$planId->$type->$subType->$workoutName->$pdIcon->$fdVideo"
         )
 
-        workoutAbilities.state.totalDuration = totalDuration
-        workoutAbilities.state.ccNumber = ccNumber
-        workoutAbilities.state.planId = planId
+        workoutAbilities.state.height = totalDuration
+        workoutAbilities.state.upperLimit = ccNumber
+        workoutAbilities.state.email = planId
         // Missing icon or video is stored as an empty string rather than null.
-        workoutAbilities.state.videoUrl = pdIcon ?: ""
-        workoutAbilities.state.workoutName = workoutName
-        workoutAbilities.state.videoPath = fdVideo ?: ""
+        workoutAbilities.state.model = pdIcon ?: ""
+        workoutAbilities.state.firmware = workoutName
+        workoutAbilities.state.deviceName = fdVideo ?: ""
 
-        workoutAbilities.state.videoType = type
-        workoutAbilities.state.workoutType = subType
+        workoutAbilities.state.unit = type
+        workoutAbilities.state.source = subType
 
-        workoutAbilities.state.activityType = category
+        workoutAbilities.state.mode = category
 
         return true
     }
@@ -252,24 +254,24 @@ object TvRemoteController {
         if (!isWorkoutActive) {
             return
         }
-        workoutAbilities.state.duration = value
+        workoutAbilities.state.age = value
     }
 
     val duration: Int
         get() {
             if (isWorkoutActive) {
-                return workoutAbilities.state.duration
+                return workoutAbilities.state.age
             }
             return savedDuration
         }
     val currentStepName: String
-        get() = workoutAbilities.state.currentStepName
+        get() = workoutAbilities.state.note
 
     fun setCurrentStepName(value: String) {
         if (value == currentStepName) {
             return
         }
-        workoutAbilities.state.currentStepName = value
+        workoutAbilities.state.note = value
     }
 
 
@@ -281,7 +283,7 @@ object TvRemoteController {
         if (!isWorkoutActive) {
             return
         }
-        workoutAbilities.state.count = value
+        workoutAbilities.state.lowerLimit = value
     }
 
     fun setStep(value: Int) {
@@ -292,20 +294,20 @@ object TvRemoteController {
         if (!isWorkoutActive) {
             return
         }
-        workoutAbilities.state.step = value
+        workoutAbilities.state.weight = value
     }
 
     val count: Int
         get() {
             if (isWorkoutActive) {
-                return workoutAbilities.state.count
+                return workoutAbilities.state.lowerLimit
             }
             return savedCount
         }
     val step: Int
         get() {
             if (isWorkoutActive) {
-                return workoutAbilities.state.step
+                return workoutAbilities.state.weight
             }
             return savedStep
         }
@@ -319,14 +321,14 @@ object TvRemoteController {
         }
 
         if (value == WorkoutStatus.STOP) {
-            Logger.instance.warn("BUGFIX", "BUGFIX->change status to STOP->${KirinCourseProjectHandler.getCourseSwitching()}")
+            Logger.instance.warn("BUGFIX", "BUGFIX->change status to STOP->${KirinCourseProjectHandler.courseSwitching}")
         }
 
         // A STOP that arrives while a course switch is in progress is swallowed once
-        if (KirinCourseProjectHandler.getCourseSwitching() && value == WorkoutStatus.STOP) {
+        if (KirinCourseProjectHandler.courseSwitching && value == WorkoutStatus.STOP) {
             // Clearing the flag here means a second STOP during the same switch is applied; the
             // local status is left unchanged as well.
-            KirinCourseProjectHandler.setCourseSwitching(false)
+            KirinCourseProjectHandler.courseSwitching = false
             return
         }
 
@@ -337,11 +339,11 @@ object TvRemoteController {
 
         // Every status except REST clears a non-zero duration, so only REST keeps the remote's
         // duration reading; the write is skipped when it is already 0.
-        if (value != WorkoutStatus.REST && workoutAbilities.state.duration != 0) {
-            workoutAbilities.state.duration = 0
+        if (value != WorkoutStatus.REST && workoutAbilities.state.age != 0) {
+            workoutAbilities.state.age = 0
         }
 
-        workoutAbilities.state.status = value
+        workoutAbilities.state.sport = value
         // STOP is published first and then the course fields are cleared. Status and duration stay
         // as written, and planId, name and video fields are not touched.
         if (status == WorkoutStatus.STOP) {
@@ -352,7 +354,7 @@ object TvRemoteController {
 
     fun getStatus(): WorkoutStatus {
         if (isWorkoutActive) {
-            return workoutAbilities.state.status
+            return workoutAbilities.state.sport
         }
         return status
     }
@@ -365,12 +367,12 @@ object TvRemoteController {
         if (!isWorkoutActive) {
             return
         }
-        workoutAbilities.state.resistance = value
+        workoutAbilities.state.restingHeartRate = value
     }
 
     fun getResistance(): Int {
         if (isWorkoutActive) {
-            return workoutAbilities.state.resistance
+            return workoutAbilities.state.restingHeartRate
         }
         return savedResistance
     }
@@ -378,13 +380,13 @@ object TvRemoteController {
     private fun findHostFragment(): PauseResumeHelper? {
         val activity = currentActivity ?: return null
         // Only an exact class match counts; subclasses of a mapped activity are not found.
-        val factories: Map<Class<*>, Class<*>> = TvRouteHelper.getPageMap()
+        val factories: Map<Class<*>, Class<*>> = TvRouteHelper.pageMap
         val matched =
             factories.entries.firstOrNull { it.key == activity.javaClass }
         matched ?: return null
 
         @Suppress("UNCHECKED_CAST")
-        val target = e0.e(activity as FragmentActivity).a(matched.value as Class<a0>)
+        val target = ViewModelProviders.of(activity as FragmentActivity).get(matched.value as Class<ViewModel>)
 
         // Null when the looked-up object does not implement PauseResumeHelper.
         return target as? PauseResumeHelper

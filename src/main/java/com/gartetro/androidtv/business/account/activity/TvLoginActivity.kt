@@ -22,7 +22,7 @@ class TvLoginActivity : TvBaseActivity(), PageNameProvider {
      */
     fun finishWithResult(isSuccess: Boolean) {
         if (isSuccess) {
-            ManagerProvider.getDeviceManager().release()
+            ManagerProvider.getDeviceManager().disconnectAll()
         }
         // Main opens only after success and only when the launcher set the flag. launchForResult
         // sets it false so its caller resumes instead.

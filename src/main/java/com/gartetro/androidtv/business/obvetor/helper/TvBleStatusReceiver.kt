@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import com.gartetro.keep.KApplication
+import app.config.AppContextHolder as KApplication
 
 class TvBleStatusReceiver(private val statusOnCallback : () -> Unit,
                           private val statusOffCallback : () -> Unit) : BroadcastReceiver() {
