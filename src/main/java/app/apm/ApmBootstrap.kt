@@ -1,5 +1,6 @@
 package app.apm
 
+import app.apm.upload.UploadContract
 import app.log.Logger
 import com.google.gson.Gson
 
@@ -16,5 +17,13 @@ object ApmBootstrap {
     fun report(record: Any?) {
         val json = record as? String ?: gson.toJson(record)
         Logger.MONITOR.i("apm", json)
+    }
+
+    /** The uploader that sends the record files; a new one replaces the last. */
+    private var uploader: UploadContract? = null
+
+    @JvmStatic
+    fun setUploader(uploader: UploadContract) {
+        this.uploader = uploader
     }
 }

@@ -5,7 +5,6 @@ import app.api.HostManager
 import app.apm.upload.UploadContract
 import app.http.HttpClientHolder
 import app.net.dns.HttpDnsResolver
-import app.net.headers.getRequestHeaders
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType

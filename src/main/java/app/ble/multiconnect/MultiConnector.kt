@@ -213,7 +213,7 @@ class MultiConnector(
       }
     }
     if (dirty) {
-      PreferenceProviders.tvMultiAccountDataProvider.commit()
+      PreferenceProviders.tvMultiAccountDataProvider.onInit()
     }
   }
 

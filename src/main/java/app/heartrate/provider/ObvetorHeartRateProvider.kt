@@ -31,7 +31,7 @@ class ObvetorHeartRateProvider(
     val deviceName: String
         get() {
             val band = ConnectorManager.getClient(mac)
-            return band?.model?.displayName.orEmpty()
+            return band?.getModel()?.displayName.orEmpty()
         }
 
     /**

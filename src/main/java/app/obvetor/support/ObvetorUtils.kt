@@ -34,7 +34,7 @@ private val MAC_PATTERN = Pattern.compile("^[0-9a-fA-F]{2}((:[0-9a-fA-F]{2}){5})
 val stateHolder: DeviceOptions = DeviceOptions()
 
 fun isBleReady(): Boolean {
-    return TvAccountManager.isLoggedIn() && !PreferenceProviders.userInfoDataProvider.isCompleteUserInfo
+    return TvAccountManager.isLoggedIn() && !PreferenceProviders.userInfoDataProvider.isKirinEnabled
 }
 
 fun isValidSignal(rssi: Int?): Boolean {

@@ -64,7 +64,7 @@ object TvAccountManager {
     fun updateMacAddress(userId: String, macAddress: String) {
         if (userId == loggedInAccount?.userId) {
             loggedInAccount?.bandMacAddress = macAddress
-            ObvetorPrefs.DeviceSettings.setDeviceMac(macAddress)
+            ObvetorPrefs.Settings.deviceMac = macAddress
         } else if (userId == qrAccount?.userId) {
             qrAccount?.bandMacAddress = macAddress
             qrAccount?.let { LoginAccountManager.saveToMultiAccountList(it) }
@@ -179,7 +179,7 @@ object TvAccountManager {
             account.birthday = userInfo.birthday
             account.height = userInfo.height
             account.weight = userInfo.weight
-            account.bandMacAddress = ObvetorPrefs.DeviceSettings.getDeviceMac()
+            account.bandMacAddress = ObvetorPrefs.Settings.deviceMac
             loggedInAccount = account
             val multiAccountList = PreferenceProviders.tvMultiAccountDataProvider.accountList
             // The second account is the first stored one that differs from the logged-in user.
@@ -196,7 +196,7 @@ object TvAccountManager {
     fun syncQrAccount() {
         val account = qrAccount ?: return
         LoginAccountManager.loginWithCredentials(account.gender, account.authToken, account.nickname, account.avatar)
-        ObvetorPrefs.DeviceSettings.setDeviceMac(account.bandMacAddress ?: "")
+        ObvetorPrefs.Settings.deviceMac = account.bandMacAddress ?: ""
     }
 
     /**

@@ -14,7 +14,8 @@ import app.http.coroutines.connect
 import app.log.Logger
 import app.prefs.provider.PreferenceProviders
 import app.training.callback.TrainingAudioHost
-import app.training.track.UploadIdUtil
+import app.training.track.emptyId
+import app.training.track.generateUploadId
 import app.tv.training.live.TvTrainingMultiViewModel
 import app.tv.training.tracking.AccessStatus
 import app.tv.training.tracking.TvTrainingUtils
@@ -78,7 +79,7 @@ object KirinCourseProjectHandler {
         handleCollectionData(result.data)
       }
       // On failure the loading screen is closed and a countdown dialog is shown in its place.
-      if (result is ConnectResult.Error) {
+      if (result is ConnectResult.Failure) {
         showLoadingDialog()
       }
     }
@@ -108,7 +109,7 @@ object KirinCourseProjectHandler {
     // A shared upload id is generated only when several users' logs go up together. A single log
     // keeps the empty id.
     if (count>1) {
-      uploadId = UploadIdUtil.generateUploadId(logs?.map { it.userId })
+      uploadId = generateUploadId(logs?.map { it.userId })
     }
     logs?.forEach {
       it.playerInfo = TrainingSendLogData.PlayerInfoEntity(count.toString(), uploadId)
@@ -120,9 +121,9 @@ object KirinCourseProjectHandler {
       // The endpoint is picked per log from the current page's isTrainingActive. The page must
       // still be open here.
       if (isCurrentPageEnabled) {
-        planService.postYogaLog(it.userId, UploadIdUtil.emptyId(), it).enqueue(TrainingLogCallback())
+        planService.postYogaLog(it.userId, emptyId(), it).enqueue(TrainingLogCallback())
       } else {
-        planService.postTrainingLog(it.userId, UploadIdUtil.emptyId(), it).enqueue(TrainingLogCallback())
+        planService.postTrainingLog(it.userId, emptyId(), it).enqueue(TrainingLogCallback())
       }
     }
   }
@@ -157,10 +158,10 @@ object KirinCourseProjectHandler {
     // switch dialog
     CommonDialog.Builder(
         context,
-        contentId = titleRes,
-        positiveId = R.string.account_switch_account,
-        negativeId = R.string.account_no_remind_again,
-        positiveAction = {
+        contentResId = titleRes,
+        positiveResId = R.string.account_switch_account,
+        negativeResId = R.string.account_no_remind_again,
+        positiveListener = {
           if (isCurrentActivityTrainable) {
             showSwitchDialogOnActivity(onPositive = {
               if (TvAccountManager.isLoggedIn()) { // 已登陆, 可能刚切换完, 当前还是旧用户
@@ -173,12 +174,12 @@ object KirinCourseProjectHandler {
             switchOrLogin(userId)
           }
         },
-        negativeAction = {
+        negativeListener = {
           if (isCurrentActivityTrainable) {
             currentCoursePage?.let { it.dismiss() }
           }
         }
-    ).show()
+    ).show2()
     // The course is paused after the dialog appears. Declining dismisses the course page instead
     // of resuming it.
     if (isCurrentActivityTrainable) {
@@ -209,19 +210,19 @@ object KirinCourseProjectHandler {
   private fun showSwitchDialog(context: Activity, pausePlayer: Boolean, onPositive: () -> Unit) {
     CommonDialog.Builder(
         context,
-        contentId = R.string.live_playback_hint,
-        negativeId = R.string.account_no_remind_again,
-        positiveId = R.string.account_switch_account,
-        positiveAction = {
+        contentResId = R.string.live_playback_hint,
+        negativeResId = R.string.account_no_remind_again,
+        positiveResId = R.string.account_switch_account,
+        positiveListener = {
           onPositive()
           courseSwitching = true
         },
-        negativeAction = {
+        negativeListener = {
           if (pausePlayer) {
             currentCoursePage?.let { it.dismiss() }
           }
         }
-    ).show()
+    ).show2()
     if (pausePlayer) {
       currentCoursePage?.let { it.pause() }
     }
@@ -243,7 +244,7 @@ object KirinCourseProjectHandler {
     TvRemoteController.instance.dispatchUsers(TvAccountManager.getCurrentUserId(), TvAccountManager.getAccountIds())
   }
 
-  private fun switchOrLogin(userId: String?) {
+  private fun switchOrLogin(userId: String) {
     if (hasAccount(userId)) {
       // switch
       TvAccountManager.switchAccount(userId)
@@ -262,18 +263,18 @@ object KirinCourseProjectHandler {
 
   private fun handleCollectionData(data: CollectionData?) {
     // Live plans are never started from here. They get the countdown dialog instead.
-    if (data?.baseInfo?.getPlanSource() == "live") {
+    if (data?.baseInfo?.planSource == "live") {
       showLoadingDialog()
     } else {
       val planId = data?.baseInfo?.planId.orEmpty()
-      val userSource = PreferenceProviders.getTvLocalSettingDataProvider().getUserSource()
+      val userSource = PreferenceProviders.getTvLocalSettingDataProvider().gender.orEmpty()
       GlobalScope.launch {
         val result = connect {
-          ServiceHub.instance.planService.startPlan(
+          ServiceHub.instance.planService.getPlan(
               planId,
               userSource,
               "",
-              null)
+              "")
         }
         if (result is ConnectResult.Success) {
           val planInfo = result.data
@@ -301,7 +302,7 @@ object KirinCourseProjectHandler {
           }
         }
 
-        if (result is ConnectResult.Error) {
+        if (result is ConnectResult.Failure) {
           showLoadingDialog()
           Logger.info(TAG, "fetchCourseDetail error ${result.message}")
         }

@@ -380,7 +380,7 @@ object TvRemoteController {
     private fun findHostFragment(): PauseResumeHelper? {
         val activity = currentActivity ?: return null
         // Only an exact class match counts; subclasses of a mapped activity are not found.
-        val factories: Map<Class<*>, Class<*>> = TvRouteHelper.pageMap
+        val factories = TvRouteHelper.pageMap
         val matched =
             factories.entries.firstOrNull { it.key == activity.javaClass }
         matched ?: return null
