@@ -1,0 +1,65 @@
+package analytics.core
+
+import android.app.Application
+import android.os.Looper
+import app.api.ApiTestHost
+import app.api.HostManager
+import app.http.HttpClientHolder
+import app.request.RequestConfig
+import app.util4.AesCrypto
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The analytics queue as AppInitializer.initNetworkSdk sets it up (API host, request headers,
+ * encrypted body): a tracked event waits in the Room queue and goes to the log server with the
+ * four-minute flush.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AnalyticsUploadTest {
+
+    @Test
+    fun aTrackedEventIsQueuedThenFlushedToTheLogServer() {
+        val server = ApiTestHost.start()
+        val config = RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
+                HttpClientHolder.instance.newBuilder())
+                .setUserIdProvider { "-" }
+                .setUrlTransform { AesCrypto.encryptToBase64(it) }
+                .build()
+        Analytics.init(RuntimeEnvironment.getApplication(), config)
+        Analytics.recordEvent("tv_explore_click", mutableMapOf<String, Any>("tab" to "explore"))
+
+        val processor = Analytics.instance.processor
+        waitFor { queued(processor) == 1L }
+        assertEquals(0, server.received("analytics").size)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
+        waitFor { server.received("analytics").isNotEmpty() }
+        val upload = server.received("analytics").single()
+        assertEquals("normal", upload.query["priority"])
+        assertEquals(true, upload.text().isNotEmpty())
+        waitFor { queued(processor) == 0L }
+    }
+
+    /** Rows in the queue, read off the main thread as Room requires. */
+    private fun queued(processor: EventProcessor): Long {
+        var count = -1L
+        Thread { count = processor.database?.countEvents("-") ?: -1L }.apply { start(); join() }
+        return count
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("not within 10 s")
+            Thread.sleep(20)
+        }
+    }
+}
