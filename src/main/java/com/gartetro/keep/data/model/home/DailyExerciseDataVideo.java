@@ -15,6 +15,13 @@ public class DailyExerciseDataVideo implements Serializable {
     private float videotime;
     private double size;
     private String mode;
+    /**
+     * The trainer's gender on this video ("m" or "f"), its checksum and its byte size as the older
+     * API names them.
+     */
+    private String gender;
+    private String crc32;
+    private long videosize;
 
     public DailyExerciseDataVideo(String name, String url, String hash, String defaultHash, String thumbnail, int count, float videotime, double size, String mode) {
         this.name = name;

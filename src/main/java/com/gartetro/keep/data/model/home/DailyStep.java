@@ -7,6 +7,7 @@ import java.util.List;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
+import lombok.Setter;
 import lombok.ToString;
 
 /**
@@ -45,6 +46,19 @@ public class DailyStep implements Serializable {
     private List<UnitsEntity> units;
     private HeartRateGuideData heartRateGuide;
     private List<DailyWorkoutTrainingGuide> trainingGuides;
+    /**
+     * The older API gives groups, counts per group and durations per gender (m/f), and the
+     * commentary of the training and of the rest after it as lists per gender.
+     */
+    private int mgroup;
+    private int fgroup;
+    private int mpergroup;
+    private int fpergroup;
+    private float mduration;
+    private float fduration;
+    private List<CommentaryEntity> commentaryTraining;
+    private List<CommentaryEntity> commentaryGap;
+    private boolean noviceGuideAvailable;
 
     /**
      * Gson builds instances through this constructor. Keys missing from the JSON leave fields at
@@ -79,5 +93,33 @@ public class DailyStep implements Serializable {
 
         private double value;
         private String name;
+        /**
+         * The older API's values for a male and a female trainee.
+         */
+        private double mvalue;
+        private double fvalue;
+    }
+
+    /**
+     * The commentary of one gender ("m" or "f"): what is said, and when.
+     */
+    @Getter
+    @EqualsAndHashCode
+    @ToString
+    public static class CommentaryEntity implements Serializable {
+        private String gender;
+        private List<SetsEntity> sets;
+
+        /**
+         * One line of commentary: its audio id and its start, in seconds.
+         */
+        @Getter
+        @Setter
+        @EqualsAndHashCode
+        @ToString
+        public static class SetsEntity implements Serializable {
+            private String id;
+            private double time;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.gartetro.keep.data.model.home;
 
 import com.google.gson.annotations.SerializedName;
+import com.gartetro.keep.data.constants.MusicModeType;
 import com.gartetro.keep.data.model.course.CourseResourceEntity;
 
 import java.io.Serializable;
@@ -52,6 +53,10 @@ public class DailyWorkout implements Serializable {
     private List<CourseResourceEntity> commentaryInfos;
     private DailyMultiVideo multiVideo;
     private List<HomeEquipment> detailEquipments;
+    /**
+     * The background music moods; "Mute" first means no background music.
+     */
+    private List<String> moods;
 
     public DailyWorkout() {
     }
@@ -72,6 +77,10 @@ public class DailyWorkout implements Serializable {
 
     public boolean isFullType() {
         return playType == PlayType.FULL;
+    }
+
+    public boolean isMoodByMute() {
+        return moods != null && !moods.isEmpty() && MusicModeType.MUSIC_MODE_MUTE.equalsIgnoreCase(moods.get(0));
     }
 
     public boolean isMultiVideo() {

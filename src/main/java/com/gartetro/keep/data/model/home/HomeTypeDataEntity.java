@@ -19,10 +19,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import lombok.Getter;
+
 /**
  * Deserialized by Gson from a home-feed section. Only the fields matching the section's type are
  * expected to be present, so the rest stay null, false or 0.
  */
+@Getter
 public class HomeTypeDataEntity implements Comparable<HomeTypeDataEntity> {
 
 
