@@ -3,8 +3,10 @@ package com.gartetro.keep.data.model.cityinfo;
 import lombok.Data;
 
 /**
- * The last located city, kept between starts.
+ * The last located position, kept between starts.
  */
 @Data
 public class LocationCacheEntity {
+    private double latitude;
+    private double longitude;
 }

@@ -224,6 +224,7 @@ public class ConfigEntity extends CommonResponse {
         }
 
         // 一些常量的开关
+        @Getter
         public class GeneralConfigs {
             /**
              * monitorEnable

@@ -6,27 +6,37 @@ import java.io.Serializable
 
 class UpgradeData : CommonResponse() {
 
-    private var data: UpgradeEntity? = null
+    var data: UpgradeEntity? = null
+        private set
 
     /**
      * needUpdate defaults to false, so a missing flag reads as no update.
      */
     class UpgradeEntity {
-        private var needUpdate: Boolean = false
-        private var detail: DetailInfo? = null
-    }
+        @get:JvmName("isNeedUpdate")
+        var needUpdate: Boolean = false
+            private set
+        var detail: DetailInfo? = null
+            private set
 
-    /**
-     * Serializable, so it can travel in an Intent or Bundle extra.
-     */
-    class DetailInfo : Serializable {
-        private var isForce: Boolean = false
-        private var url: String? = null
-        private var targetVersion: String? = null
-        private var title: String? = null
-        private var content: String? = null
-        private var hash: String? = null
-        private var hashType: String? = null
+        /**
+         * Serializable, so it can travel in an Intent or Bundle extra.
+         */
+        class DetailInfo : Serializable {
+            var isForce: Boolean = false
+                private set
+            var url: String? = null
+                private set
+            private var targetVersion: String? = null
+            var title: String? = null
+                private set
+            var content: String? = null
+                private set
+            var hash: String? = null
+                private set
+            var hashType: String? = null
+                private set
+        }
     }
 
     companion object {
