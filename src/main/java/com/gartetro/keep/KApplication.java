@@ -216,7 +216,7 @@ public class KApplication extends Application {
 
     private void initLibs() {
 
-        CrypLib.loadJni(context);
+        CrypLib.loadNative(context);
         FileDownloader.init(context);
 
         try {

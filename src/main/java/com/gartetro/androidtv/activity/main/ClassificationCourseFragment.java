@@ -16,7 +16,7 @@ import com.gartetro.keep.common.utils.ToastUtils;
 import com.gartetro.keep.data.http.KeepCallback;
 import com.gartetro.keep.data.model.course.CourseDataWithStringList;
 import com.gartetro.keep.data.model.course.CourseEntity;
-import com.gartetro.keep.data.model.home.RecommendTrainEntity;
+import com.gartetro.keep.data.model.course.RecommendTrainEntity;
 
 import java.util.ArrayList;
 import java.util.List;

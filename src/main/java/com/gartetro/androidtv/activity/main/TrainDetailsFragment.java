@@ -538,7 +538,7 @@ public class TrainDetailsFragment extends DetailsFragment {
             return;
         }
         KApplication.getTrainDataProvider().getIsCollectionDownloaded().setAndSave(
-                planData.get_id(), true);
+                planData.getId(), true);
         DailyWorkout currentWorkout = planData.getWorkouts().get(currentDay);
 
         if (currentWorkout == null) {
@@ -550,9 +550,9 @@ public class TrainDetailsFragment extends DetailsFragment {
         // The concatenation keeps a null name or id out of the bundle; a null becomes the text
         // "null".
         bundle.putString("planName", "" + planData.getName());
-        bundle.putString("planId", "" + planData.get_id());
+        bundle.putString("planId", "" + planData.getId());
         bundle.putInt("completeCount", count);
-        bundle.putString("planType", planData.getPlanType());
+        bundle.putString("planType", planData.getCategory());
         if (isFromSchedule) {
             String schema = scheduleData.getSchema();
             Uri scheduleWork = Uri.parse(schema);
@@ -750,7 +750,7 @@ public class TrainDetailsFragment extends DetailsFragment {
             }
             boolean isDownloaded = downloadTask.getBytesToDownload() == 0;
             KApplication.getTrainDataProvider().getIsCollectionDownloaded().setAndSave(
-                    planData.get_id(), isDownloaded);
+                    planData.getId(), isDownloaded);
 
             // The current workout is also marked downloaded, but only when currentDay is inside
             // the list.

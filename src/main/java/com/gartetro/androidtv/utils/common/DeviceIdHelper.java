@@ -107,7 +107,7 @@ public class DeviceIdHelper {
     }
 
     private String getDeviceIdAfterHash(Context context) {
-        return CrypLib.getDeviceIdWrapper(getDeviceIdBeforeHash(context));
+        return CrypLib.encryptIfEnabled(getDeviceIdBeforeHash(context));
     }
 
     /**
@@ -117,14 +117,14 @@ public class DeviceIdHelper {
     private void initFromLocal(Context context) {
         String spHashedDeviceId = getSpDeviceId();
         KLog.i("DeviceIdHelper", "sp device id:" + spHashedDeviceId);
-        if (CrypLib.isDeviceIdNotEmptyAndValid(spHashedDeviceId)) {
+        if (CrypLib.canUseDeviceId(spHashedDeviceId)) {
             KLog.i("DeviceIdHelper", "sp device pass check");
             hashedDeviceId = spHashedDeviceId;
             saveDeviceIdToSdcard(hashedDeviceId);
         } else {
             String sdcardDeviceId = getSdcardDeviceId();
             KLog.i("DeviceIdHelper", "sdcard device id:" + sdcardDeviceId);
-            if (CrypLib.isDeviceIdNotEmptyAndValid(sdcardDeviceId)) {
+            if (CrypLib.canUseDeviceId(sdcardDeviceId)) {
                 KLog.i("DeviceIdHelper", "sdcard device pass check");
                 hashedDeviceId = sdcardDeviceId;
                 saveDeviceIdToSp(hashedDeviceId);

@@ -1,5 +1,6 @@
 package com.gartetro.androidtv.utils.common;
 
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -8,6 +9,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.gartetro.androidtv.utils.file.SpWrapper;
+import com.gartetro.androidtv.utils.ui.DisplayUtil;
 import com.gartetro.keep.KApplication;
 import com.gartetro.keep.logger.KLog;
 
@@ -248,5 +250,9 @@ public class Util {
 
         }
         return isVaild;
+    }
+
+    public static int convertDpToPixel(Context context, int dp) {
+        return DisplayUtil.dip2px(context, dp);
     }
 }

@@ -3,6 +3,8 @@ package com.gartetro.androidtv.utils.file;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.gartetro.keep.domain.utils.file.FilePathUtils;
+
 public class UriUtil {
     /**
      * Returns "" for a null or empty url or when the URI has no path.
@@ -20,5 +22,9 @@ public class UriUtil {
 
     public static String getReplacedPath(String url) {
         return getUrlPath(url).replace("/", "_").replace(":", "_");
+    }
+
+    public static String getTrainImagePath(String url) {
+        return FilePathUtils.getTrainImagePath(url);
     }
 }

@@ -7,8 +7,8 @@ import com.gartetro.androidtv.R;
 import com.gartetro.androidtv.common.Constants;
 import com.gartetro.androidtv.utils.error.L;
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
-import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -144,12 +144,12 @@ public enum UILHelper {
         File cacheDir = StorageUtils.getOwnCacheDirectory(context, "keep/cache");
         DiskCache discCache;
         try {
-            discCache = new LruDiscCache(cacheDir, new HashCodeFileNameGenerator(), DISK_CACHE_MAX_SIZE);
+            discCache = new LruDiskCache(cacheDir, new HashCodeFileNameGenerator(), DISK_CACHE_MAX_SIZE);
         } catch (IOException e) {
             if (!Constants.ISRELEASE) {
                 L.e(TAG, "create lru disc cache error:" + e.getMessage());
             }
-            discCache = new UnlimitedDiscCache(cacheDir);
+            discCache = new UnlimitedDiskCache(cacheDir);
         }
         return discCache;
     }

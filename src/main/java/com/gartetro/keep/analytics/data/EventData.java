@@ -1,5 +1,8 @@
 package com.gartetro.keep.analytics.data;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
 import java.util.Map;
 
 public class EventData {
@@ -22,6 +25,17 @@ public class EventData {
         this.event = event;
         this.properties = properties;
         this.time = System.currentTimeMillis();
+    }
+
+    /**
+     * Reads an event back from the JSON that EventDataWrapper stored; null when it is unreadable.
+     */
+    public static EventData fromJson(String json) {
+        try {
+            return new Gson().fromJson(json, EventData.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     public long getTime() {

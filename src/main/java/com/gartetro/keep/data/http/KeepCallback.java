@@ -7,6 +7,13 @@ package com.gartetro.keep.data.http;
  */
 public abstract class KeepCallback<T> extends KeepSpecialCallback<T> {
 
+    public KeepCallback() {
+    }
+
+    public KeepCallback(boolean showToast) {
+        this.showToast = showToast;
+    }
+
     @Override
     public void failure(int errorCode, String errorMessage) {
         failure(errorCode);

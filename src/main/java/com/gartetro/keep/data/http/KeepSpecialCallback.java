@@ -22,6 +22,12 @@ import retrofit2.Retrofit;
 abstract public class KeepSpecialCallback<T> implements Callback<T> {
 
     /**
+     * Whether a failure with a resource message shows it as a toast; KeepCallback(false) turns it
+     * off for requests the user did not ask for.
+     */
+    boolean showToast = true;
+
+    /**
      * Called with null when a successful response has no body.
      */
     public abstract void success(T data);
@@ -87,7 +93,9 @@ abstract public class KeepSpecialCallback<T> implements Callback<T> {
      * Shows the resource text as a toast, then reports an empty message.
      */
     private void failureInner(int errorCode, @StringRes int text) {
-        ToastUtils.show(text);
+        if (showToast) {
+            ToastUtils.show(text);
+        }
         failure(errorCode);
     }
 

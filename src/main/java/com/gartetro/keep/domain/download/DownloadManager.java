@@ -3,6 +3,7 @@ package com.gartetro.keep.domain.download;
 import android.content.Context;
 import android.content.IntentFilter;
 
+import com.gartetro.keep.KApplication;
 import com.gartetro.keep.common.utils.CollectionUtils;
 import com.gartetro.keep.common.utils.StringUtils;
 import com.gartetro.keep.data.model.home.CollectionDataEntity;
@@ -45,6 +46,14 @@ public class DownloadManager {
      * target path.
      */
     private final Map<String, SingleDownloadTask> singleDownloadTaskMap;
+
+    /**
+     * Made before the preference providers exist: the tasks then take the application's config
+     * provider once it is there.
+     */
+    public DownloadManager(Context context) {
+        this(context, null);
+    }
 
     public DownloadManager(Context context, CommonConfigProvider commonConfigProvider) {
         this.context = context;
@@ -104,15 +113,15 @@ public class DownloadManager {
      * are not picked up. A null workout list gives a task with nothing to download.
      */
     public WorkoutDownloadTask addPlanData(CollectionDataEntity.CollectionData collectionData, SharedPreferenceProvider sharedPreferenceProvider) {
-        WorkoutDownloadTask workoutDownloadTask = batchDownloadTaskMap.get(getPlanTaskId(collectionData.get_id()));
+        WorkoutDownloadTask workoutDownloadTask = batchDownloadTaskMap.get(getPlanTaskId(collectionData.getId()));
         if (workoutDownloadTask != null) {
             return workoutDownloadTask;
         }
-        WorkoutDownloadTask task = new WorkoutDownloadTask(context, commonConfigProvider, this);
+        WorkoutDownloadTask task = new WorkoutDownloadTask(context, getCommonConfigProvider(), this);
         for (DailyWorkout dailyWorkout : CollectionUtils.notNull(collectionData.getWorkouts())) {
             task.addWorkoutDownloadInfo(dailyWorkout, sharedPreferenceProvider);
         }
-        batchDownloadTaskMap.put(getPlanTaskId(collectionData.get_id()), task);
+        batchDownloadTaskMap.put(getPlanTaskId(collectionData.getId()), task);
         return task;
     }
 
@@ -131,7 +140,7 @@ public class DownloadManager {
         if (workoutDownloadTask != null) {
             return workoutDownloadTask;
         }
-        WorkoutDownloadTask task = new WorkoutDownloadTask(context, commonConfigProvider, this);
+        WorkoutDownloadTask task = new WorkoutDownloadTask(context, getCommonConfigProvider(), this);
         task.addWorkoutDownloadInfo(dailyWorkout, sharedPreferenceProvider);
         batchDownloadTaskMap.put(getWorkoutTaskId(dailyWorkout.get_id()), task);
         return task;
@@ -142,7 +151,7 @@ public class DownloadManager {
         if (workoutDownloadTask != null) {
             return workoutDownloadTask;
         }
-        WorkoutDownloadTask task = new WorkoutDownloadTask(context, commonConfigProvider, this);
+        WorkoutDownloadTask task = new WorkoutDownloadTask(context, getCommonConfigProvider(), this);
         for (DailyWorkout dailyWorkout : expandScheduleData.getDailyWorkoutList()) {
             task.addWorkoutDownloadInfo(dailyWorkout, sharedPreferenceProvider);
         }
@@ -225,6 +234,10 @@ public class DownloadManager {
     private CommonConfigProvider commonConfigProvider;
 
     private final ServerListProvider serverListProvider = new ServerListProvider();
+
+    private CommonConfigProvider getCommonConfigProvider() {
+        return commonConfigProvider != null ? commonConfigProvider : KApplication.getCommonConfigProvider();
+    }
 
     public ServerListProvider getServerListProvider() {
         return serverListProvider;

@@ -167,7 +167,7 @@ public class TimeConvertUtils {
     public static boolean isModified(String lastModifiedStr, String sharedPreferenceKey, boolean isPlan, TrainDataProvider provider) {
         PreferenceItem.StringItem provide;
         if (isPlan) {
-            provide = provider.getPlanLastModify();
+            provide = provider.getCollectionLastModify();
         } else {
             provide = provider.getWorkoutLastModify();
         }

@@ -647,7 +647,7 @@ public class BaseData implements Serializable {
         List<String> result = new ArrayList<>();
         for (UnitDataForTrain unitData : dataList) {
             // The value and unit are joined with no separator.
-            result.add(unitData.getValuePrettyString() + unitData.getDisplayUnit());
+            result.add(unitData.formatValue() + unitData.getDisplayUnit());
         }
         return result;
     }
@@ -658,7 +658,7 @@ public class BaseData implements Serializable {
         for (UnitDataForTrain unitData : dataList) {
             final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append(StringUtils.getSizeSpan(unitData.getDisplayName() + "：", 25));
-            spannableStringBuilder.append(unitData.getValuePrettyString());
+            spannableStringBuilder.append(unitData.formatValue());
             final String unit = unitData.getDisplayUnit();
             // The degree sign is appended at normal size. Other units get the same size-25 span as
             // the label.

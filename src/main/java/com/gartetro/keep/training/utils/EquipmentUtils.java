@@ -31,7 +31,7 @@ public class EquipmentUtils {
             for (UnitDataForTrain unit : unitDataList) {
                 // The optional display name, formatted value and display unit are joined with no
                 // separator.
-                result.add((needUnitName ? unit.getDisplayName() : "") + unit.getValuePrettyString() + unit.getDisplayUnit());
+                result.add((needUnitName ? unit.getDisplayName() : "") + unit.formatValue() + unit.getDisplayUnit());
             }
         }
         return result;

@@ -7,7 +7,7 @@ import com.gartetro.keep.data.model.course.TVCourseMapEntity;
 import com.gartetro.keep.data.model.exercise.ExerciseEntity;
 import com.gartetro.keep.data.model.home.CollectionDataEntity;
 import com.gartetro.keep.data.model.home.HomeDataEntity;
-import com.gartetro.keep.data.model.home.RecommendTrainEntity;
+import com.gartetro.keep.data.model.course.RecommendTrainEntity;
 import com.gartetro.keep.data.model.logdata.TrainingLogResponse;
 import com.gartetro.keep.data.model.logdata.TrainingSendLogData;
 import com.gartetro.keep.data.model.schedule.ScheduleEntity;

@@ -285,6 +285,14 @@ public class CollectionDataEntity extends CommonResponse implements Serializable
             return this.id;
         }
 
+        /**
+         * The older screens' plans train one workout a day, so the plan lasts as many days as it
+         * has workouts.
+         */
+        public int getDays() {
+            return workouts == null ? 0 : workouts.size();
+        }
+
         public CourseResourceEntity getInfoVideo() {
             return this.infoVideo;
         }

@@ -9,7 +9,10 @@ import app.util4.CollectionUtils;
 import java.io.Serializable;
 import java.util.List;
 
+import lombok.Getter;
+
 @SuppressWarnings("unused")
+@Getter
 public class DailyExerciseData implements Serializable, PreviewTransformData {
     private String picture;
     private String useType;
@@ -17,6 +20,7 @@ public class DailyExerciseData implements Serializable, PreviewTransformData {
     private HomeEquipment trainingpoint;
     private List<String> moods;
     private String noviceGuideAudio;
+    private String audio;
     private DailyExerciseDataVideo video;
     private List<DailyExerciseDataVideo> videos;
     private String trainingSchema;

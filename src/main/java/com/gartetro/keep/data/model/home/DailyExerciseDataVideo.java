@@ -15,6 +15,7 @@ public class DailyExerciseDataVideo implements Serializable {
     private float videotime;
     private double size;
     private String mode;
+    private String gender;
 
     public DailyExerciseDataVideo(String name, String url, String hash, String defaultHash, String thumbnail, int count, float videotime, double size, String mode) {
         this.name = name;
@@ -26,5 +27,12 @@ public class DailyExerciseDataVideo implements Serializable {
         this.videotime = videotime;
         this.size = size;
         this.mode = mode;
+    }
+
+    /**
+     * A "normal" video is 16:9; the others are square.
+     */
+    public boolean isShouldModeByNormal() {
+        return "normal".equals(mode);
     }
 }

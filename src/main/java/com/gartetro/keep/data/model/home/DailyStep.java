@@ -35,6 +35,7 @@ public class DailyStep implements Serializable {
     private String type;
     private DailyExerciseData exercise;
     private boolean videoCover;
+    private boolean noviceGuideAvailable;
     /**
      * Lombok names the getter isBurnCalorie(), not isIsBurnCalorie(). The JSON key stays
      * "isBurnCalorie".
@@ -79,5 +80,7 @@ public class DailyStep implements Serializable {
 
         private double value;
         private String name;
+        private double mvalue;
+        private double fvalue;
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.gartetro.keep.data.model.course.ModelEntity
 
 class HomeItemEntity {
-    val id: String? = null
+    var id: String? = null
     /**
      * Accepts either "title" or "name"; if both appear, the one parsed last wins.
      */

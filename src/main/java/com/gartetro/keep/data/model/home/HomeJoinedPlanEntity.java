@@ -4,6 +4,9 @@ import com.gartetro.keep.data.model.BaseModel;
 
 import java.util.List;
 
+import lombok.Getter;
+
+@Getter
 public class HomeJoinedPlanEntity extends BaseModel {
     private int averageDuration;
     private int curWorkoutFinishTimes;

@@ -19,10 +19,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import lombok.Getter;
+
 /**
  * Deserialized by Gson from a home-feed section. Only the fields matching the section's type are
  * expected to be present, so the rest stay null, false or 0.
  */
+@Getter
 public class HomeTypeDataEntity implements Comparable<HomeTypeDataEntity> {
 
 
@@ -90,6 +93,9 @@ public class HomeTypeDataEntity implements Comparable<HomeTypeDataEntity> {
     private QuestionnaireGuide questionnaireGuide;
     private List<HeatAreaEntity.HotPoint> hotPoints;
     private UserScheduleEntity userSchedule;
+    private HomeInitSchedule schedule;
+    private HomeSuitEntity suit;
+    private List<HomeBootCampEntity> userBootcamps;
     private HomeGuideDiscoverEntity dynamicData;
     private WalkmanStepsCardEntity stepsCard;
     private KitStatsSchemaModel statsSchema;

@@ -19,6 +19,7 @@ public class UserScheduleEntity {
     private List<ItemsEntity> items;
     private String scheduleName;//计划名字
     private String scheduleId;
+    private String picture;
 
 
     /**

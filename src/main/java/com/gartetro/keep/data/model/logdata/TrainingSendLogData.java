@@ -8,6 +8,8 @@ import java.util.List;
 
 import lombok.Data;
 import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.experimental.Accessors;
 
 /**
  * Lombok generates getters, setters, equals, hashCode and toString for every field; the no-args
@@ -42,6 +44,8 @@ public class TrainingSendLogData implements Serializable {
      * Mirrors most outer fields, but trainingTrace, exitReasonId, ixbeVexId, restDuration and
      * playerInfo have no counterpart here and are left null by build().
      */
+    @Setter
+    @Accessors(fluent = true, chain = true)
     public static class Builder {
 
         private String userId;
@@ -84,6 +88,34 @@ public class TrainingSendLogData implements Serializable {
         private int laneLength;
         private String playlistId;
         private String musicType;
+        private String scheduleId;
+        private int scheduleDay;
+        private String bootCampId;
+        private int bootCampDay;
+
+        public Builder() {
+        }
+
+        /**
+         * The older training screens' log: what every log holds; the source (schedule, boot camp
+         * or suit) and the rest are set through the fluent setters.
+         */
+        public Builder(String workoutId, int feel, int exerciseCount, long endTime, long startTime,
+                       long duration, List<GroupLogData> groups, String trainGender) {
+            this.workoutId = workoutId;
+            this.feel = feel;
+            this.exerciseCount = exerciseCount;
+            this.endTime = endTime;
+            this.startTime = startTime;
+            this.duration = duration;
+            this.groups = groups;
+            this.trainGender = trainGender;
+        }
+
+        public Builder device(TrainingLogVendorData vendor) {
+            this.vendor = vendor;
+            return this;
+        }
 
         /**
          * Each call makes a new object, but lists and other references are shared, not copied, so
@@ -140,6 +172,10 @@ public class TrainingSendLogData implements Serializable {
     private String ixbeVexId;
     private Long restDuration;
     private PlayerInfoEntity playerInfo;
+    private String scheduleId;
+    private int scheduleDay;
+    private String bootCampId;
+    private int bootCampDay;
 
     /**
      * Copies builder fields one by one; a field added to both classes must also be added here or
@@ -182,5 +218,9 @@ public class TrainingSendLogData implements Serializable {
         squadTaskId = builder.squadTaskId;
         playlistId = builder.playlistId;
         musicType = builder.musicType;
+        scheduleId = builder.scheduleId;
+        scheduleDay = builder.scheduleDay;
+        bootCampId = builder.bootCampId;
+        bootCampDay = builder.bootCampDay;
     }
 }

@@ -13,4 +13,15 @@ public class WorkoutEntityInExpandDay {
     private String name;
     private DailyWorkout.WorkoutPacket workoutPacket;
     private DailyWorkout.PacketBean audioPacket;
+    private String description;
+    private String picture;
+    private int defaultPicture;
+    private String workoutType;
+    private String goalType;
+    private float goalValue;
+    private int scheduleState;
+    private String plan;
+    private String planName;
+    private String planPicture;
+    private int order;
 }

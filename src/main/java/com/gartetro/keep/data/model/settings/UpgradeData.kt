@@ -6,27 +6,28 @@ import java.io.Serializable
 
 class UpgradeData : CommonResponse() {
 
-    private var data: UpgradeEntity? = null
+    var data: UpgradeEntity? = null
 
     /**
      * needUpdate defaults to false, so a missing flag reads as no update.
      */
     class UpgradeEntity {
-        private var needUpdate: Boolean = false
-        private var detail: DetailInfo? = null
-    }
+        @get:JvmName("isNeedUpdate")
+        var needUpdate: Boolean = false
+        var detail: DetailInfo? = null
 
-    /**
-     * Serializable, so it can travel in an Intent or Bundle extra.
-     */
-    class DetailInfo : Serializable {
-        private var isForce: Boolean = false
-        private var url: String? = null
-        private var targetVersion: String? = null
-        private var title: String? = null
-        private var content: String? = null
-        private var hash: String? = null
-        private var hashType: String? = null
+        /**
+         * Serializable, so it can travel in an Intent or Bundle extra.
+         */
+        class DetailInfo : Serializable {
+            var isForce: Boolean = false
+            var url: String? = null
+            var targetVersion: String? = null
+            var title: String? = null
+            var content: String? = null
+            var hash: String? = null
+            var hashType: String? = null
+        }
     }
 
     companion object {

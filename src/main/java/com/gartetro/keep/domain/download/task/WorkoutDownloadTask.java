@@ -372,7 +372,7 @@ public class WorkoutDownloadTask implements IDownloadTask {
             if (!isCalculateBytes) {
                 InfoDownload infoDownload = new InfoDownload.DownloadInfoBuilder(url, file.getPath())
                         .defaultHash(video.getDefaultHash())
-                        .size((int) video.getVideosize())
+                        .size((int) video.getSize())
                         .forceDownload(true)
                         .build();
                 downloadUrlSet.add(url);
@@ -381,7 +381,7 @@ public class WorkoutDownloadTask implements IDownloadTask {
                 // not keep a download going while offline.
                 shouldForceDownload |= !file.exists() && infoDownload.isForceDownload();
             }
-            addBytes(file.exists(), (int) video.getVideosize());
+            addBytes(file.exists(), (int) video.getSize());
         }
     }
 

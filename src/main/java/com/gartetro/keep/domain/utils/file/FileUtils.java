@@ -43,6 +43,17 @@ public class FileUtils {
         }
     }
 
+    /**
+     * Copies a file, leaving no partial copy behind when it fails.
+     */
+    public static void copy(String sourcePath, String targetPath) {
+        try {
+            copyFile(new File(sourcePath), new File(targetPath));
+        } catch (IOException e) {
+            deleteFile(targetPath);
+        }
+    }
+
     public static void deleteFile(String path) {
         if (!TextUtils.isEmpty(path)) {
             deleteFileSafely(new File(path));

@@ -31,7 +31,7 @@ public class MainFragmentPresenterImpl implements MainFragmentPresenter {
 
     @Override
     public void getPWDataTask() {
-        Call<HomeDataEntity> call = KApplication.getRestDataSource().getTrainingService().getHomeData();
+        Call<HomeDataEntity> call = KApplication.getRestDataSource().getTrainingService().getHomeData(System.currentTimeMillis());
         call.enqueue(new KeepCallback<HomeDataEntity>() {
             @Override
             public void success(HomeDataEntity result) {
