@@ -93,6 +93,9 @@ public class HomeTypeDataEntity implements Comparable<HomeTypeDataEntity> {
     private QuestionnaireGuide questionnaireGuide;
     private List<HeatAreaEntity.HotPoint> hotPoints;
     private UserScheduleEntity userSchedule;
+    private HomeInitSchedule schedule;
+    private HomeSuitEntity suit;
+    private List<HomeBootCampEntity> userBootcamps;
     private HomeGuideDiscoverEntity dynamicData;
     private WalkmanStepsCardEntity stepsCard;
     private KitStatsSchemaModel statsSchema;
