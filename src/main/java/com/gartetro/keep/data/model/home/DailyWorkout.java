@@ -55,10 +55,6 @@ public class DailyWorkout implements Serializable {
     private List<CourseResourceEntity> commentaryInfos;
     private DailyMultiVideo multiVideo;
     private List<HomeEquipment> detailEquipments;
-    /**
-     * The background music moods; "Mute" first means no background music.
-     */
-    private List<String> moods;
 
     public DailyWorkout() {
     }
