@@ -1,6 +1,7 @@
 package com.gartetro.keep.data.model.home;
 
 import com.google.gson.annotations.SerializedName;
+import com.gartetro.keep.data.constants.MusicModeType;
 import com.gartetro.keep.data.model.course.CourseResourceEntity;
 
 import java.io.Serializable;
@@ -38,6 +39,8 @@ public class DailyWorkout implements Serializable {
      */
     @Setter
     private List<DailyStep> steps;
+    private List<String> moods;
+    private boolean moodByMute;
     private PlayType playType;
     private TrainingType trainingType;
     private String trainingMode;
@@ -72,6 +75,10 @@ public class DailyWorkout implements Serializable {
 
     public boolean isFullType() {
         return playType == PlayType.FULL;
+    }
+
+    public boolean isMoodByMute() {
+        return moods != null && !moods.isEmpty() && MusicModeType.MUSIC_MODE_MUTE.equalsIgnoreCase(moods.get(0));
     }
 
     public boolean isMultiVideo() {
