@@ -1,11 +1,11 @@
 package app.download;
 
-import app.player2.e_2;
-import app.player2.m_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 import device.util.PercentUtils;
 
-public class ProgressListener extends m_2 {
+public class ProgressListener extends FileDownloadListener {
 
     public int lastProgress;
     public boolean started;
@@ -14,22 +14,22 @@ public class ProgressListener extends m_2 {
     }
 
     @Override
-    public void d(e_2 request, Throwable outError) {
+    public void error(BaseDownloadTask request, Throwable outError) {
 
     }
 
     @Override
-    public void e(e_2 request, int totalSize, int totalLength) {
+    public void pending(BaseDownloadTask request, int totalSize, int totalLength) {
 
     }
 
     @Override
-    public void f(e_2 request, int chunkSize, int start) {
+    public void paused(BaseDownloadTask request, int chunkSize, int start) {
 
     }
 
     @Override
-    public void g(e_2 request, int downloadedSize, int totalLength) {
+    public void progress(BaseDownloadTask request, int downloadedSize, int totalLength) {
         // Reports at most every max(10 KB, 1% of total) bytes, or on completion. For example,
         // 5,000,000 bytes gives a 50,000-byte step, while 200,000 bytes uses 10,240.
         int minChunkSize = Math.max(10 * 1024, totalLength / 100);
@@ -55,20 +55,20 @@ public class ProgressListener extends m_2 {
     }
 
     @Override
-    public void i(e_2 request) {
+    public void warn(BaseDownloadTask request) {
     }
 
-    public void onChunkTransferred(e_2 request, int i, int totalLength) {
+    public void onChunkTransferred(BaseDownloadTask request, int i, int totalLength) {
 
     }
 
-    public void onProgress(e_2 request, int progress) {
+    public void onProgress(BaseDownloadTask request, int progress) {
 
     }
 
     @Override
-    public void b(e_2 request) {
-        // Forwards to g, with request.h() as the downloaded size and request.b() as the total.
-        g(request, request.h(), request.b());
+    public void completed(BaseDownloadTask request) {
+        // Forwards to progress, with the bytes so far as the downloaded size and the total bytes.
+        progress(request, request.getSmallFileSoFarBytes(), request.getSmallFileTotalBytes());
     }
 }

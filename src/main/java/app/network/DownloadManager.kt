@@ -9,7 +9,7 @@ import app.prefs.provider.PreferenceProviders
 import app.workout.download.WorkoutDownloadUtils
 import app.workout.download.WorkoutDownloader
 import com.gartetro.keep.data.model.home.DailyWorkout
-import app.player2.p_2
+import com.liulishuo.filedownloader.FileDownloader
 import okhttp3.OkHttpClient
 
 object DownloadManager {
@@ -27,9 +27,7 @@ object DownloadManager {
     }
 
     fun initDownloadManager(context: Context) {
-        p_2.c(context) {
-            createHttpClient()
-        }
+        FileDownloader.setup(context)
         downloadManager = SingleTaskRegistry(context)
     }
 

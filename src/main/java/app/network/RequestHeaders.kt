@@ -72,7 +72,7 @@ class TvRequestHeaders(context: Context, private val authorizationProvider: Head
 
     private val deviceId: String
         @get:SuppressLint("DefaultLocale")
-        get() = encodeValue(DeviceIdHelper.getSharedInstance().deviceId?.lowercase(Locale.getDefault()) ?: "")
+        get() = encodeValue(DeviceIdHelper.getSharedInstance().getDeviceId()?.lowercase(Locale.getDefault()) ?: "")
 
     private val localeTag: String
         get() = Locale.getDefault().language + "-" + (if (Build.VERSION.SDK_INT >= 21) Locale.getDefault().script else "") + "-" + Locale.getDefault().country

@@ -3,7 +3,7 @@ package app.player
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
-import okio.source
+import okio.Okio
 import java.io.File
 
 /**
@@ -18,7 +18,7 @@ internal fun File.toRequestBody(contentType: MediaType?): RequestBody {
         override fun contentLength(): Long = file.length()
 
         override fun writeTo(sink: BufferedSink) {
-            file.source().use { source -> sink.writeAll(source) }
+            Okio.source(file).use { source -> sink.writeAll(source) }
         }
     }
 }

@@ -13,12 +13,12 @@ import app.util4.NetworkUtils
 import app.util4.WeakRefDelegate
 import app.util.json.GsonUtils
 import app.log.Logger
-import app.videoplayer.BandwidthEventListener
-import app.videoplayer.MediaPlayer2
+import app.audio.priority.MediaCallback
+import app.audio.priority.MediaPlayer2
 import app.audio.priority.PlaybackPosition
 import app.audio.priority.PlayerEventListener
-import app.videoplayer.StateEventListener
-import app.videoplayer.VideoEventListener
+import app.audio.priority.PlayStateListener
+import app.audio.priority.VideoListener
 import keep.player.source.PlaybackItem
 import com.gartetro.keep.data.model.config.PlayerDownloaderEntity
 import com.gartetro.keep.kplayer.KPlayerErrorException
@@ -57,9 +57,9 @@ internal class KPlayerEngine @JvmOverloads constructor(
     private var volume = 1f
 
     private var eventListener: PlayerEventListener? by WeakRefDelegate()
-    private var videoListener: VideoEventListener? by WeakRefDelegate()
-    private var stateListener: StateEventListener? by WeakRefDelegate()
-    private var bandwidthListener: BandwidthEventListener? by WeakRefDelegate()
+    private var videoListener: VideoListener? by WeakRefDelegate()
+    private var stateListener: PlayStateListener? by WeakRefDelegate()
+    private var bandwidthListener: MediaCallback? by WeakRefDelegate()
 
     // 播放状态：1 空闲，2 加载中，3 播放，4 暂停
     private var playState = 1
@@ -410,7 +410,7 @@ internal class KPlayerEngine @JvmOverloads constructor(
                 if (position != null) {
                     // The start position is passed in milliseconds as a player option rather than
                     // as a seek after preparing.
-                    optionsMap["seek-at-start"] = "${position.positionMs}"
+                    optionsMap["seek-at-start"] = "${position.position}"
                 }
                 playerCore?.setDataSource(source.name, optionsMap)
                 playerCore?.prepareAsync()
@@ -462,7 +462,7 @@ internal class KPlayerEngine @JvmOverloads constructor(
         }
     }
 
-    override fun setVideoEventListener(listener: VideoEventListener?) {
+    override fun setVideoListener(listener: VideoListener?) {
         videoListener = listener
     }
 
@@ -482,7 +482,7 @@ internal class KPlayerEngine @JvmOverloads constructor(
     }
 
     private fun reportFailure() {
-        PlayerTrackHelper.onPlayerFailure(context)
+        PlayerTrackHelper.exportAndUploadLogs(context)
     }
 
     override fun setLooping(isMute: Boolean) {
@@ -523,7 +523,7 @@ internal class KPlayerEngine @JvmOverloads constructor(
         return position
     }
 
-    override fun setPlayStateListener(listener: StateEventListener?) {
+    override fun setPlayStateListener(listener: PlayStateListener?) {
         stateListener = listener
     }
 
@@ -531,7 +531,7 @@ internal class KPlayerEngine @JvmOverloads constructor(
         eventListener = listener
     }
 
-    override fun setMediaListener(listener: BandwidthEventListener?) {
+    override fun setMediaListener(listener: MediaCallback?) {
         bandwidthListener = listener
     }
 
@@ -639,7 +639,7 @@ internal class KPlayerEngine @JvmOverloads constructor(
         val kPlayerConfig = configData?.kPlayerPlayerConfig
         // 未知情况默认是 false, 开启硬解码
         val needHardwareDecode =
-            if (softwareDecode) 1 else when (PlayerCore.decodeMode) {
+            if (softwareDecode) 1 else when (PlayerCore.getDecodeMode()) {
                 1 -> 0
                 2 -> 1
                 else -> if (hardwareDecodeModel?.contains(Build.MODEL).orFalse()) 1 else 0

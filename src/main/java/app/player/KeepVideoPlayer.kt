@@ -12,7 +12,6 @@ import app.audio.priority.PlayStateListener
 import app.audio.priority.PlayerEventListener
 import app.audio.priority.ProgressListener
 import app.audio.priority.VideoListener
-import app.audio.priority.VideoPlayerManager
 import app.audio.priority.VideoTarget
 import keep.player.ui.TagLogger
 import keep.player.source.MultiBitrateSource
@@ -26,16 +25,15 @@ import app.util4.AsyncRunner
 import app.util4.WeakRefDelegate
 import app.log.Logger
 import h.l.b.i.surface.SurfaceCallback
-import com.gartetro.keep.exoplayer2.ExoPlaybackException
-import com.gartetro.keep.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.gartetro.keep.kplayer.KPlayerErrorException
-import com.gartetro.keep.videoplayer.BandwidthEventListener
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListener, PlayerEventListener, PlayStateListener, MediaCallback {
+class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListener, PlayerEventListener, PlayStateListener, MediaCallback {
     private var player: KPlayerEngine? = null
     private var tracker: PlaybackCallback? = null
     private val appContext: Context = context
@@ -71,7 +69,7 @@ internal class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListene
      * Last positive position seen by the poller. Retries and resume() use it.
      */
     private var resumePosition: Long = 0
-    private var bandwidthListener: BandwidthEventListener? by WeakRefDelegate<BandwidthEventListener>(null)
+    private var bandwidthListener: MediaCallback? by WeakRefDelegate<MediaCallback>(null)
 
     val duration: Long
         get() = player?.duration ?: 0L
@@ -115,7 +113,7 @@ internal class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListene
     }
 
 
-    private fun setSoftDecode(b: Boolean) {
+    fun setSoftDecode(b: Boolean) {
         this.softDecode = b
         player?.setSoftwareDecode(softDecode)
 
@@ -132,7 +130,7 @@ internal class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListene
      * Held weakly so the player keeps no views alive. An equal listener that is already present is
      * not added twice or synced again.
      */
-    private fun addEventListener(listener: PlayerEventListener?) {
+    fun addEventListener(listener: PlayerEventListener?) {
         listener?.let { nn ->
             if (eventListeners.none { it.get() == nn }) {
                 eventListeners.add(WeakReference(nn))
@@ -144,7 +142,7 @@ internal class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListene
     /**
      * Also prunes references whose listener was collected.
      */
-    private fun removeEventListener(listener: PlayerEventListener) {
+    fun removeEventListener(listener: PlayerEventListener) {
         eventListeners.removeAll {
             it.get() == listener || it.get() == null
         }
@@ -177,7 +175,7 @@ internal class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListene
             val oldTarget = videoTarget.get()
             oldTarget?.gestureController?.reset()
             if (surface != null && oldTarget != null) {
-                oldTarget.contentViewHolder?.onDetachedFromWindow()
+                oldTarget.contentViewHolder?.onContentViewDetached()
             }
             oldTarget?.contentViewHolder?.contentView?.surfaceListener = null
             eventSink = WeakReference(null)
@@ -188,14 +186,14 @@ internal class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListene
             addProgressListener(target?.gestureController)
             progressPoller = ProgressPoller(target?.contentViewHolder?.contentView)
             if (surfaceAttached && target != null) {
-                target.contentViewHolder?.onAttachedToWindow()
+                target.contentViewHolder?.onContentViewAttached()
             }
             target?.contentViewHolder?.contentView?.also { view ->
                 view.show()
                 view.surfaceListener = this
                 // An already ready view won't report its surface again, so it is attached here
                 // directly.
-                if (view.isReady) {
+                if (view.isReady()) {
                     this.setSurfaceInternal(view.surface, false)
                 }
             }
@@ -229,7 +227,7 @@ internal class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListene
     }
 
     fun setPlayWhenReady(playWhenReady: Boolean) {
-        player?.setPlayWhenReady(playWhenReady)
+        player?.setLooping(playWhenReady)
     }
 
 
@@ -241,8 +239,8 @@ internal class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListene
         }
     }
 
-    override fun surfaceCreated(surface: Surface) {
-        lastSurfacePosition = player?.currentPosition.orZeroLong
+    override fun surfaceDestroyed(surface: Surface?) {
+        lastSurfacePosition = player?.currentPosition.orZeroLong()
         setSurfaceInternal(surface = null, force = true)
     }
 
@@ -261,14 +259,14 @@ internal class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListene
         if (surface != null) {
             val holder = videoTarget.get()?.contentViewHolder
             if (holder?.isReady != true) {
-                videoTarget.get()?.contentViewHolder?.onAttachedToWindow()
+                videoTarget.get()?.contentViewHolder?.onContentViewAttached()
                 syncListenerState(videoTarget.get()?.contentViewHolder)
             }
         } else {
             val target = videoTarget.get()
             val holder = target?.contentViewHolder
             if (target != null && holder?.isReady == true) {
-                videoTarget.get()?.contentViewHolder?.onDetachedFromWindow()
+                videoTarget.get()?.contentViewHolder?.onContentViewDetached()
                 syncListenerState(videoTarget.get()?.contentViewHolder)
             }
             val scaleType = scaleType
@@ -309,11 +307,11 @@ internal class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListene
         }
     }
 
-    override fun surfaceChanged(surface: Surface, width: Int, height: Int) {
+    override fun surfaceChanged(surface: Surface?, width: Int, height: Int) {
 
     }
 
-    override fun surfaceDestroyed(surface: Surface) {
+    override fun surfaceCreated(surface: Surface?) {
         setSurfaceInternal(surface, false)
     }
 
@@ -366,8 +364,8 @@ internal class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListene
         }
         if (e is ExoPlaybackException) {
             // type 0: the error comes from the media source
-            if (e.a == 0) {
-                return retryHttpError(e.e())
+            if (e.type == ExoPlaybackException.TYPE_SOURCE) {
+                return retryHttpError(e.sourceException)
             }
             return false
         }
@@ -426,7 +424,7 @@ internal class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListene
         if (!url.startsWith("http", true) && !url.startsWith("https", true)) {
             return false
         }
-        if (multiSource.index2 < 0) {
+        if (multiSource.getIndex2() < 0) {
             return false
         }
         // setIndex(-1) is applied before replaying the single source.
@@ -466,11 +464,11 @@ internal class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListene
                     lastPosition = position ?: -1L
                     // Only positive positions are kept, so a read of 0 never wipes the resume
                     // point.
-                    if (position.orZeroLong > 0) {
-                        resumePosition = position.orZeroLong
+                    if (position.orZeroLong() > 0) {
+                        resumePosition = position.orZeroLong()
                     }
                     lastVolume = volume ?: -1.0f
-                    val duration = player?.duration.orZeroLong
+                    val duration = player?.duration.orZeroLong()
                     // A negative duration skips the report.
                     if (duration >= 0) {
                         progressListeners.forEach {
@@ -510,7 +508,7 @@ internal class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListene
     }
 
     /**
-     * lastSurfacePosition is recorded in surfaceCreated. A value of 0 or less starts at 0.
+     * lastSurfacePosition is recorded in surfaceDestroyed. A value of 0 or less starts at 0.
      */
     fun startPlayback(type: BitrateStrategy? = null) {
         if (type != null) {
@@ -657,7 +655,7 @@ internal class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListene
                         cover,
                         title,
                         startPosition?.position ?: 0L,
-                        VideoPlayerManager.currentScene()
+                        currentPosition
                 )
                 currentPlayer.prepare(item, startPosition)
                 tracker?.onSeek(startPosition?.position ?: 0L)

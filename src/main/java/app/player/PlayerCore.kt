@@ -56,7 +56,7 @@ object PlayerCore {
             val map = HashMap<String, String>()
             map["platform"] = "TV"
             map["maxCacheSize"] = maxCacheSize.toString()
-            val cacheStore = StoragePaths2.kPlayerVideoCachePath
+            val cacheStore = StoragePaths2.videoCacheDir
             map["path"] = cacheStore
 
             map["deviceId"] = DeviceIdHelper.getHashedDeviceId()

@@ -7,15 +7,15 @@ import app.util4.ToastUtils
 import app.api.ApiCallback
 import app.api.ServiceHub
 import app.storage.FileUtils2
-import app.tv.base.framework.tools.log.LogCollectListener
-import app.tv.base.framework.tools.log.LogCollector
-import app.tv.base.framework.tools.upload.FileUploader
+import device.util.log.LogCollector
+import device.util.log.LogCollectorListener
+import device.util.zip.ZipUtils
 import app.log.Logger
-import app.tv.base.monitor.apm.ApmBootstrap
-import app.tv.base.monitor.apm.callback.LogFlushCallback
+import app.apm.ApmBootstrap
+import app.apm.upload.UploadContract
 import com.gartetro.keep.data.model.EmptyBodyModel
 import com.gartetro.keep.notbadplayer.R
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
@@ -36,17 +36,17 @@ object PlayerTrackHelper {
     private var uploading = false
 
 
-    private val uploadCallback: LogFlushCallback = object : LogFlushCallback() {
-        override fun onNotReady() {
+    private val uploadCallback: UploadContract = object : UploadContract {
+        override fun reset() {
             Logger.MONITOR.error(TAG, "not ready to upload")
         }
 
         // Each pending file is sent as its own request and deleted only on success, so files that
         // fail to upload stay in place for a later flush.
-        override fun onWaitUploadFiles(waitUploadFileList: List<File>) {
+        override fun uploadFiles(waitUploadFileList: List<File>) {
             for (file in waitUploadFileList) {
                 val body = file.toRequestBody(
-                    "application/octet-stream".toMediaTypeOrNull()
+                    MediaType.parse("application/octet-stream")
                 )
                 ServiceHub.apmMonitorService
                     .postApmMonitor(body)
@@ -68,11 +68,11 @@ object PlayerTrackHelper {
             "type" to "android_tv",
         )
         map.putAll(logs)
-        ApmBootstrap.logMap(map)
+        ApmBootstrap.report(map)
         // With flush set, buffered entries are uploaded now instead of waiting for the next
         // scheduled flush.
         if (flush) {
-            ApmBootstrap.flush(uploadCallback)
+            ApmBootstrap.setUploader(uploadCallback)
         }
         Logger.MONITOR.info("apm", "log to apm $map $flush")
     }
@@ -86,7 +86,7 @@ object PlayerTrackHelper {
         scheduler?.shutdownNow()
         scheduler = Executors.newScheduledThreadPool(1)
         scheduler!!.scheduleAtFixedRate({
-            ApmBootstrap.flush(uploadCallback)
+            ApmBootstrap.setUploader(uploadCallback)
         }, 1, 1, TimeUnit.MINUTES)
     }
 
@@ -94,7 +94,7 @@ object PlayerTrackHelper {
         // shutdown lets a flush already running finish; one more flush is then requested so
         // entries buffered since the last tick are not held back.
         scheduler?.shutdown()
-        ApmBootstrap.flush(uploadCallback)
+        ApmBootstrap.setUploader(uploadCallback)
     }
 
     fun reportVvBegin(
@@ -136,7 +136,7 @@ object PlayerTrackHelper {
         body.put("drmType", drmType)
         body.put("cost", playerCreateCost)
         body.put("sourceIp", sourceIp)
-        ApmBootstrap.logJson(body.toString())
+        ApmBootstrap.report(body.toString())
     }
 
     @Throws(JSONException::class)
@@ -168,7 +168,7 @@ object PlayerTrackHelper {
             put("drmType", drmType)
             put("sourceIp", sourceIp)
         }
-        ApmBootstrap.logJson(body.toString())
+        ApmBootstrap.report(body.toString())
     }
 
     fun reportEndLoading(
@@ -199,7 +199,7 @@ object PlayerTrackHelper {
             put("drmType", drmType)
             put("sourceIp", sourceIp)
         }
-        ApmBootstrap.logJson(body.toString())
+        ApmBootstrap.report(body.toString())
     }
 
     fun reportVvError(
@@ -235,7 +235,7 @@ object PlayerTrackHelper {
             put("playTime", playDuration)
             put("sourceIp", sourceIp)
         }
-        ApmBootstrap.logJson(body.toString())
+        ApmBootstrap.report(body.toString())
     }
 
     fun reportBeginLoading(
@@ -265,7 +265,7 @@ object PlayerTrackHelper {
             put("drmType", drmType)
             put("sourceIp", sourceIp)
         }
-        ApmBootstrap.logJson(body.toString())
+        ApmBootstrap.report(body.toString())
     }
 
     /**
@@ -291,22 +291,22 @@ object PlayerTrackHelper {
                 Logger.PLAYER.toString()
             )
             logCollector.collect(context, start, end, fileLists, 0)
-            logCollector.zip(object : LogCollectListener {
+            logCollector.setListener(object : LogCollectorListener {
                 override fun onProgress(progress: Double) {
                 }
 
-                override fun onZipStart(targetFilePath: String) {
-                    logCollector.upload(context, "PLACEHOLDER_SECRET")
+                override fun onCopied(targetFilePath: String) {
+                    logCollector.copyToFolder(context, "PLACEHOLDER_SECRET")
                     ToastUtils.showResText(R.string.player_tv_settings_zipping)
                 }
 
                 // uploading stays true until ZipUploadCallback reports the result.
-                override fun onZipSuccess(zipFilePath: String) {
+                override fun onZipped(zipFilePath: String) {
                     // 2) 上传zip
                     uploadZip(zipFilePath)
                 }
 
-                override fun onZipFailure(errorMessage: String) {
+                override fun onError(errorMessage: String) {
                     ToastUtils.showDebugText(
                         AppResources.getFormattedString(
                             R.string.player_tv_settings_upload_zip_failed_format,
@@ -321,7 +321,7 @@ object PlayerTrackHelper {
 
     private fun uploadZip(zipPath: String) {
         ToastUtils.showResText(R.string.player_tv_settings_uploading)
-        FileUploader.upload(
+        ZipUtils.zipFile(
             File(zipPath),
             "log",
             "zip",
@@ -334,15 +334,15 @@ object PlayerTrackHelper {
      * The zip is deleted after both success and failure, so a failed upload is not retried from
      * the same file. On success the returned URL is logged to APM with an immediate flush.
      */
-    private class ZipUploadCallback(private val path: String) : FileUploader.Callback() {
-        override fun onUploadSuccess(url: String) {
+    private class ZipUploadCallback(private val path: String) : ZipUtils.ZipCallback {
+        override fun onSuccess(url: String) {
             FileUtils2.deleteFile(path)
             ToastUtils.showResText(R.string.player_tv_settings_upload_success)
             logToApm(arrayOf("log_zip_url" to url), true)
             uploading = false
         }
 
-        override fun onUploadFailure(errorCode: Int, errorMsg: String) {
+        override fun onError(errorCode: Int, errorMsg: String) {
             FileUtils2.deleteFile(path)
             ToastUtils.showDebugText(
                 AppResources.getFormattedString(

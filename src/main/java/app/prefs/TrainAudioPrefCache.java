@@ -51,6 +51,12 @@ public class TrainAudioPrefCache extends CacheBase {
         rhythmReducedRate = prefs.getInt("rhythmAudioReducedRate", 30);
     }
 
+    /** Records an audio packet as downloaded (its files unpacked in the audio folder). */
+    public void markDownloaded(String audioId) {
+        mDownloadedAudios.put(audioId, new TrainAudioDownloadedEntity());
+        onInit();
+    }
+
     /**
      * mInUseAudio itself is not written here. Only its id, the downloaded map and the rate are
      * persisted.

@@ -6,8 +6,8 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
-import app.storage.TextFileUtils
-import app.storage.StorageDirs
+import app.storage.FileUtils2
+import app.storage.StoragePaths2
 import app.util3.isNotEmpty
 import app.util4.Base64Utils
 import app.util4.CrashReporter
@@ -20,6 +20,10 @@ import java.util.UUID
 @SuppressLint("HardwareIds")
 object DeviceIdHelper {
 
+    /** Callers reach the helper as DeviceIdHelper.getSharedInstance(). */
+    @JvmStatic
+    fun getSharedInstance() = this
+
     private var cachedDeviceId: String? = null
     /**
      * Must be set through setPreferenceProvider before any read, or access throws
@@ -30,16 +34,16 @@ object DeviceIdHelper {
     @JvmStatic
     fun getSpDeviceId(): String {
         // thirdCache takes precedence, and fourthCache is read only when thirdCache has no id.
-        var deviceId = sharedPreferenceProvider.thirdCache.getDeviceId()
+        var deviceId = sharedPreferenceProvider.thirdCache.hashedDeviceId
         if (deviceId.isNullOrEmpty()) {
-            deviceId = sharedPreferenceProvider.fourthCache.getDeviceId()
+            deviceId = sharedPreferenceProvider.fourthCache.deviceId
         }
         return deviceId ?: ""
     }
 
     @JvmStatic
     fun readSdcardDeviceId(): String {
-        return TextFileUtils.readStringFromFile(getDeviceIdFileName()) ?: ""
+        return FileUtils2.readStringFromFile(getDeviceIdFileName()) ?: ""
     }
 
     fun getHashedDeviceId(): String {
@@ -47,11 +51,11 @@ object DeviceIdHelper {
         // Ids shorter than 32 chars are returned unencoded. Longer ones are cut to 32 before
         // conversion.
         if (deviceId32.length < 32) return deviceId32
-        return CrypLib.ofEncrypted(convertDeviceId32(deviceId32.substring(0, 32)))
+        return CrypLib.encryptIfEnabled(convertDeviceId32(deviceId32.substring(0, 32)))
     }
 
     fun hashDeviceId(context: Context): String {
-        return CrypLib.ofEncrypted(getDeviceIdBeforeHash(context))
+        return CrypLib.encryptIfEnabled(getDeviceIdBeforeHash(context))
     }
 
     fun getDeviceIdBeforeHash(context: Context): String {
@@ -138,10 +142,10 @@ object DeviceIdHelper {
 
     private fun getDeviceIdFileName(): String {
         return StringBuilder().apply {
-            append(StorageDirs.externalKeepDir.let {
+            append(StoragePaths2.externalAppDir.let {
                 // Falls back to keepDir when the external dir is null or empty. The file name is
                 // appended directly after the dir string.
-                if (it.isNullOrEmpty()) StorageDirs.keepDir else StorageDirs.externalKeepDir
+                if (it.isNullOrEmpty()) StoragePaths2.appDir else StoragePaths2.externalAppDir
             })
             append("hdi.info")
         }.toString()
@@ -214,25 +218,26 @@ object DeviceIdHelper {
     }
 
     private fun saveDeviceIdToSdcard(deviceId: String) {
-        TextFileUtils.writeText(getDeviceIdFileName(), deviceId)
+        FileUtils2.writeText(getDeviceIdFileName(), deviceId)
     }
 
     private fun saveDeviceIdToPreferences(deviceId: String) {
         // Both caches get the same timestamp, read once.
         val timestamp = System.currentTimeMillis()
         sharedPreferenceProvider.thirdCache.run {
-            setTimestamp(timestamp)
-            setDeviceId(deviceId)
-            commit()
+            lastDeviceIdCreatedTime = timestamp
+            hashedDeviceId = deviceId
+            onInit()
         }
         sharedPreferenceProvider.fourthCache.run {
-            setDeviceId(deviceId)
-            setTimestamp(timestamp)
-            commit()
+            this.deviceId = deviceId
+            lastDeviceIdCreatedTime = timestamp
+            onInit()
         }
         Logger.instance.d("DeviceIdHelper", "save device id to sp: $deviceId", Exception())
     }
 
-    private fun ContentResolver.getSettingsSecureString(name: String) = Settings.Secure.getString(this, name)
+    @JvmStatic
+    fun ContentResolver.getSettingsSecureString(name: String) = Settings.Secure.getString(this, name)
 
 }

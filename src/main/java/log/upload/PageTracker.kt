@@ -77,7 +77,7 @@ object PageTracker {
         }
         // A copy is made so adding the login flag doesn't modify info.params.
         val param = (info.params ?: emptyMap()).toMutableMap()
-        addLoginParam(param)
+        EventLogger.addLoginParam(param)
 
         if (info.isHighPriority) {
             Analytics.recordHighPriorityEvent(info.pageName, param)

@@ -3,7 +3,7 @@ package training.player
 import android.content.Context
 import app.util.json.GsonUtils
 import app.log.Logger
-import app.core.common.step.util.StepUtils
+import app.util.step.StepUtils
 import app.voice.data.StepConverter
 import h.l.b.o.voice.AudioPathConfig
 import app.heartrate.device.UserProfile

@@ -2,7 +2,7 @@ package analytics.aop.privacy
 
 import android.content.Context
 import androidx.annotation.StringRes
-import app.tv.base.permission.utils.PermissionConstants
+import app.permission.util.PermissionConstants
 import app.ui.dialog.CommonDialog
 
 object PermissionHelper {

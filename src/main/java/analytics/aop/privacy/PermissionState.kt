@@ -14,5 +14,5 @@ private val permissionLiveData = MutableLiveData<Boolean>()
 
 @JvmStatic fun getPermissionLiveData(): MutableLiveData<Boolean> = permissionLiveData
 
-@JvmStatic fun hasStoredPermission(): Boolean = PreferenceProviders.getDeleteWhenLogoutDataProvider().isHasAgreePolicy
+@JvmStatic fun hasStoredPermission(): Boolean = PreferenceProviders.getDeleteWhenLogoutDataProvider().hasAgreePolicy
 }

@@ -162,7 +162,7 @@ object AppInitializer {
         HostManager.INSTANCE.setDebugConfig(false, PreferenceProviders.instance.systemDataProvider.debugHost)
         RequestHeaderHolder.requestHeaderProvider = TvRequestHeaders(context, TvAccountManager)
         ServiceHub.instance.initClient(true, context, RequestHeaderHolder.requestHeaderProvider)
-        DeviceIdHelper.getSharedInstance().preferenceProvider = PreferenceProviders.instance.sharedPreferenceProvider
+        DeviceIdHelper.getSharedInstance().setPreferenceProvider(PreferenceProviders.instance.sharedPreferenceProvider)
         if (PermissionState.hasStoredPermission()) {
             DeviceIdHelper.getSharedInstance().initDeviceId(context)
         }

@@ -20,7 +20,7 @@ import app.prefs.provider.PreferenceProviders
 import com.gartetro.keep.data.model.androidtv.TvUpdateEntity
 import com.gartetro.keep.data.model.androidtv.TvUpdateResponse
 import device.util.AppInfoUtils
-import app.player2.e_2
+import com.liulishuo.filedownloader.BaseDownloadTask
 import kotlin.math.min
 
 object UpdateChecker {
@@ -50,7 +50,7 @@ object UpdateChecker {
             ServiceHub.instance.kitUserService.getTvInfo().enqueue(object : ApiCallback<TvUpdateResponse>(false) {
                 override fun onSuccess(response: TvUpdateResponse?) {
                     val update: String? = response?.data?.upgrade
-                    val data = GsonUtils.defaultGson.fromJson(update, TvUpdateEntity::class.java)
+                    val data = GsonUtils.getDefaultGson().fromJson(update, TvUpdateEntity::class.java)
                     showUpdate(data, activity)
                 }
             })
@@ -61,14 +61,14 @@ object UpdateChecker {
     fun requestInstallPermission(activity: Activity) {
         if (Build.VERSION.SDK_INT >= 26) {
             if (activity.packageManager.canRequestPackageInstalls()) {
-                AppInfoUtils.installApk(activity, ApkDownloadTask.apkPath)
+                AppInfoUtils.installApk(activity, ApkDownloadTask.getApkPath())
             } else {
                 val uri = Uri.parse("package:" + activity.packageName)
                 val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, uri)
                 activity.startActivityForResult(intent, 4097)
             }
         } else {
-            AppInfoUtils.installApk(activity, ApkDownloadTask.apkPath)
+            AppInfoUtils.installApk(activity, ApkDownloadTask.getApkPath())
         }
     }
 
@@ -116,22 +116,22 @@ object UpdateChecker {
             Logger.debug("main", "invalid info: ${entity.url}, ${entity.md5}")
             return
         }
-        if (!FileUtils2.checkFileHash(ApkDownloadTask.apkPath, entity.md5 ?: "")) {
+        if (!FileUtils2.checkFileHash(ApkDownloadTask.getApkPath(), entity.md5 ?: "")) {
             Logger.debug("main", "start download apk file: ${entity.url}")
             val apkTask = DownloadManager.downloadManager.getApkTask(entity.url ?: "")
             apkTask.setListener(object : ProgressListener() {
-                override fun onCompleted(value: e_2) {
+                override fun completed(value: BaseDownloadTask) {
                     Logger.debug("main", "download apk completed")
                 }
 
-                override fun onError(value: e_2, error: Throwable) {
+                override fun error(value: BaseDownloadTask, error: Throwable) {
                     Logger.debug("main", "download apk error: $error")
                 }
             })
             apkTask.start()
             return
         } else {
-            Logger.debug("main", "file is ready. ${ApkDownloadTask.apkPath}")
+            Logger.debug("main", "file is ready. ${ApkDownloadTask.getApkPath()}")
         }
         CommonDialog.Builder(context = activity,
                 content = AppResources.getFormattedString(2131821691, entity.versionName),

@@ -14,9 +14,9 @@ public interface ContentViewHolder extends PlayerEventListener, VideoListener {
 
     boolean isReady();
 
-    void onAttachedToWindow();
+    void onContentViewAttached();
 
-    void onDetachedFromWindow();
+    void onContentViewDetached();
 
     void setAttachListener(AttachListener attachListener);
 

@@ -16,9 +16,9 @@ import app.util4.DelayUtils
 import app.util4.WeakRefDelegate
 import app.util3.show
 import h.l.b.i.surface.SurfaceCallback
-import com.gartetro.keep.exoplayer2.ExoPlaybackException
-import com.gartetro.keep.exoplayer2.mediacodec.MediaCodecUtil
-import com.gartetro.keep.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.gartetro.keep.kplayer.listener.SurfaceContentView
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -73,7 +73,7 @@ object KeepVideoPlayer : VideoListener, PlayerEventListener, PlayStateListener, 
      * Position, duration and buffered fraction read as zero while no player exists.
      */
     val bufferedFraction: Float
-        get() = player?.bufferedFraction() ?: 0f
+        get() = player?.speed ?: 0f
 
     val position: Long
         get() = player?.currentPosition ?: 0
@@ -129,7 +129,7 @@ object KeepVideoPlayer : VideoListener, PlayerEventListener, PlayStateListener, 
             // source resumes with no new prepare.
             if (item != null) {
                 val source = item.name
-                val key = item.key
+                val key = item.url
                 val startPos = findSavedState(item)
                 val url = item.url
                 if (reporter?.isInBackground() == true) {
@@ -237,13 +237,13 @@ object KeepVideoPlayer : VideoListener, PlayerEventListener, PlayStateListener, 
         }
     }
 
-    override fun surfaceCreated(surface: Surface) {
+    override fun surfaceDestroyed(surface: Surface?) {
         setSurfaceInternal(null, true)
     }
 
     @SuppressLint("Recycle")
     fun setSurfaceInternal(surface: Surface?, reset: Boolean) {
-        TagLogger.logSection("KVP", "setSurfaceTextureInternal($surface)", category = 10)
+        TagLogger.logSection("KVP", "setSurfaceTextureInternal($surface)")
         this.surface = surface
         player?.setSurface(surface)
 
@@ -251,7 +251,7 @@ object KeepVideoPlayer : VideoListener, PlayerEventListener, PlayStateListener, 
 
         if (surface == null) {
             if (videoTargetRef.get()?.videoView()?.isReady() == true) {
-                videoTargetRef.get()?.videoView()?.onDetachedFromWindow()
+                videoTargetRef.get()?.videoView()?.onContentViewDetached()
                 notifyBitrate(videoTargetRef.get()?.videoView())
             }
             // With no surface, mode 0 resets or pauses depending on reset, mode 1 pauses, and any
@@ -267,16 +267,16 @@ object KeepVideoPlayer : VideoListener, PlayerEventListener, PlayStateListener, 
             }
         } else {
             if (videoTargetRef.get()?.videoView()?.isReady() != true) {
-                videoTargetRef.get()?.videoView()?.onAttachedToWindow()
+                videoTargetRef.get()?.videoView()?.onContentViewAttached()
                 notifyBitrate(videoTargetRef.get()?.videoView())
             }
         }
     }
 
-    override fun surfaceChanged(holder: Surface, width: Int, height: Int) {
+    override fun surfaceChanged(holder: Surface?, width: Int, height: Int) {
     }
 
-    override fun surfaceDestroyed(holder: Surface) {
+    override fun surfaceCreated(holder: Surface?) {
         setSurfaceInternal(holder, false)
     }
 
@@ -352,8 +352,8 @@ object KeepVideoPlayer : VideoListener, PlayerEventListener, PlayStateListener, 
         playbackListeners.forEach { it.get()?.onError(exception) }
         // Listeners hear the error first; only an ExoPlaybackException with a == 0 goes on to the
         // HTTP fallback.
-        if (exception is ExoPlaybackException && exception.a == 0) {
-            exception.e()?.let { handleHttpError(it) }
+        if (exception is ExoPlaybackException && exception.type == ExoPlaybackException.TYPE_SOURCE) {
+            exception.sourceException.let { handleHttpError(it) }
         }
     }
 
@@ -363,8 +363,7 @@ object KeepVideoPlayer : VideoListener, PlayerEventListener, PlayStateListener, 
         val stateStr = item.toString()
         TagLogger.logSection(
                 "KVP",
-                "KeepVideoPlayer#storeVideoState(Any?): ($stateStr, pos: $position, state: $state",
-                category = 8
+                "KeepVideoPlayer#storeVideoState(Any?): ($stateStr, pos: $position, state: $state"
         )
         // Only one entry is kept, and saving a second item overwrites the first.
         savedState = item to PlaybackPosition(position, state)
@@ -392,10 +391,10 @@ object KeepVideoPlayer : VideoListener, PlayerEventListener, PlayStateListener, 
             val prev = videoTargetRef.get()
             prev?.controlView()?.reset()
             if (surface != null && prev != null) {
-                prev.videoView()?.onDetachedFromWindow()
+                prev.videoView()?.onContentViewDetached()
             }
             val surfaceListener: SurfaceContentView? = prev?.videoView()?.contentView
-            surfaceListener?.setSurfaceListener(null)
+            surfaceListener?.surfaceListener = null
 
             // The owner is cleared first and set again only when the new video view is a
             // PlayerStateListener.
@@ -414,7 +413,7 @@ object KeepVideoPlayer : VideoListener, PlayerEventListener, PlayStateListener, 
                         setSurfaceInternal(null, false)
                     }
                 }
-                videoView.setSurfaceListener(this)
+                videoView.surfaceListener = this
             }
             videoTarget?.controlView()?.onDetach()
             if (videoTarget?.videoView() is PlayerStateListener) {
@@ -444,9 +443,8 @@ object KeepVideoPlayer : VideoListener, PlayerEventListener, PlayStateListener, 
         // Any previous player is released before a new one is created.
         player?.release()
         cacheConfig = videoCacheSourceFactory.cacheConfig()
-        val mediaSource: PlaybackItemSource? = cacheSourceFactory?.mediaSource()
+        val mediaSource = cacheSourceFactory?.mediaSource()
         mediaSource?.let { source ->
-            source.name
             player = videoPlayerFactory.create(source, useCache)
 
             player?.let {
@@ -466,9 +464,9 @@ object KeepVideoPlayer : VideoListener, PlayerEventListener, PlayStateListener, 
      */
     fun probeDecoders() {
         runCatching {
-            MediaCodecUtil.p("audio/mp4a-latm", false, false)
-            MediaCodecUtil.p("video/avc", false, false)
-            MediaCodecUtil.p("video/avc", false, true)
+            MediaCodecUtil.getDecoderInfos("audio/mp4a-latm", false, false)
+            MediaCodecUtil.getDecoderInfos("video/avc", false, false)
+            MediaCodecUtil.getDecoderInfos("video/avc", false, true)
         }
     }
 

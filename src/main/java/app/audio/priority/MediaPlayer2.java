@@ -16,16 +16,16 @@ public interface MediaPlayer2 {
 
     void setPlayStateListener(PlayStateListener playStateListener);
 
-    void setPlaySpeedAlgorithm(String name, Object value);
+    void setOption(String name, Object value);
 
     void setVideoListener(VideoListener videoListener);
 
-    void setPlayerListener(PlayerEventListener playerEventListener);
+    void setErrorListener(PlayerEventListener playerEventListener);
 
     /**
      * The source and the start position are supplied together in one call.
      */
-    void setDataSource(PlaybackItem dataSource, PlaybackPosition position);
+    void prepare(PlaybackItem dataSource, PlaybackPosition position);
 
     void seekTo(long positionMs);
 

@@ -7,5 +7,5 @@ import com.google.android.exoplayer2.util.PriorityTaskManager
  */
 interface PriorityTaskManagerProvider {
 
-  fun getPriorityTaskManager(): PriorityTaskManager
+  fun getPriorityTaskManager(): PriorityTaskManager?
 }

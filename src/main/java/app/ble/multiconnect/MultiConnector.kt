@@ -14,7 +14,7 @@ import app.scan.DeviceRecord
 import app.util4.DelayUtils
 import app.log.Logger as KLog
 import tv.account.manager.TvAccountManager
-import app.tv.training.tracking.runOnMainThread
+import app.tv.training.tracking.TvTrainingUtils.runOnMainThread
 import app.obvetor.ble.BleEventForwarder
 import app.obvetor.ble.ConnectState
 import app.obvetor.ble.ConnectionListener

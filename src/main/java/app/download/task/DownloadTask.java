@@ -2,9 +2,8 @@ package app.download.task;
 
 import app.download.ProgressListener;
 
-import app.player2.e_2;
-import app.player2.i_2;
-import app.player2.p_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.lang.ref.WeakReference;
 
@@ -17,7 +16,7 @@ public class DownloadTask {
     public WeakReference<ProgressListener> listenerRef;
     public final String savePath;
     public final String url;
-    public e_2 request;
+    public BaseDownloadTask request;
     public boolean running;
 
     public DownloadTask(String url, String savePath) {
@@ -53,16 +52,16 @@ public class DownloadTask {
             curListener = new ProgressListener();
         }
 
-        i_2 downloadTask = p_2.b().a(url);
-        downloadTask.C(savePath);
-        downloadTask.l(curListener);
+        BaseDownloadTask downloadTask = FileDownloader.getImpl().create(url);
+        downloadTask.setPath(savePath);
+        downloadTask.setListener(curListener);
         // onFinished clears running, so start() can run again.
-        downloadTask.g(this::onFinished);
+        downloadTask.addFinishListener(this::onFinished);
         request = downloadTask;
         downloadTask.start();
     }
 
-    private void onFinished(e_2 request) {
+    private void onFinished(BaseDownloadTask request) {
         running = false;
     }
 }

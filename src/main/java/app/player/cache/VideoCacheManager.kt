@@ -3,13 +3,13 @@ package app.player.cache
 import android.annotation.SuppressLint
 import android.content.Context
 import app.storage.FileUtils2
-import com.gartetro.keep.exoplayer2.upstream.cache.Cache
-import h.l.b.h.h1.a0.c_2
-import h.l.b.h.h1.a0.o_2
-import h.l.b.h.h1.a0.p_2
-import h.l.b.h.h1.a0.q_2
-import h.l.b.h.v0.a
-import h.l.b.h.v0.b
+import com.google.android.exoplayer2.database.DatabaseProvider
+import com.google.android.exoplayer2.database.ExoDatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.CacheEvictor
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
 
 /**
@@ -25,38 +25,38 @@ object VideoCacheManager {
      */
     private lateinit var context: Context
 
-    private lateinit var databaseProvider: b
+    private lateinit var databaseProvider: DatabaseProvider
 
     /**
      * Each cache is built once on first access. A null result from a directory failure stays
      * cached for the process lifetime.
      */
     private val defaultCache: Cache? by lazy {
-        createLruCache(FileUtils2.getVideoCacheDirectory(context))
+        createLruCache(FileUtils2.getVideoCacheDir(context))
     }
 
     private val largeCache: Cache? by lazy {
-        createLruCache(FileUtils2.getLargeVideoCacheDirectory(context))
+        createLruCache(FileUtils2.getLargeVideoCacheDir(context))
     }
 
     private val courseCache: Cache? by lazy {
-        createLruCache(FileUtils2.getCourseVideoCacheDirectory(context))
+        createLruCache(FileUtils2.getCourseVideoCacheDir(context))
     }
 
     /**
      * Unlike the other caches, its directory does not depend on context.
      */
     private val courseDownloadCache: Cache? by lazy {
-        createNoEvictionCache(FileUtils2.getCourseVideoDownloadCacheDirectory())
+        createNoEvictionCache(FileUtils2.getMultiVideosDir())
     }
 
     private fun createNoEvictionCache(cacheDir: File): Cache? {
-        val evictor = p_2()
+        val evictor = NoOpCacheEvictor()
         return createCache(cacheDir, evictor, databaseProvider)
     }
 
     private fun createLruCache(cacheDir: File): Cache? {
-        val evictor = o_2(VIDEO_CACHE_SIZE)
+        val evictor = LeastRecentlyUsedCacheEvictor(VIDEO_CACHE_SIZE)
         return createCache(cacheDir, evictor, databaseProvider)
     }
 
@@ -70,15 +70,15 @@ object VideoCacheManager {
         }
     }
 
-    private fun createCache(cacheDir: File, evictor: c_2, databaseProvider: a): Cache? {
+    private fun createCache(cacheDir: File, evictor: CacheEvictor, databaseProvider: DatabaseProvider): Cache? {
         if (!FileUtils2.ensureDirectory(cacheDir)) {
             return null
         }
-        return q_2(cacheDir, evictor, databaseProvider)
+        return SimpleCache(cacheDir, evictor, databaseProvider)
     }
 
     fun init(context: Context) {
         this.context = context
-        this.databaseProvider = b(context)
+        this.databaseProvider = ExoDatabaseProvider(context)
     }
 }

@@ -16,18 +16,18 @@ internal class CdnStatsListener(callId: Long, url2: okhttp3.HttpUrl) : TimingEve
     }
 
     override fun callFailed(call: okhttp3.Call, ioe: IOException) {
-        httpEventLink.setErrorName(ioe.javaClass.simpleName)
+        httpEventLink.errorName = ioe.javaClass.simpleName
         // Failures reuse the "callEnd" key, so failed and completed calls report the same timing
         // field.
-        httpEventLink.setEndTime(recordElapsed("callEnd"))
+        httpEventLink.duration = recordElapsed("callEnd")
         report()
     }
 
     override fun responseHeadersEnd(call: okhttp3.Call, response: okhttp3.Response) {
-        val headers = response.headers
+        val headers = response.headers()
         val name = response.header("CDN")?.lowercase() ?: ""
         stats["cdn"] = name
-        stats["code"] = response.code
+        stats["code"] = response.code()
         stats["header"] = headers.toString()
         stats["cdnCacheHit"] = isCdnCacheHit(name, headers)
         // A missing range or length is stored as "0", not omitted.
@@ -38,7 +38,7 @@ internal class CdnStatsListener(callId: Long, url2: okhttp3.HttpUrl) : TimingEve
 
     private fun report() {
         // Keys from httpEventLink overwrite same-named stats entries.
-        stats.putAll(httpEventLink.toMap())
+        stats.putAll(httpEventLink.getTimings())
         EventCacheManager.cacheEvent(url2.toString(), stats)
     }
 
@@ -49,7 +49,7 @@ internal class CdnStatsListener(callId: Long, url2: okhttp3.HttpUrl) : TimingEve
         try {
             // The first header matching the CDN's rule decides; without a matching header the
             // result is false.
-            for (i in 0 until headers.size) {
+            for (i in 0 until headers.size()) {
                 val key = headers.name(i).lowercase()
                 if (cdn == "bscdn" && key == "x-cache") {
                     return containsHit(headers.value(i).lowercase())
@@ -89,7 +89,7 @@ internal class CdnStatsListener(callId: Long, url2: okhttp3.HttpUrl) : TimingEve
                     return EventListener.NONE
                 }
                 // Ids start at 1 and stay unique across threads for this factory.
-                return CdnStatsListener(nextId.getAndIncrement(), call.request().url)
+                return CdnStatsListener(nextId.getAndIncrement(), call.request().url())
             }
         }
     }

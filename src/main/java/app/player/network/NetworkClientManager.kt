@@ -6,8 +6,8 @@ import app.util4.lazyNone as createLazy
 import app.net.dns.HttpDnsRaceResolver
 import app.player.eventcache.CdnStatsListener
 import com.bytedance.apm.agent.instrumentation.OkHttp3Instrumentation
-import h.l.b.h.i1.j0
-import p.y
+import com.google.android.exoplayer2.util.Util
+import okhttp3.OkHttpClient
 
 object NetworkClientManager {
     /**
@@ -20,21 +20,21 @@ object NetworkClientManager {
     /**
      * resolver is read when this block runs. If init has not run by then, no resolver is attached.
      */
-    val client: y by createLazy {
-        val builder = HttpClientHolder.getClient().b()
-        builder.i(CdnStatsListener.create())
+    val client: OkHttpClient by createLazy {
+        val builder = HttpClientHolder.getClient().newBuilder()
+        builder.eventListenerFactory(CdnStatsListener.factory)
         resolver?.let {
-            builder.h(it)
+            builder.dns(it)
         }
-        if (builder is y.b) {
+        if (builder is OkHttpClient.Builder) {
             OkHttp3Instrumentation.build(builder)
         } else {
-            builder.c()
+            builder.build()
         }
     }
 
     fun init(context: Context) {
         resolver = HttpDnsRaceResolver(context)
-        userAgent = j0.getUserAgent(context, "AcmeVideoPlayer")
+        userAgent = Util.getUserAgent(context, "AcmeVideoPlayer")
     }
 }

@@ -10,19 +10,17 @@ import app.audio.priority.PlayStateListener
 import app.audio.priority.PlaybackPosition
 import app.audio.priority.PlayerEventListener
 import app.audio.priority.PriorityTaskManagerProvider
-import app.player.VideoEventListener
+import app.audio.priority.VideoListener as VideoEventListener
 import app.player.eventcache.LoadControl
 import app.player.eventcache.TrackSelector
 import keep.player.source.MultiBitrateSource
 import keep.player.source.PlaybackItem
 import keep.player.ui.TagLogger
-import com.gartetro.keep.exoplayer2.ExoPlaybackException
-import h.l.b.h.d1.n_2
-import h.l.b.h.j0
-import h.l.b.h.j1.o_2
-import h.l.b.h.r0
-import h.l.b.h.v
-import h.l.b.h.w
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.MediaSource
 
 class ExoVideoPlayer(context: Context, mediaSourceFactory: PriorityTaskManagerProvider, private val useCustomRenderers: Boolean) : MediaPlayer2 {
     private var eventListener by WeakRefDelegate<PlayerEventListener>()
@@ -30,9 +28,9 @@ class ExoVideoPlayer(context: Context, mediaSourceFactory: PriorityTaskManagerPr
     private var stateListener by WeakRefDelegate<PlayStateListener>()
     private var bandwidthListener by WeakRefDelegate<MediaCallback>()
 
-    private val exoPlayer: r0
+    private val exoPlayer: SimpleExoPlayer
     private var currentSource: PlaybackItem? = null
-    private var currentMediaSource: n_2? = null
+    private var currentMediaSource: MediaSource? = null
 
     private var playWhenReady = false
     private var ended = false
@@ -57,18 +55,18 @@ class ExoVideoPlayer(context: Context, mediaSourceFactory: PriorityTaskManagerPr
 
         exoPlayer = createExoPlayer(context)
 
-        exoPlayer.B0(mediaSourceFactory.priorityTaskManager)
+        exoPlayer.setPriorityTaskManager(mediaSourceFactory.getPriorityTaskManager())
 
-        exoPlayer.N(this.PlayerListener())
-        exoPlayer.u(this.VideoListener())
+        exoPlayer.addListener(this.PlayerListener())
+        exoPlayer.addVideoListener(this.VideoListener())
     }
 
-    private fun createExoPlayer(context: Context): r0 {
-        return w.d(context,
-                if (useCustomRenderers) h.l.b.h.y0.a.a(context) else v(context),
-                trackSelector,
-                loadControl
-        )
+    private fun createExoPlayer(context: Context): SimpleExoPlayer {
+        return SimpleExoPlayer.Builder(context,
+                if (useCustomRenderers) DefaultRenderersFactory(context).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER) else DefaultRenderersFactory(context))
+                .setTrackSelector(trackSelector)
+                .setLoadControl(loadControl)
+                .build()
     }
 
     /**
@@ -80,7 +78,7 @@ class ExoVideoPlayer(context: Context, mediaSourceFactory: PriorityTaskManagerPr
             start()
             return
         }
-        TagLogger.logSection("KVP", "ExoVideoPlayer#play(Any, VideoState?)", depth = 10)
+        TagLogger.logSection("KVP", "ExoVideoPlayer#play(Any, VideoState?)")
         // currentSource is set even if no media source is created below, so start() and seekTo()
         // still act on this item.
         currentSource = source
@@ -89,15 +87,15 @@ class ExoVideoPlayer(context: Context, mediaSourceFactory: PriorityTaskManagerPr
         when (mediaSource) {
             null -> return
             else -> {
-                // Applied before w0 so the chosen bitrate index is already in place for this item.
+                // Applied before prepare so the chosen bitrate index is already in place for this item.
                 applyBitrateSetting(source)
                 Logger.shared.debug("KVP_ExoVideoPlayer", "start prepare")
-                exoPlayer.w0(mediaSource)
-                // A saved position is passed to V only when its status is neither 1 nor 5.
-                if (playPosition != null && playPosition.status != 5 && playPosition.status != 1) {
-                    exoPlayer.V(playPosition.position)
+                exoPlayer.prepare(mediaSource)
+                // A saved position is passed to seekTo only when its status is neither 1 nor 5.
+                if (playPosition != null && playPosition.bitrate != 5 && playPosition.bitrate != 1) {
+                    exoPlayer.seekTo(playPosition.position)
                 }
-                exoPlayer.r(true)
+                exoPlayer.setPlayWhenReady(true)
             }
         }
     }
@@ -107,14 +105,14 @@ class ExoVideoPlayer(context: Context, mediaSourceFactory: PriorityTaskManagerPr
     }
 
     override fun start() {
-        TagLogger.logSection("KVP", "ExoVideoPlayer#play()", depth = 10)
+        TagLogger.logSection("KVP", "ExoVideoPlayer#play()")
         if (currentSource != null) {
-            // playbackState keeps the raw value last delivered to C; 4 makes start() pass position
-            // 0 to V before resuming.
+            // playbackState keeps the raw value last delivered to onPlayerStateChanged; 4 makes start() pass position
+            // 0 to seekTo before resuming.
             if (playbackState == 4) {
-                exoPlayer.V(0)
+                exoPlayer.seekTo(0)
             }
-            exoPlayer.r(true)
+            exoPlayer.setPlayWhenReady(true)
         }
     }
 
@@ -135,11 +133,11 @@ class ExoVideoPlayer(context: Context, mediaSourceFactory: PriorityTaskManagerPr
 
     override fun setLooping(loop: Boolean) {
         // loop maps to speed 0 and no loop to speed 1, and the listener is told only when that
-        // value differs from t0().
-        val currentSpeed = exoPlayer.t0()
+        // value differs from the current volume.
+        val currentSpeed = exoPlayer.volume
         val speed = if (loop) 0F else 1F
         if (speed != currentSpeed) {
-            exoPlayer.E0(speed)
+            exoPlayer.volume = speed
             stateListener?.onPlayStateChanged(loop)
         }
     }
@@ -150,7 +148,7 @@ class ExoVideoPlayer(context: Context, mediaSourceFactory: PriorityTaskManagerPr
 
     override fun getSpeed(): Float {
         // Scaled by 0.01, so a value of 100 reports 1.0.
-        return exoPlayer.S() * .01F
+        return exoPlayer.bufferedPercentage * .01F
     }
 
     override fun getCurrentPosition(): Long {
@@ -175,40 +173,40 @@ class ExoVideoPlayer(context: Context, mediaSourceFactory: PriorityTaskManagerPr
 
     override fun pause() {
         TagLogger.logSection("KVP", "ExoVideoPlayer#pause()")
-        exoPlayer.r(false)
+        exoPlayer.setPlayWhenReady(false)
     }
 
     override fun release() {
-        exoPlayer.y0()
+        exoPlayer.release()
     }
 
     override fun seekTo(where: Long) {
         if (currentSource != null) {
-            exoPlayer.V(where)
+            exoPlayer.seekTo(where)
         }
     }
 
     override fun setSurface(surface: Surface?) {
-        exoPlayer.a(surface)
+        exoPlayer.setVideoSurface(surface)
     }
 
     override fun stop() {
-        TagLogger.logSection("KVP", "ExoVideoPlayer#stop()", depth = 10)
+        TagLogger.logSection("KVP", "ExoVideoPlayer#stop()")
         // Cleared first so later start() and seekTo() calls do nothing and the next prepare()
         // rebuilds even an equal item.
         currentSource = null
-        exoPlayer.F0(true)
+        exoPlayer.stop(true)
     }
 
-    private inner class PlayerListener : j0.a {
-        override fun C(playWhenReady: Boolean, playbackState: Int) {
+    private inner class PlayerListener : Player.EventListener {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             val before = playerState
             // Uses the stored playerState from before the fields below are updated.
             val playerState1 = computeState(playerState, playWhenReady, playbackState)
             this@ExoVideoPlayer.playWhenReady = playWhenReady
             this@ExoVideoPlayer.playbackState = playbackState
             if (playbackState == 4 && ended) {
-                exoPlayer.V(0)
+                exoPlayer.seekTo(0)
                 return
             }
             // The listener gets the old and new state codes, and only when they differ.
@@ -218,7 +216,7 @@ class ExoVideoPlayer(context: Context, mediaSourceFactory: PriorityTaskManagerPr
             }
         }
 
-        override fun o(playbackError: ExoPlaybackException?) {
+        override fun onPlayerError(playbackError: ExoPlaybackException) {
             val before = playerState
             // Any error forces state 1, reported before onError so listeners see the reset first.
             if (before != 1) {
@@ -229,13 +227,13 @@ class ExoVideoPlayer(context: Context, mediaSourceFactory: PriorityTaskManagerPr
         }
     }
 
-    private inner class VideoListener : o_2 {
-        override fun c() {
+    private inner class VideoListener : com.google.android.exoplayer2.video.VideoListener {
+        override fun onRenderedFirstFrame() {
             Logger.shared.debug("KVP_ExoVideoPlayer", "rendered first frame")
             videoListener?.onRenderedFirstFrame()
         }
 
-        override fun b(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
+        override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
             videoListener?.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio)
         }
 

@@ -7,18 +7,18 @@ import keep.player.source.MultiBitrateSource
 import keep.player.source.MutableSingleSource
 import keep.player.source.PlaybackItem
 import keep.player.source.SingleSource
-import com.gartetro.keep.exoplayer2.source.MergingMediaSource
-import com.gartetro.keep.exoplayer2.util.PriorityTaskManager
-import h.l.b.h.d1.n_2
-import h.l.b.h.d1.o0.m_2
-import h.l.b.h.d1.s_2
-import h.l.b.h.d1.w
-import h.l.b.h.h1.f_2
-import h.l.b.h.h1.k_2
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MergingMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.upstream.BandwidthMeter
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.util.PriorityTaskManager
 
 class MediaSourceFactoryImpl(
-    dataSourceFactory: k_2.a,
-    private val loadErrorHandler: f_2?,
+    dataSourceFactory: DataSource.Factory,
+    private val loadErrorHandler: BandwidthMeter?,
     private val priorityTaskManager: PriorityTaskManager?
 ) : PriorityTaskManagerProvider {
 
@@ -26,23 +26,23 @@ class MediaSourceFactoryImpl(
      * The init block below needs this initialised first, because Kotlin runs initialisers and init
      * blocks in declaration order.
      */
-    private val hlsMediaSourceFactory = m_2.b(dataSourceFactory)
+    private val hlsMediaSourceFactory = HlsMediaSource.Factory(dataSourceFactory)
 
     init {
-        hlsMediaSourceFactory.b(true)
+        hlsMediaSourceFactory.setAllowChunklessPreparation(true)
     }
 
-    private val progressiveSourceFactory = w.b(dataSourceFactory)
+    private val progressiveSourceFactory = ProgressiveMediaSource.Factory(dataSourceFactory)
 
     override fun getPriorityTaskManager(): PriorityTaskManager? {
         return priorityTaskManager
     }
 
-    fun createMediaSource(source: PlaybackItem): n_2 {
-        // The order matters here: an item that is already n_2 is returned as is, even if it also
+    fun createMediaSource(source: PlaybackItem): MediaSource {
+        // The order matters here: an item that is already a MediaSource is returned as is, even if it also
         // matches a later type.
         return when (source) {
-            is n_2 -> source
+            is MediaSource -> source
             is SingleSource -> createSingleSource(source)
             is ListSource -> createMultiUrlSource(source)
             is MultiBitrateSource -> createConcatSource(source)
@@ -54,18 +54,18 @@ class MediaSourceFactoryImpl(
     /**
      * Each URL becomes its own progressive source, kept in list order.
      */
-    fun createMultiUrlSource(source: ListSource): n_2 {
+    fun createMultiUrlSource(source: ListSource): MediaSource {
         val mediaSources = source.urls.map {
-            progressiveSourceFactory.a(Uri.parse(it))
+            progressiveSourceFactory.createMediaSource(Uri.parse(it))
         }.toTypedArray()
-        return s_2(*mediaSources)
+        return ConcatenatingMediaSource(*mediaSources)
     }
 
-    fun createHlsSource(source: MutableSingleSource): n_2 {
-        return hlsMediaSourceFactory.a(Uri.parse(source.primaryVideoUri))
+    fun createHlsSource(source: MutableSingleSource): MediaSource {
+        return hlsMediaSourceFactory.createMediaSource(Uri.parse(source.name))
     }
 
-    fun createConcatSource(source: MultiBitrateSource): n_2 {
+    fun createConcatSource(source: MultiBitrateSource): MediaSource {
         // Without a selected index, play the single source if it has a URL
         if (source.index == -1) {
             val singleSource = source.toSingleSource()
@@ -75,12 +75,12 @@ class MediaSourceFactoryImpl(
         }
         // For any other index, all sources are still merged, and index does not pick one.
         val mediaSources = source.sources.map {
-            progressiveSourceFactory.a(Uri.parse(it))
+            progressiveSourceFactory.createMediaSource(Uri.parse(it))
         }.toTypedArray()
         return MergingMediaSource(*mediaSources)
     }
 
-    fun createSingleSource(source: SingleSource): w {
-        return progressiveSourceFactory.a(Uri.parse(source.name))
+    fun createSingleSource(source: SingleSource): ProgressiveMediaSource {
+        return progressiveSourceFactory.createMediaSource(Uri.parse(source.name))
     }
 }

@@ -9,5 +9,5 @@ interface TrainingLogProvider {
     /**
      * The return type is mutable, so callers can add or remove entries.
      */
-    fun getLogData(): MutableList<TrainingSendLogData>
+    val logData: List<TrainingSendLogData>
 }

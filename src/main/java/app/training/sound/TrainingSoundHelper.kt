@@ -1,20 +1,22 @@
 package app.training.sound
 
 import android.content.Context
-import app.common.cache.file.CacheFileNames
-import app.common.step.StepUtils
+import app.storage.StoragePaths
+import app.util.step.StepUtils
 import app.voice.data.AudioPaths
 import app.voice.data.AudioPaths.GuideSounds
 import app.voice.player.VoicePlayer
 import com.gartetro.keep.data.model.home.DailyStep
 import java.io.File
 
+object TrainingSoundHelper {
+
 private val soundKeys = listOf(
-      GuideSounds.firstGroup,
-      GuideSounds.secondGroup,
-      GuideSounds.thirdGroup,
-      GuideSounds.fourthGroup,
-      GuideSounds.fifthGroup
+      GuideSounds.getFirstGroup(),
+      GuideSounds.getSecondGroup(),
+      GuideSounds.getThirdGroup(),
+      GuideSounds.getFourthGroup(),
+      GuideSounds.getFifthGroup()
 )
 
 /** 获取动作时长的音频列表 */
@@ -24,8 +26,8 @@ fun getDurationSounds(
 ): List<String> {
       val dailyStep = stepList.getOrNull(stepIndex) ?: return emptyList()
       return SoundListHelper.getDurationSoundList(
-            getStepDuration(dailyStep),
-            StepUtils.isCountDownMode(dailyStep)
+            DailyStepUtils.getStepDuration(dailyStep),
+            StepUtils.isTimeStep(dailyStep)
       )
 }
 
@@ -35,7 +37,7 @@ fun getStepIntroSounds(stepList: List<DailyStep>, stepIndex: Int): List<String> 
       // Group 3 uses the common path at index 2, followed by perGroup.
       return if (stepData.group > 1) listOf(
             SoundListHelper.getCommonPaths()[stepData.group - 1],
-            GuideSounds.perGroup
+            GuideSounds.getPerGroup()
       )
       else listOf(SoundListHelper.getCommonPaths()[0])
 }
@@ -56,10 +58,10 @@ fun getCountSound(stepList: List<DailyStep>, stepIndex: Int): String? {
 /** 获取动作资源音频的本地路径，文件不存在时返回 null */
 fun getStepResourcePath(stepList: List<DailyStep>, stepIndex: Int): String? {
       val stepData = stepList.getOrNull(stepIndex) ?: return null
-      val stepEntity = stepData.exercise.courseResource ?: return null
-      val path = AudioPaths.fallbackPath + CacheFileNames.buildFileName(
-            stepEntity.url,
-            stepEntity.md5
+      val stepEntity = stepData.exercise.audioResource ?: return null
+      val path = AudioPaths.fallbackPath + StoragePaths.buildFileName(
+            stepEntity.name,
+            stepEntity.lastModify
       )
       // Returns the path only when the cached file is already on disk.
       if (File(path).exists()) {
@@ -73,13 +75,13 @@ fun getStepResourcePath(stepList: List<DailyStep>, stepIndex: Int): String? {
  * */
 fun getStepStartSound(filteredList: List<DailyStep>, stepIndex: Int): String? {
       return if (stepIndex == 0) {
-            GuideSounds.firstMotion
+            GuideSounds.getFirstMotion()
       } else if (filteredList.getOrNull(stepIndex) == filteredList.getOrNull(stepIndex - 1)) {
             null
       } else if (stepIndex == filteredList.size - 1) {
-            GuideSounds.lastMotion
+            GuideSounds.getLastMotion()
       } else {
-            GuideSounds.nextMotion
+            GuideSounds.getNextMotion()
       }
 }
 
@@ -105,9 +107,10 @@ fun getSoundsForStep(stepList: List<DailyStep>, stepIndex: Int): List<String> {
 }
 
 fun playProgressSound(context: Context) {
-      val progressSound = newSegment(
-            path = SoundListHelper.getNumberPath(),
-            text = "progress",
+      val progressSound = CommentaryUtils.newSegment(
+            SoundListHelper.getNumberPath(),
+            "progress",
       )
       VoicePlayer(context).play(progressSound, 1.0f, true)
+}
 }

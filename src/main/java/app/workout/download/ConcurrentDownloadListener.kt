@@ -1,6 +1,6 @@
 package app.workout.download
 
-import app.player2.e_2
+import com.liulishuo.filedownloader.BaseDownloadTask
 
 interface ConcurrentDownloadListener {
 
@@ -10,12 +10,12 @@ interface ConcurrentDownloadListener {
 
     fun onAllFinished()
 
-    fun onTaskCancelled(downloadTask: e_2)
+    fun onTaskCancelled(downloadTask: BaseDownloadTask)
 
     /**
      * Return true when the failure is handled; otherwise it blocks onAllFinished.
      */
-    fun onTaskError(downloadTask: e_2, info: ConcurrentDownloadInfo?, e: Throwable?): Boolean
+    fun onTaskError(downloadTask: BaseDownloadTask, info: ConcurrentDownloadInfo?, e: Throwable?): Boolean
 
-    fun onTaskSuccess(downloadTask: e_2, info: ConcurrentDownloadInfo?)
+    fun onTaskSuccess(downloadTask: BaseDownloadTask, info: ConcurrentDownloadInfo?)
 }

@@ -4,15 +4,15 @@ import app.log.Logger
 import app.storage.FileUtils2
 import app.util4.ThreadUtils
 import com.gartetro.keep.domain.download.task.MD5CheckException
-import app.player2.e_2
-import app.player2.m_2
-import app.player2.p_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import java.util.LinkedList
 
 class ConcurrentDownloadManager(downloadInfoList: Set<ConcurrentDownloadInfo>) {
     private var lastReportedBytes = 0
 
-    private val downloadingTasks = mutableMapOf<String, e_2>()
+    private val downloadingTasks = mutableMapOf<String, BaseDownloadTask>()
     private val allInfos = mutableMapOf<String, ConcurrentDownloadInfo>()
     private val pendingQueue = LinkedList<ConcurrentDownloadInfo>()
     private val errorInfos = mutableListOf<ConcurrentDownloadInfo>()
@@ -27,22 +27,22 @@ class ConcurrentDownloadManager(downloadInfoList: Set<ConcurrentDownloadInfo>) {
     var totalSize = 0
         private set
     lateinit var concurrentDownloadListener: ConcurrentDownloadListener
-    private val taskListener = object : m_2() {
-        override fun i(task: e_2) {
-            downloadingTasks.remove(task.e())
+    private val taskListener = object : FileDownloadListener() {
+        override fun warn(task: BaseDownloadTask) {
+            downloadingTasks.remove(task.url)
         }
 
-        override fun d(task: e_2, e: Throwable?) {
+        override fun error(task: BaseDownloadTask, e: Throwable?) {
             Logger.instance.log("workout_download", "download file error ${e?.message}")
-            allInfos[task.e()]?.let { info ->
+            allInfos[task.url]?.let { info ->
                 if (!FileUtils2.checkFileHash(info.savePath, info.tag)) {
                     FileUtils2.deleteFile(info.savePath)
                 }
             }
-            downloadedSizes.remove(task.e())
-            downloadingTasks.remove(task.e())
-            if (!concurrentDownloadListener.onTaskError(task, allInfos[task.e()], e)) {
-                allInfos[task.e()]?.let { errorInfos.add(it) }
+            downloadedSizes.remove(task.url)
+            downloadingTasks.remove(task.url)
+            if (!concurrentDownloadListener.onTaskError(task, allInfos[task.url], e)) {
+                allInfos[task.url]?.let { errorInfos.add(it) }
             }
             // A failure left in errorInfos stops onAllFinished until resumeAll retries it.
             if (pendingQueue.isEmpty() && downloadingTasks.isEmpty() && errorInfos.isEmpty()) {
@@ -53,32 +53,32 @@ class ConcurrentDownloadManager(downloadInfoList: Set<ConcurrentDownloadInfo>) {
             }
         }
 
-        override fun h(task: e_2) {
-            super.h(task)
+        override fun started(task: BaseDownloadTask) {
+            super.started(task)
             concurrentDownloadListener.onTaskCancelled(task)
         }
 
-        override fun e(task: e_2, soFarBytes: Int, totalBytes: Int) {
+        override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
         }
 
-        override fun f(task: e_2?, soFarBytes: Int, totalBytes: Int) {
+        override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
 
         }
 
-        override fun b(task: e_2) {
-            Logger.instance.log("workout_download", "download success：${task.e()}")
-            allInfos[task.e()]?.let { info ->
+        override fun completed(task: BaseDownloadTask) {
+            Logger.instance.log("workout_download", "download success：${task.url}")
+            allInfos[task.url]?.let { info ->
                 if (!FileUtils2.checkFileHash(info.savePath, info.tag)) {
                     FileUtils2.deleteFile(info.savePath)
                     // A hash mismatch takes the error path, and the success accounting below is
                     // skipped.
-                    d(task, MD5CheckException())
+                    error(task, MD5CheckException())
                     return
                 }
             }
-            downloadedBytes += task.b()
-            downloadedSizes.remove(task.e())
-            downloadingTasks.remove(task.e())
+            downloadedBytes += task.smallFileTotalBytes
+            downloadedSizes.remove(task.url)
+            downloadingTasks.remove(task.url)
             // A success clears earlier failures for the same savePath; a throwing comparison
             // counts as no match.
             errorInfos.removeAll { item ->
@@ -88,7 +88,7 @@ class ConcurrentDownloadManager(downloadInfoList: Set<ConcurrentDownloadInfo>) {
                     false
                 }
             }
-            concurrentDownloadListener.onTaskSuccess(task, allInfos[task.e()])
+            concurrentDownloadListener.onTaskSuccess(task, allInfos[task.url])
 
             if (errorInfos.isEmpty() && pendingQueue.isEmpty() && downloadingTasks.isEmpty()) {
                 running = false
@@ -98,15 +98,15 @@ class ConcurrentDownloadManager(downloadInfoList: Set<ConcurrentDownloadInfo>) {
             }
         }
 
-        override fun g(task: e_2, downloadedB: Int, totalB: Int) {
-            downloadedSizes[task.e()] = downloadedB
+        override fun progress(task: BaseDownloadTask, downloadedB: Int, totalB: Int) {
+            downloadedSizes[task.url] = downloadedB
 
             // Finished bytes plus every in-flight task: 5 MB done, this task 2 MB and another 1 MB
             // reports 8 MB.
             var downloadedBytes = this@ConcurrentDownloadManager.downloadedBytes + downloadedB
 
             downloadedSizes.map {
-                if (it.key != task.e()) {
+                if (it.key != task.url) {
                     downloadedBytes += it.value
                 }
             }
@@ -114,7 +114,7 @@ class ConcurrentDownloadManager(downloadInfoList: Set<ConcurrentDownloadInfo>) {
             // Logs at most once per 1,048,576 bytes of growth.
             if (downloadedBytes - lastReportedBytes > 1024 * 1024) { // 超过1M记录一次日志
                 lastReportedBytes = downloadedBytes
-                Logger.instance.log("workout_download", "process  $downloadedBytes" + "   allsize:  $totalSize" + "  [tag: ${task.a()}]")
+                Logger.instance.log("workout_download", "process  $downloadedBytes" + "   allsize:  $totalSize" + "  [tag: ${task.tag}]")
             }
             // Sizes keep updating while paused, but the listener hears nothing.
             if (paused) return
@@ -227,12 +227,12 @@ class ConcurrentDownloadManager(downloadInfoList: Set<ConcurrentDownloadInfo>) {
         // At most 4 tasks run at once; the recursive call fills the free slots.
         if (downloadingTasks.size < 4 && pendingQueue.isNotEmpty()) {
             val next = pendingQueue.poll() ?: return
-            val downloadTask = p_2.b().a(next.url)
-            downloadTask.C(next.savePath)
-            downloadTask.c(next.resumable)
-            downloadTask.l(taskListener)
-            downloadTask.f(next.url)
-            downloadTask.j(100 * 2)
+            val downloadTask = FileDownloader.getImpl().create(next.url)
+            downloadTask.setPath(next.savePath)
+            downloadTask.setForceReDownload(next.resumable)
+            downloadTask.setListener(taskListener)
+            downloadTask.setTag(next.url)
+            downloadTask.setCallbackProgressMinInterval(100 * 2)
             downloadTask.start()
             downloadingTasks[next.url] = downloadTask
             startNextTask()

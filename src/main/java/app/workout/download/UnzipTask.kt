@@ -1,6 +1,6 @@
 package app.workout.download
 
-import app.storage.FileHelper
+import app.storage.FileUtils2
 import rx.Observable
 
 class UnzipTask {
@@ -9,6 +9,6 @@ class UnzipTask {
      * read at the call site.
      */
     fun unzip(unzipPath: String, zipFilePath: String): Observable<Boolean> {
-        return FileHelper.unzipFile(unzipPath, zipFilePath)
+        return FileUtils2.unzipFlat(unzipPath, zipFilePath)
     }
 }

@@ -7,8 +7,10 @@ import com.gartetro.keep.data.model.home.CommentaryData
 import com.gartetro.keep.data.model.home.DailyExerciseData
 import com.gartetro.keep.data.model.home.DailyStep
 import com.gartetro.keep.data.model.home.DailyWorkout
-import com.gartetro.keep.data.model.home.extendtions.getResourceId
+import com.gartetro.keep.data.model.home.extendtions.resourceId
 import app.util4.CrashReporter
+
+object WorkoutDownloadUtils {
 
 private const val TYPE_SINGLE_COMMENTARY = "singleCommentary"
 
@@ -23,8 +25,8 @@ fun getResourceFileName(type: String?, url: String, name: String?, userAudioId: 
     return when (type) {
         // A commentary with no name gets "" instead of a path, and callers check for "" before
         // queuing it.
-        TYPE_SINGLE_COMMENTARY -> if (name.isNullOrEmpty()) "" else StoragePaths.buildAudioFilePath(isAudio = false, userAudioId = userAudioId, fileName = name, version = version)
-        TYPE_AUDIO -> StoragePaths.buildAudioFilePath(isAudio = false, userAudioId = userAudioId, fileName = name, version = version)
+        TYPE_SINGLE_COMMENTARY -> if (name.isNullOrEmpty()) "" else StoragePaths.buildAudioFilePath(false, userAudioId, name, version)
+        TYPE_AUDIO -> StoragePaths.buildAudioFilePath(false, userAudioId, name, version)
         "addition" -> FileUtils.getCacheFilePath(url)
         "specialAudioPacket" -> StoragePaths.buildAudioCachePath(userAudioId, url)
         "audioPacket" -> StoragePaths.buildAudioCachePath(userAudioId, url)
@@ -56,7 +58,7 @@ fun groupByType(workoutDownloadInfoList: List<WorkoutDownloadInfo>): Map<String,
 
 private fun getSingleCommentaryInfos(workout: DailyWorkout): List<WorkoutDownloadInfo> {
     val result = mutableListOf<WorkoutDownloadInfo>()
-    val workoutId = getResourceId(workout)
+    val workoutId = workout.resourceId
     workout.commentaryInfos?.forEach { commentaryResource ->
         if (commentaryResource.url.isNullOrEmpty()) {
             return@forEach
@@ -97,7 +99,7 @@ private fun getCommentaryInfos(commentaries: List<CommentaryData.CommentaryItemD
 
 private fun getExerciseAudioInfos(workout: DailyWorkout): List<WorkoutDownloadInfo> {
     val result = mutableListOf<WorkoutDownloadInfo>()
-    val workoutId = getResourceId(workout)
+    val workoutId = workout.resourceId
     // For each step, its commentaries are added right away. All exercise audio is appended after
     // them. A null steps list yields an empty result.
     workout.steps?.let { steps ->
@@ -108,7 +110,7 @@ private fun getExerciseAudioInfos(workout: DailyWorkout): List<WorkoutDownloadIn
         }
         exercises.forEach {
             if (it != null) {
-                val workoutId = getResourceId(workout)
+                val workoutId = workout.resourceId
                 // Report a missing exercise audio for this particular workout
                 if (workoutId == "5a61634fff51b376d708daf7"
                         && it.audioResource?.url.isNullOrEmpty()
@@ -157,4 +159,5 @@ fun getWorkoutDownloadInfos(workout: DailyWorkout): List<WorkoutDownloadInfo> {
     result.addAll(getSingleCommentaryInfos(workout))
     result.addAll(getExerciseAudioInfos(workout))
     return result
+}
 }

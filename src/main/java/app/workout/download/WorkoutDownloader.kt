@@ -4,15 +4,14 @@ import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import analytics.core.Analytics
-import app.data.preference.PreferenceProvider
+import cache.CacheManager
 import app.download.RichMediaReporter
-import app.logging.DebugLogger
 import app.log.Logger
-import app.player2.Player
-import app.storage.FileHelper
+import com.liulishuo.filedownloader.BaseDownloadTask
+import app.storage.FileUtils2
 import app.storage.FileUtils
 import app.storage.StoragePaths
-import app.storage.StorageSpaceUtils
+import app.storage.StoragePaths2
 import app.util4.CrashReporter
 import com.gartetro.keep.domain.download.task.MD5CheckException
 import com.liulishuo.filedownloader.exception.FileDownloadHttpException
@@ -27,7 +26,7 @@ import java.util.LinkedList
  */
 class WorkoutDownloader(
     workoutDownloadInfoList: List<WorkoutDownloadInfo>,
-    preferenceProvider: PreferenceProvider,
+    preferenceProvider: CacheManager,
     context: Context,
     private val completeCallback: (() -> Unit)?,
     private val urlCallback: ((String) -> Unit)?
@@ -47,7 +46,7 @@ class WorkoutDownloader(
     /**
      * With no backup list in the schema, the first failure of any resource is final.
      */
-    private val backupUrls: List<String> = preferenceProvider.getSchema().backupUrls ?: mutableListOf()
+    private val backupUrls: List<String> = preferenceProvider.commonConfigProvider.cdnHosts ?: mutableListOf()
     private val urlRetryCounts = mutableMapOf<String, Int>()
     /**
      * Used only as a counter of unzips still running. Completion waits until it is empty.
@@ -63,9 +62,9 @@ class WorkoutDownloader(
             .filter { info ->
                 totalSize += info.size
                 // An empty url or an existing file means there is nothing to fetch.
-                val needDownload = !TextUtils.isEmpty(info.url) && !FileHelper.fileExists(info.savePath)
+                val needDownload = !TextUtils.isEmpty(info.url) && !FileUtils2.fileExists(info.savePath)
                 if (info.size == 0) {
-                    DebugLogger.d("workout_download", "resource size == 0 is ${info.url}")
+                    Logger.d("workout_download", "resource size == 0 is ${info.url}")
                 }
                 if (!needDownload) {
                     unzippedSize += info.size
@@ -81,7 +80,7 @@ class WorkoutDownloader(
             ConcurrentDownloadInfo(it.value.url, it.value.savePath, it.value.size, it.value.extra, false)
         }.toSet()
         try {
-            DebugLogger.d(
+            Logger.d(
                 "workout_download",
                 "NewWorkoutDownloadTask init. allSize: $totalSize. ${WorkoutDownloadUtils.groupByType(downloadInfos.values.toList())}"
             )
@@ -106,12 +105,12 @@ class WorkoutDownloader(
                 checkAllDone()
             }
 
-            override fun onTaskCancelled(task: Player) {
-                Logger.i("workout_download", "segment start: ${task.codecName} ${task.url}}")
+            override fun onTaskCancelled(task: BaseDownloadTask) {
+                Logger.i("workout_download", "segment start: ${task.filename} ${task.url}}")
                 RichMediaReporter.reportStatus(task.url, 1, null)
             }
 
-            override fun onTaskError(task: Player, info: ConcurrentDownloadInfo?, throwable: Throwable?): Boolean {
+            override fun onTaskError(task: BaseDownloadTask, info: ConcurrentDownloadInfo?, throwable: Throwable?): Boolean {
                 info?.run {
                     val downloadInfo = downloadInfos[url]
                     downloadInfo?.run {
@@ -125,8 +124,8 @@ class WorkoutDownloader(
 
                         val code = if (throwable is FileDownloadHttpException) "http_code_${throwable.code}" else "code_unknown"
                         // A zero duration gives 0.0 rather than dividing by zero.
-                        val totalPlayableDuration = if (task.duration > 0) {
-                            task.bufferPercent.toDouble() / task.duration.toDouble()
+                        val totalPlayableDuration = if (task.smallFileTotalBytes > 0) {
+                            task.smallFileSoFarBytes.toDouble() / task.smallFileTotalBytes.toDouble()
                         } else 0.0
                         RichMediaReporter.reportError(url, totalPlayableDuration, code, throwable?.message)
                     }
@@ -134,7 +133,7 @@ class WorkoutDownloader(
                 return retryOnError(info, throwable)
             }
 
-            override fun onTaskSuccess(task: Player, info: ConcurrentDownloadInfo?) {
+            override fun onTaskSuccess(task: BaseDownloadTask, info: ConcurrentDownloadInfo?) {
                 RichMediaReporter.reportStatus(task.url, 2, null)
                 // Backup urls are registered in downloadInfos when retried, so a success on a
                 // backup host is still found here.
@@ -154,18 +153,18 @@ class WorkoutDownloader(
                             if (!pendingUnzips.isEmpty()) {
                                 pendingUnzips.removeFirst()
                             }
-                            FileHelper.deleteFile(info.savePath)
+                            FileUtils2.deleteFile(info.savePath)
                         })
                         .subscribe(Action1 {
                             if ("audioPacket" == downloadInfo.type ||
                                 "specialAudioPacket" == downloadInfo.type) {
                                 downloadInfo.additionInfo?.let { additionInfo ->
-                                    preferenceProvider.audioPreference.markDownloaded(additionInfo.id)
+                                    preferenceProvider.trainAudioPrefCache.markDownloaded(additionInfo.id)
                                 }
                             }
                             checkAllDone()
                         }, Action1 {
-                            DebugLogger.d("workout_download", "unzip ${downloadInfo.url} failure")
+                            Logger.d("workout_download", "unzip ${downloadInfo.url} failure")
                             // On failure the pending count has already dropped, so completion can
                             // still be reached.
                             checkAllDone()
@@ -190,9 +189,9 @@ class WorkoutDownloader(
     private fun resolveSavePath(downloadInfo: WorkoutDownloadInfo): String {
         return if (downloadInfo.type == "audioPacket" ||
             downloadInfo.type == "specialAudioPacket") {
-            StoragePaths.getBasicTrainAudioPath(downloadInfo.additionInfo?.id)
+            StoragePaths.getBasicAudioDir(downloadInfo.additionInfo?.id)
         } else {
-            FileUtils.getCommonPath()
+            FileUtils.getCommonDir()
         }
     }
 
@@ -220,7 +219,7 @@ class WorkoutDownloader(
         // Free space must cover a multiple of the download size: 2.5x above 50 MiB, else 4.5x. For
         // example, 100 MiB needs 250 MiB and 20 MiB needs 90 MiB. With nothing to download, no
         // check is made.
-        return if (downloadInfos.isEmpty()) true else StorageSpaceUtils.hasEnoughSpace((downloader.totalSize * if (downloader.totalSize > 50 * 1024 * 1024) 2.5 else 4.5).toLong())
+        return if (downloadInfos.isEmpty()) true else StoragePaths2.hasEnoughSpace((downloader.totalSize * if (downloader.totalSize > 50 * 1024 * 1024) 2.5 else 4.5).toLong())
     }
 
     fun notifyCancelled() {
@@ -262,7 +261,7 @@ class WorkoutDownloader(
                     } else {
                         if (required) {
                             RichMediaReporter.reportStatus(downloadInfo.url, 4)
-                            listener?.onError("", throwable, DownloadHelper.getErrorTypeByThrowable(appContext, throwable))
+                            listener?.onError("", throwable, DownloadHelper.classifyError(appContext, throwable))
                             Logger.w("workout_download", "onError: no domain to try. ${info.url}")
                         } else {
                             shouldHandleError = true
@@ -274,7 +273,7 @@ class WorkoutDownloader(
                 val downloadInfoObj = downloadInfos[info.url]
                 if (downloadInfoObj != null && downloadInfoObj.required) {
                     RichMediaReporter.reportStatus(downloadInfoObj.url, 4)
-                    listener?.onError("", throwable, DownloadHelper.getErrorTypeByThrowable(appContext, throwable))
+                    listener?.onError("", throwable, DownloadHelper.classifyError(appContext, throwable))
                     Logger.e("workout_download", exception, "onError: exception. ${info.url}")
                 } else {
                     shouldHandleError = true
@@ -285,7 +284,7 @@ class WorkoutDownloader(
 
         // Reached when info is null or its url was never queued.
         RichMediaReporter.reportStatus(info?.url ?: "", 4)
-        listener?.onError("", throwable, DownloadHelper.getErrorTypeByThrowable(appContext, throwable))
+        listener?.onError("", throwable, DownloadHelper.classifyError(appContext, throwable))
         Logger.w("workout_download", "onError: info not found. ${info?.url}")
         return false
     }
@@ -297,7 +296,7 @@ class WorkoutDownloader(
             downloader.resumeAll()
         } else {
             val exception = Exception("The file is too large to store precheck")
-            listener?.onError("", exception, DownloadHelper.getErrorTypeByThrowable(appContext, exception))
+            listener?.onError("", exception, DownloadHelper.classifyError(appContext, exception))
             CrashReporter.report(exception)
             Logger.w("workout_download", "start failed: not enough space")
         }

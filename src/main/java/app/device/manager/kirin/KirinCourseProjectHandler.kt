@@ -96,7 +96,7 @@ object KirinCourseProjectHandler {
     // Returns null when the page's view model does not implement TrainingAudioHost.
     val viewModel = ViewModelProviders.of(activity).get(pageClass) as? TrainingAudioHost ?: return null
     val heartRates = TvTrainingMultiViewModel.get(activity).heartRates
-    return TvTrainingUtils.attachHeartRate(viewModel.commentary.trainingLogs, heartRates)
+    return TvTrainingUtils.attachHeartRate(viewModel.logProvider.logData, heartRates)
   }
 
   private fun uploadTrainingLogs() {

@@ -102,7 +102,7 @@ class LiveTrainingTracker(val listener: TrainingCallback) : TrainingLogProvider{
         energyFactor = courseInfo.calories.toFloat()
         // For an ended live course the tracker runs untimed, so no remaining time is reported and
         // isTimeUp is always false.
-        isUntimed = TvTrainingUtils.isLiveEnded(courseInfo.status)
+        isUntimed = with(TvTrainingUtils) { courseInfo.status.isLiveEnded() }
         startTimer()
         Logger.training.info("live", "start train live video $courseId")
     }

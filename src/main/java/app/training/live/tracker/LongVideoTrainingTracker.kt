@@ -154,7 +154,7 @@ class LongVideoTrainingTracker(val listener: TrainingLogListener) : TrainingLogP
     ) {
         // Without a multi-video workout nothing starts: no log entries and no timer.
         val multiVideo = planData.firstWorkout?.multiVideo ?: return
-        val defaultVideo = multiVideo.videoMap[multiVideo.defaultSize]
+        val defaultVideo = multiVideo.totalVideoMap[multiVideo.defaultSize]
         participantCount = userInfoList.size
         segments = multiVideo.videos
         // Falls back to 1 when the default size has no video. Progress starts at 1, so the first

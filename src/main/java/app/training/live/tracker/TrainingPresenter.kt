@@ -42,7 +42,7 @@ class TrainingPresenter(
     private lateinit var restHelper: RestTimer
     private lateinit var bgMusicHelper: MusicPlayer
 
-    override fun getLogData(): List<TrainingSendLogData> {
+    override val logData: List<TrainingSendLogData> get() {
         // Flushed first so the pending group is included. Logs with no groups are left out.
         trainState.flushLogs()
         return trainState.logs.filter { it.groups.isNotEmpty() }
@@ -55,21 +55,21 @@ class TrainingPresenter(
         when (trainState.phase) {
             TrainingState.Phase.IN_TRAIN -> {
                 trainState.addStepElapsed(100)
-                if (StepUtils.isDurationStep(trainState.currentStep())) updateCountProgress()
+                if (StepUtils.isTimeStep(trainState.currentStep())) updateCountProgress()
                 else updateRepProgress()
                 commentaryVoiceHelper.playDueCommentary(trainState.stepElapsedMillis)
             }
             TrainingState.Phase.REST -> {
                 restHelper.tick(100)
                 listener.onSegmentChanged(
-                    restHelper.remainingSeconds,
+                    restHelper.remainingSeconds(),
                     restHelper.hasExtensions(),
-                    (restHelper.elapsedMillis / 1000).toInt(),
+                    (restHelper.elapsedMillis() / 1000).toInt(),
                     (restHelper.totalMillis / 1000).toInt()
                 )
                 // NORMAL is set before startStep(1) so the step starts from a non-rest mode with
                 // the tick running.
-                if (restHelper.isFinished()) {
+                if (restHelper.isExpired()) {
                     setUiState(TrainingState.StepMode.NORMAL)
                     startStep(1)
                 }
@@ -146,7 +146,7 @@ class TrainingPresenter(
         timer.stop()
         trainState.flushLogs()
         listener.onLogsReady(trainState.logs)
-        Logger.d("training", "train finished. ${GsonUtils.gson.toJson(trainState.logs)}")
+        Logger.d("training", "train finished. ${GsonUtils.getDefaultGson().toJson(trainState.logs)}")
     }
 
     fun togglePause() {
@@ -172,7 +172,7 @@ class TrainingPresenter(
 
     fun updateCountProgress() {
         val elapsed = trainState.stepElapsedMillis
-        if (!TvTrainingUtils.crossesSecond(elapsed, 100)) return
+        if (!with(TvTrainingUtils) { elapsed.crossesSecond(100) }) return
         val current = trainState.currentStep() ?: return
         // Strictly greater, so the final progress (e.g. 30 of 30) is reported before the step
         // hands off.
@@ -215,8 +215,8 @@ class TrainingPresenter(
         // Returns false only when not in NORMAL mode. At either end the event is consumed without
         // moving.
         if (trainState.mode != TrainingState.StepMode.NORMAL) return false
-        if (isNext && trainState.isLastStep) return true
-        if (!isNext && trainState.isFirstStep) return true
+        if (isNext && trainState.isLastStep()) return true
+        if (!isNext && trainState.isFirstStep()) return true
         // Passing an explicit offset moves straight to the neighbouring step, with no rest in
         // between.
         handleRestOrStep(if (isNext) 1 else -1)
@@ -252,7 +252,7 @@ class TrainingPresenter(
 
     fun refreshProgress() {
         trainState.addTrainingElapsed(100)
-        if (TvTrainingUtils.crossesSecond(trainState.trainingElapsedMillis, 100)) {
+        if (with(TvTrainingUtils) { trainState.trainingElapsedMillis.crossesSecond(100) }) {
             listener.onRoundChanged((trainState.trainingElapsedMillis / 1000).toInt())
             listener.onCountdown(
                 trainState.stepIndex,
@@ -264,7 +264,7 @@ class TrainingPresenter(
     fun onDestroy() {
         timer.stop()
         explainVoiceHelper.stop()
-        bgMusicHelper.stop2()
+        bgMusicHelper.stop()
         Logger.d("training", "on destroy")
     }
 
@@ -284,15 +284,15 @@ class TrainingPresenter(
     fun setUiState(next: TrainingState.StepMode) {
         // Repeated or post-finish transitions are ignored, so listeners never see the same mode
         // twice in a row.
-        if (trainState.mode == next || trainState.isFinished) return
+        if (trainState.mode == next || trainState.isFinished()) return
         Logger.d("training", "on ui state changed ${trainState.mode} to $next")
         trainState.mode = next
         // Rest mode stops the master tick and pauses explanation and music. Every other mode
         // reschedules the tick and resumes them.
-        if (trainState.isRestMode) {
+        if (trainState.isRestMode()) {
             timer.stop()
             explainVoiceHelper.pause()
-            bgMusicHelper.pause2()
+            bgMusicHelper.pause()
         } else {
             scheduleTimer()
             explainVoiceHelper.resume()
@@ -310,9 +310,9 @@ class TrainingPresenter(
         restHelper.extend()
         // Pushes the extended values at once instead of waiting for the next rest tick.
         listener.onSegmentChanged(
-            restHelper.remainingSeconds,
+            restHelper.remainingSeconds(),
             restHelper.hasExtensions(),
-            (restHelper.elapsedMillis / 1000).toInt(),
+            (restHelper.elapsedMillis() / 1000).toInt(),
             (restHelper.totalMillis / 1000).toInt()
         )
         Logger.d("training", "rest more")
@@ -332,7 +332,7 @@ class TrainingPresenter(
         trainState.advanceStep(offset)
         // Checked before currentStep() so that moving past the last step finishes the training
         // instead of starting a step.
-        if (trainState.isFinished) {
+        if (trainState.isFinished()) {
             finishTraining(); return
         }
         // In EXPLAIN, onTick adds no step time, but refreshProgress still adds training time.
@@ -348,7 +348,7 @@ class TrainingPresenter(
             trainState.steps.size,
             current.exercise.video.url
         )
-        if (StepUtils.isDurationStep(current)) {
+        if (StepUtils.isTimeStep(current)) {
             listener.onProgress(0, current.duration.toInt())
         } else {
             listener.onItemChanged(0, current.perGroup)

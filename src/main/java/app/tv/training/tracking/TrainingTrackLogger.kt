@@ -132,15 +132,16 @@ object TrainingTrackLogger {
 
 
     fun trackMultiVideoTraining(
-            sendLogData: TrainingSendLogData,
+            logData: TrainingSendLogData?,
             duration: Int,
-            trackType: TrainingControlAction,
-            playerType: Int = -1
+            action: TrainingControlAction,
+            trainingPeopleCount: Int = -1
     ) {
-        // Multi-video events always send an empty step id; player type defaults to -1.
-        val eventName = getTrackEventName(trackType)
-        val workoutId = sendLogData.workoutId
-        trackTraining(eventName, workoutId, "", duration, "multiVideo", playerType)
+        // Multi-video events always send an empty step id; the people count (player type)
+        // defaults to -1.
+        val eventName = getTrackEventName(action)
+        val workoutId = logData?.workoutId
+        trackTraining(eventName, workoutId, "", duration, "multiVideo", trainingPeopleCount)
     }
 
     /**

@@ -45,6 +45,8 @@ import device.util.AppInfoUtils
 import device.util.GenderUtils
 import training.player.TrainingState
 
+object TvTrainingUtils {
+
 val logVendorData = TrainingLogVendorData("Keep", "AndroidTV")
 
 val oneDpPxLazy = lazy { ViewUtils.dpToPx(1f) }
@@ -323,4 +325,5 @@ internal fun findModeByName(s: String): WorkoutType {
     return WorkoutType.values().find {
         it.toString().equals(s, ignoreCase = true)
     } ?: WorkoutType.UNKNOWN
+}
 }

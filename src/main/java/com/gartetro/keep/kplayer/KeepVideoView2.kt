@@ -25,7 +25,7 @@ import app.util3.setVisible
 import app.util3.show
 import app.util3.updateVisibility
 import app.util4.lazyNone as lazyFast
-import app.core.base.kplayer.KeepVideoPlayer
+import app.player.KeepVideoPlayer
 import app.player.PlayerCore
 import app.log.Logger as KLog
 import app.audio.priority.ContentViewHolder
@@ -38,7 +38,7 @@ import app.player.state.STATES
 import keep.player.render.ScaleType
 import keep.player.source.SingleSource
 import keep.player.ui.TagLogger
-import app.core.base.player.util.toImageScaleType
+import keep.player.ui.PlayerUtils.toScaleType as toImageScaleType
 import java.lang.ref.WeakReference
 
 /**
@@ -75,7 +75,7 @@ class KeepVideoView2 @JvmOverloads constructor(
     var scaleType: ScaleType = ScaleType.CENTER_CROP
         set(value) {
             field = value
-            videoView.setScaleType(value)
+            videoView.scaleType = value
             imgView.scaleType = toImageScaleType(value)
         }
 
@@ -234,11 +234,11 @@ class KeepVideoView2 @JvmOverloads constructor(
     fun shouldUseTextureView(): Boolean {
         // This is an exact match on comma-separated model names: "A,B" contains model "B" but not
         // " B". If the config is missing, the result is false.
-        return PlayerCore.getCommonConfigProvider()?.config?.data?.generalConfigs?.kPlayerSurfaceBlackList?.split(",")?.contains(Build.MODEL).orFalse()
+        return PlayerCore.commonConfigProvider?.config?.data?.generalConfigs?.kPlayerSurfaceBlackList?.split(",")?.contains(Build.MODEL).orFalse()
     }
 
     fun releasePlayer() {
-        player?.releaseAsync(true)
+        player?.releaseAsync()
     }
 
     fun stopPlayer() {
@@ -250,7 +250,7 @@ class KeepVideoView2 @JvmOverloads constructor(
             return
         }
         // The same URL is passed as all three identifiers.
-        val source = SingleSource(u, u, u, sourceType = 2, playerType = 3)
+        val source = SingleSource(u, u, u, streamType = 2, streamSource = 3)
         lastPosition = 0
         // A non-null previous URL means this call replaces an earlier playback, so its result is
         // logged.
@@ -261,10 +261,10 @@ class KeepVideoView2 @JvmOverloads constructor(
         startTime = SystemClock.elapsedRealtime()
         firstFrameReported = false
         KLog.logger.debug("kplayer", "[KeepVideoView2] play seek:${seekTime}ms attached:$isAttached url:$u")
-        player?.play(
+        player?.prepareAndPlay(
             source,
             eventHandler,
-            startPosition = seekTime
+            position = seekTime
         )
     }
 
@@ -281,7 +281,7 @@ class KeepVideoView2 @JvmOverloads constructor(
     }
 
     fun pausePlayer() {
-        player?.pause()
+        player?.pausePlayback()
     }
 
     fun resumePlayer() {
@@ -289,7 +289,7 @@ class KeepVideoView2 @JvmOverloads constructor(
     }
 
     fun seekTo(position: Long) {
-        player?.seekTo(position)
+        player?.seekInternal(position)
     }
 
     fun pauseAndPlay(videoUrl: String) {
@@ -352,7 +352,7 @@ class KeepVideoView2 @JvmOverloads constructor(
     }
 
     override fun onRenderedFirstFrame() {
-        TagLogger.logSection("KVP", "rendered first frame(attached: $isAttached)", level = 5)
+        TagLogger.logSection("KVP", "rendered first frame(attached: $isAttached)")
 
         // This is logged once per startPlayback, even while detached.
         if (!firstFrameReported) {
@@ -384,8 +384,8 @@ class KeepVideoView2 @JvmOverloads constructor(
         debugInfo = null
     }
 
-    override fun onPlayStateChanged(oldState: Int, state: Int) {
-        KLog.logger.debug("kplayer", "[KeepVideoView2] state:${PlayerStates.getStates()[oldState]}->${PlayerStates.getStates()[state]} attached:$isAttached elapsed:${getElapsedMillis()}ms")
+    override fun onSizeChanged(oldState: Int, state: Int) {
+        KLog.logger.debug("kplayer", "[KeepVideoView2] state:${STATES[oldState]}->${STATES[state]} attached:$isAttached elapsed:${getElapsedMillis()}ms")
 
         // Cover changes are skipped while detached; detach() has already shown it.
         if (!isAttached) {

@@ -38,7 +38,7 @@ class ScalableTextureView @JvmOverloads constructor(
     get() = textureView?.getTransform(null)
 
   val scaleMatrix: Matrix
-    get() = matrixManager.scaleMatrix
+    get() = matrixManager.getDisplayMatrix()
 
   override var scaleType: ScaleType?
     get() = matrixManager.getScaleType()
