@@ -33,9 +33,9 @@ fun toCollectionItems(
     return (joinedWorkouts ?: emptyList()).map { workout ->
         CourseModel(
             courseData = SlimCourseData(workout),
-            collectionName = collectionName,
-            entrySource = "collection",
-            isSeries = isSeriesCourse
+            courseId = collectionName,
+            source = "collection",
+            enabled = isSeriesCourse
         )
     }
 }
@@ -47,9 +47,9 @@ fun toSelectorItems(courseList: List<SlimCourseData>?, selectorName: String?): L
     return (courseList ?: emptyList()).map { course ->
         CourseModel(
             courseData = course,
-            collectionName = selectorName,
-            entrySource = "selector",
-            isSeries = true
+            courseId = selectorName,
+            source = "selector",
+            enabled = true
         )
     }
 }
@@ -74,18 +74,18 @@ fun buildExploreSections(entity: TvExploreCourseEntity?): List<TvRowModel> {
 fun buildLiveModuleSection(module: TvExploreCourseEntity.IxbeVexModule, isSingle: Boolean): TvRowModel {
     val items = (module.liveCourses ?: emptyList()).map {
         IxbeVexModel(
-            courseEntity = it,
-            isSingle = isSingle,
-            moduleTitle = module.title,
-            moduleAlbumId = module.albumId,
-            entrySource = "explore"
+            ixbeVex = it,
+            live = isSingle,
+            courseId = module.title,
+            subtitle = module.albumId,
+            source = "explore"
         )
     }
     return NewSection(module.title ?: "", items)
 }
 
 fun buildPlanTopicSection(topic: TvExploreCourseEntity.PlanTopic): TvRowModel {
-    val items = (topic.plans ?: emptyList()).map { CourseModel(it, collectionName = topic.name, entrySource = "explore", isSeries = true) }
+    val items = (topic.plans ?: emptyList()).map { CourseModel(it, courseId = topic.name, source = "explore", enabled = true) }
     return HotSection(topic.name, items)
 }
 
@@ -93,11 +93,11 @@ fun buildLiveModuleSections(modules: List<TvExploreCourseEntity.IxbeVexModule>, 
     return modules.map { module ->
         val items = (module.liveCourses ?: emptyList()).map {
             IxbeVexModel(
-                courseEntity = it,
-                isSingle = isSingle,
-                moduleTitle = module.title,
-                moduleAlbumId = module.albumId,
-                entrySource = "explore"
+                ixbeVex = it,
+                live = isSingle,
+                courseId = module.title,
+                subtitle = module.albumId,
+                source = "explore"
             )
         }
         NewSection(module.title ?: "", items)
@@ -176,7 +176,7 @@ fun buildCourseSection(
     entrySource: String?
 ): TvRowModel? {
     if (courses.isNullOrEmpty()) return null
-    val items = courses.map { CourseModel(it, title, entrySource) }
+    val items = courses.map { CourseModel(it, title, entrySource.orEmpty()) }
     return RecommendSection(title ?: "", items)
 }
 

@@ -8,7 +8,7 @@ import com.gartetro.androidtv.R
 import com.gartetro.keep.common.utils.ViewUtils
 import app.recycler.presenter.HasView
 
-class TvBrowseCourseView : ConstraintLayout, HasView<TvBrowseCourseView> {
+class TvBrowseCourseView : ConstraintLayout, HasView {
 
     constructor(context: Context) : super(context)
 

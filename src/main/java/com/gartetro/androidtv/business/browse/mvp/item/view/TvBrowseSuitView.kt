@@ -8,7 +8,7 @@ import com.gartetro.androidtv.R
 import com.gartetro.keep.common.utils.ViewUtils
 import app.recycler.presenter.HasView
 
-class TvBrowseSuitView : ConstraintLayout, HasView<TvBrowseSuitView> {
+class TvBrowseSuitView : ConstraintLayout, HasView {
 
     constructor(context: Context) : super(context)
 
