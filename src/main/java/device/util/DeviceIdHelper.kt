@@ -20,6 +20,10 @@ import java.util.UUID
 @SuppressLint("HardwareIds")
 object DeviceIdHelper {
 
+    /** Callers reach the helper as DeviceIdHelper.getSharedInstance(). */
+    @JvmStatic
+    fun getSharedInstance() = this
+
     private var cachedDeviceId: String? = null
     /**
      * Must be set through setPreferenceProvider before any read, or access throws
