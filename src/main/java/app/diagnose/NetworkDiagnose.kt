@@ -31,7 +31,7 @@ object NetworkDiagnose {
                     "hasGlobalIpv6:${hasGlobalIpv6()}"
         )
         val sharedPreferenceProvider = PreferenceProviders.instance.getSharedPreferenceProvider()
-        val customApiHosts = sharedPreferenceProvider.getHostProvider().getCustomApiHosts()
+        val customApiHosts = sharedPreferenceProvider.getCommonConfigProvider().getApiHosts()
         // Custom hosts replace the defaults only when the list is non-empty; the v1 CDN host is
         // always probed as well.
         val hosts = (customApiHosts?.takeIf { it.isNotEmpty() } ?: apiHosts) + "https://v1.cdn.example"

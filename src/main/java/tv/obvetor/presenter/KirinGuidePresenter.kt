@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import analytics.aop.privacy.PermissionHelper
 import h.l.a.b.e.mesh.MeshWifiViewModel
-import app.permission.PermissionConstants
+import app.permission.util.PermissionConstants
 import app.permission.request.RequestDispatcher
 import app.permission.request.callback.PermissionCallback
 import app.recycler.presenter.ItemPresenter

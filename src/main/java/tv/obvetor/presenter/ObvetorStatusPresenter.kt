@@ -62,18 +62,18 @@ class ObvetorStatusPresenter(view: TvObvetorStatusView) : ItemPresenter<TvObveto
         Logger.instance.info("TvObvetorStatusPresenter", "onStateChanged->$state->$mac")
         this.showStatus(state)
         when (state) {
-            ConnectionState.CONNECTING -> ObvetorUtils.logMessage(logger = "status view", message = "connecting")
-            ConnectionState.CONNECTED -> ObvetorUtils.logMessage(logger = "status view", message = "connected")
+            ConnectionState.CONNECTING -> ObvetorUtils.logWithDefaultTag(tag = "status view", block = "connecting")
+            ConnectionState.CONNECTED -> ObvetorUtils.logWithDefaultTag(tag = "status view", block = "connected")
             ConnectionState.DISCONNECTED -> {
-                ObvetorUtils.logMessage(logger = "status view", message = "disconnect")
+                ObvetorUtils.logWithDefaultTag(tag = "status view", block = "disconnect")
                 // Warn once about the lost connection when the user has taken over connecting
                 if (!autoConnect && !dialogShowing && ActivityUtils.isAlive(view.context)) {
                     dialogShowing = true
                     if (ObvetorUtils.isBleReady()) {
                         // Confirm keeps autoConnect off and reconnects unless the band is already
                         // connected.
-                        CommonDialog.Builder(view.context, titleRes = R.string.dlg_connect_fail, contentRes = R.string.dlg_obvetor_device_disconnected_none_bt,
-                                cancelTextRes = R.string.dlg_btn_know, confirmTextRes = R.string.dlg_give_up_obvetor, onConfirm = { setAutoConnect(false) },
+                        CommonDialog.Builder(view.context, titleResId = R.string.dlg_connect_fail, contentResId = R.string.dlg_obvetor_device_disconnected_none_bt,
+                                negativeResId = R.string.dlg_btn_know, positiveResId = R.string.dlg_give_up_obvetor, positiveListener = { setAutoConnect(false) },
                                 dismissListener = DialogInterface.OnDismissListener { dialogShowing = false }).show2()
                     }
                 }
@@ -103,8 +103,8 @@ class ObvetorStatusPresenter(view: TvObvetorStatusView) : ItemPresenter<TvObveto
             TvAccountManager.updateKirinStatus()
             refreshBound()
             ObvetorUtils.checkAllBound { bound: Boolean ->
-                val mac = ObvetorPrefs.settings.deviceMac
-                ObvetorUtils.logMessage(message = "obvetor bind status = $bound，mac = $mac")
+                val mac = ObvetorPrefs.Settings.deviceMac
+                ObvetorUtils.logWithDefaultTag(block = "obvetor bind status = $bound，mac = $mac")
                 Logger.instance.info("TvObvetorStatusPresenter", "queryObvetorBindStatus result->$bound")
                 // Not bound: hide, stop the spinner and drop all connections.
                 if (!bound) {
@@ -114,7 +114,7 @@ class ObvetorStatusPresenter(view: TvObvetorStatusView) : ItemPresenter<TvObveto
                 view.show()
                 // Shows the current state at once, before connectDevice delivers any callback.
                 refreshStatus()
-                ManagerProvider.manager.connectDevice(mac, TvAccountManager.currentUserId, stateListener)
+                ManagerProvider.getDeviceManager().connectDevice(mac, TvAccountManager.getCurrentUserId(), stateListener)
             }
         }
     }
@@ -122,13 +122,13 @@ class ObvetorStatusPresenter(view: TvObvetorStatusView) : ItemPresenter<TvObveto
     override fun release() {
         super.release()
         // Removes the same listener instance that connectDevice registered.
-        ManagerProvider.manager.removeCallback(TvAccountManager.currentUserId, stateListener)
+        ManagerProvider.getDeviceManager().removeCallback(TvAccountManager.getCurrentUserId(), stateListener)
     }
 
     private fun showEnableBluetoothDialog() {
         if (!ObvetorUtils.isBluetoothEnabled() && !autoConnect && ActivityUtils.isAlive(view.context)) {
-            CommonDialog.Builder(view.context, contentRes = R.string.dlg_obvetor_need_open_bt_confirm, confirmTextRes = R.string.dlg_connect_10s,
-                    onConfirm = EnableBluetoothAction, autoDismiss = true).show2()
+            CommonDialog.Builder(view.context, contentResId = R.string.dlg_obvetor_need_open_bt_confirm, positiveResId = R.string.dlg_connect_10s,
+                    positiveListener = EnableBluetoothAction).show2()
         }
     }
 
@@ -143,9 +143,9 @@ class ObvetorStatusPresenter(view: TvObvetorStatusView) : ItemPresenter<TvObveto
 
     private fun setAutoConnect(connect: Boolean) {
         autoConnect = connect
-        val mac = ObvetorPrefs.settings.deviceMac
+        val mac = ObvetorPrefs.Settings.deviceMac
         // Already connected: only the flag changes.
-        if (ManagerProvider.manager.getStatus(mac) != ConnectionState.CONNECTED) {
+        if (ManagerProvider.getDeviceManager().getStatus(mac) != ConnectionState.CONNECTED) {
             connectObvetor()
         }
     }
@@ -203,7 +203,7 @@ class ObvetorStatusPresenter(view: TvObvetorStatusView) : ItemPresenter<TvObveto
         view.clearAnimation()
         view.hide()
         // Drops every device connection, not only this band.
-        ManagerProvider.manager.disconnectAll()
+        ManagerProvider.getDeviceManager().disconnectAll()
     }
 
     private fun connectObvetor() {
@@ -213,10 +213,10 @@ class ObvetorStatusPresenter(view: TvObvetorStatusView) : ItemPresenter<TvObveto
             bluetoothAdapter?.enable()
             showEnableBluetoothDialog()
         }
-        val userId = TvAccountManager.currentUserId
-        val mac = ObvetorPrefs.settings.deviceMac
+        val userId = TvAccountManager.getCurrentUserId()
+        val mac = ObvetorPrefs.Settings.deviceMac
         // Connects even when BLE is not ready; the outcome arrives through stateListener.
-        ManagerProvider.manager.connectDevice(mac, userId, stateListener)
+        ManagerProvider.getDeviceManager().connectDevice(mac, userId, stateListener)
     }
 
     private fun onStatusClick() {
@@ -227,7 +227,7 @@ class ObvetorStatusPresenter(view: TvObvetorStatusView) : ItemPresenter<TvObveto
     }
 
     private fun refreshStatus() {
-        showStatus(ManagerProvider.manager.getStatus(ObvetorPrefs.settings.deviceMac))
+        showStatus(ManagerProvider.getDeviceManager().getStatus(ObvetorPrefs.Settings.deviceMac))
     }
 
     // Confirm action of the "turn on bluetooth" dialog
@@ -238,7 +238,7 @@ class ObvetorStatusPresenter(view: TvObvetorStatusView) : ItemPresenter<TvObveto
         }
 
         private fun enableBluetooth() {
-            ObvetorUtils.logMessage(message = "trun on bt")
+            ObvetorUtils.logWithDefaultTag(block = "trun on bt")
             ObvetorUtils.enableBluetooth()
         }
     }

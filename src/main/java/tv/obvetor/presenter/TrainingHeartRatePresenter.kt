@@ -25,7 +25,7 @@ class TrainingHeartRatePresenter(view: TvTrainingHeartRateView) : ItemPresenter<
         val mac = model.heartRateInfo.userInfo?.deviceName
 
         // Only shown while the user's band is connected
-        if (mac == null || ManagerProvider.manager.getStatus(mac) != ConnectionState.CONNECTED) {
+        if (mac == null || ManagerProvider.getDeviceManager().getStatus(mac) != ConnectionState.CONNECTED) {
             // Returns before show, so a hidden item gets none of the style or text below.
             view.hide()
             return

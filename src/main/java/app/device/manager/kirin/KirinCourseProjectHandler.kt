@@ -95,7 +95,7 @@ object KirinCourseProjectHandler {
     val activity = currentActivity as FragmentActivity
     // Returns null when the page's view model does not implement TrainingAudioHost.
     val viewModel = ViewModelProviders.of(activity).get(pageClass) as? TrainingAudioHost ?: return null
-    val heartRates = TvTrainingMultiViewModel.get(activity).heartRates
+    val heartRates = TvTrainingMultiViewModel.fromActivity(activity).getHeartRates().filterNotNull()
     return TvTrainingUtils.attachHeartRate(viewModel.logProvider.logData, heartRates)
   }
 
@@ -280,7 +280,7 @@ object KirinCourseProjectHandler {
           val planInfo = result.data
           if (planInfo != null) {
             // A plan whose access is DISABLE opens no training page.
-            if (TvTrainingUtils.getAuthType(planInfo) == AccessStatus.DISABLE) {
+            if (TvTrainingUtils.run { planInfo.getAuthType() } == AccessStatus.DISABLE) {
               showLoadingDialog()
             } else {
               closeFullScreenLoading()

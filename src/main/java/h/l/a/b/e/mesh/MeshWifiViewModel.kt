@@ -19,7 +19,7 @@ class MeshWifiViewModel(application: Application) : AndroidViewModel(application
     private val appContext = getApplication<Application>().applicationContext
 
     fun openMesh() {
-        meshLink.j("keep://kirin/mesh")
+        meshLink.postValue("keep://kirin/mesh")
         loadWifiStatus()
     }
 
@@ -30,9 +30,9 @@ class MeshWifiViewModel(application: Application) : AndroidViewModel(application
     fun loadWifiStatus() {
         if (NetworkUtils.isWifiConnected(appContext)) {
             val wifiManager = appContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-            wifiStatus.j(WifiInfoHelper.getWifiName(wifiManager.connectionInfo))
+            wifiStatus.postValue(WifiInfoHelper.getWifiName(wifiManager.connectionInfo))
         } else {
-            wifiStatus.j(AppResources.getString(R.string.mesh_toolbar_wifi_disconnected))
+            wifiStatus.postValue(AppResources.getString(R.string.mesh_toolbar_wifi_disconnected))
         }
     }
 
