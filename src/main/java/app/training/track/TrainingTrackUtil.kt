@@ -4,8 +4,7 @@ import app.log.Logger
 import app.marker.PageInfo
 import app.util3.isNotEmpty
 import app.tv.training.tracking.TrainingTrackLogger
-import app.util.training.courseInfoParams
-import app.util.training.toPurchaseTypeFromFlag
+import app.util.training.analyticsParams
 import com.gartetro.keep.data.model.keeplive.KeepLiveConfigEntity
 import com.gartetro.keep.data.model.logdata.LogCard
 import com.gartetro.keep.data.model.logdata.TrainingSendLogData
@@ -17,15 +16,15 @@ import tv.account.manager.TvAccountManager
  */
 fun trackCourseComplete(info: KeepLiveConfigEntity.CourseInfo?, list: ArrayList<TrainingSendLogData>?) {
     if (info == null || list == null) return
-    val params = courseInfoParams(info)
+    val params = info.analyticsParams()
     val top = list.firstOrNull()
     // Only the first record's duration is reported; an empty list reports null.
     params["duration"] = top?.duration
     // Here player_type is the record count, so three records report 3, unlike the 1/2 values
     // trackSummaryPage accepts.
     params["player_type"] = list.size
-    params["membership_status"] = TvAccountManager.membershipStatus()
-    params["purchase_type"] = info.isFree.toPurchaseTypeFromFlag()
+    params["membership_status"] = TvAccountManager.isPrimeUser()
+    params["purchase_type"] = if (info.free) "free" else "prime"
     val pageInfo = PageInfo("tv_page_training_complete", params)
     PageTracker.trackPage(pageInfo)
 }
@@ -53,7 +52,7 @@ fun trackSummaryPage(
         mapOf(
             "workout_id" to id,
             "player_type" to playerType,
-            "membership_status" to TvAccountManager.membershipStatus(),
+            "membership_status" to TvAccountManager.isPrimeUser(),
             "purchase_type" to TrainingTrackLogger.getPurchaseType(planApplyMode)
         )
     )

@@ -16,7 +16,7 @@ private fun CollectionPlanEntity.analyticsParams(index: Int): HashMap<String, An
         "workout_id" to (firstWorkout?.id ?: ""),
         "workout_name" to (firstWorkout?.name ?: ""),
         "workout_start_times" to (index + 1),
-        "membership_status" to TvAccountManager.isPrimeStatus(),// 是否VIP
+        "membership_status" to TvAccountManager.isPrimeUser(),// 是否VIP
         "purchase_type" to TrainingTrackLogger.getPurchaseType(planApplyMode)
     )
 }

@@ -21,7 +21,7 @@ internal fun tsLogLivingCourseInfo(courseDetail: IxbeVexDetailEntity, source: St
     // event.
     val logMap = courseDetail.analyticsParams()
     logMap["source"] = source
-    logMap["membership_status"] = TvAccountManager.isPrimeStatus()// 是否VIP
+    logMap["membership_status"] = TvAccountManager.isPrimeUser()// 是否VIP
     // A paidType of "charge" is logged as "prime" and "free" stays "free". Any other value,
     // including null, becomes null.
     logMap["purchase_type"] = courseDetail.baseInfo?.paidType.formatTo()    // 付费类型
@@ -51,7 +51,7 @@ private fun IxbeVexDetailEntity.analyticsParams(): HashMap<String, Any?> {
         "coach_id" to extendInfo?.coachUserId,
         "status" to extendInfo?.buttonState.formatTo(),
         "type" to if (extendInfo?.buttonState.isReplay()) "vod" else "live",
-        "vip_status" to liveUser?.isUserMemberStatus,
+        "vip_status" to liveUser?.userMemberStatus,
         "paid_type" to baseInfo?.paidType
     )
 }
@@ -83,7 +83,7 @@ internal fun CourseInfo.analyticsParams(): HashMap<String, Any?> {
         "coach_id" to coachUserId,
         "type" to if (isLiveStream()) "live" else "vod",
         "status" to formatTo(),
-        "book_status" to if (isOrder) "booked" else "unbooked",
+        "book_status" to if (order) "booked" else "unbooked",
         "vip_status" to userMemberStatus
     )
 }
@@ -119,9 +119,9 @@ internal fun trainingStart(
 ) {
     val logMap = courseInfo.analyticsParams()
     logMap["player_type"] = playerType
-    logMap["membership_status"] = TvAccountManager.isPrimeStatus()// 是否VIP
+    logMap["membership_status"] = TvAccountManager.isPrimeUser()// 是否VIP
     // isFree true logs "free" and false logs "prime".
-    logMap["purchase_type"] = courseInfo.isFree.formatTo()    // 付费类型
+    logMap["purchase_type"] = courseInfo.free.formatTo()    // 付费类型
 
     EventLogger.logEvent("tv_training_start", logMap)
 }
@@ -158,11 +158,11 @@ internal fun trainingStartClick(
     courseDetail: IxbeVexDetailEntity, playerType: Int
 ) {
     // A null extendInfo or isOrder counts as "unbooked".
-    val book_status = if (courseDetail.extendInfo?.isOrder == true) "booked" else "unbooked"
+    val book_status = if (courseDetail.extendInfo?.order == true) "booked" else "unbooked"
     val logMap = courseDetail.analyticsParams()
     logMap["book_status"] = book_status   // 预约状态
     logMap["player_type"] = playerType
-    logMap["membership_status"] = TvAccountManager.isPrimeStatus()// 是否VIP
+    logMap["membership_status"] = TvAccountManager.isPrimeUser()// 是否VIP
     logMap["purchase_type"] = courseDetail.baseInfo?.paidType.formatTo()    // 付费类型
 
     EventLogger.logEvent("tv_training_start_click", logMap)

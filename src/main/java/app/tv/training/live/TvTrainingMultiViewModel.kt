@@ -22,6 +22,7 @@ import app.util.scheduler.PeriodicRunner
 import app.util3.orZeroInt
 import app.util4.ActivityUtils
 import app.util4.ToastUtils
+import com.gartetro.androidtv.R
 import com.gartetro.keep.data.model.outdoor.heart.HeartRateMonitorConnectModel
 import com.gartetro.keep.data.persistence.model.HeartRate
 import kit.log.HeartRateRecorder
@@ -61,6 +62,8 @@ class TvTrainingMultiViewModel : ViewModel() {
             return ViewModelProviders.of(activity)[TvTrainingMultiViewModel::class.java]
         }
 
+        fun get(activity: FragmentActivity) = fromActivity(activity)
+
         private fun TvTrainingMultiViewModel.postData(data: UserWorkoutModel) {
             Logger.log(
                 "TvTrainingMulti",
@@ -88,7 +91,7 @@ class TvTrainingMultiViewModel : ViewModel() {
         }
     }
 
-    fun getHeartRates(): List<HeartRate?> {
+    val heartRates: List<HeartRate?> get() {
         return slots.map { slot ->
             val model = slot.getHeartRate()
             // Calories are truncated when copied onto the record, so 12.9 becomes 12. Slots whose
@@ -107,7 +110,7 @@ class TvTrainingMultiViewModel : ViewModel() {
         multiUser = userInfoList.size > 1
         val userWorkoutModelList = userInfoList.mapIndexed { index, userInfo ->
             UserWorkoutModel(userInfo, userInfoList.size, index == 0,
-                    connectionState = userInfo.deviceName?.let { ConnectionState.CONNECTING })
+                    connectStatus = userInfo.deviceName?.let { ConnectionState.CONNECTING })
         }
         userWorkoutModelList.forEach {
             postUserData(it)
@@ -147,7 +150,7 @@ class TvTrainingMultiViewModel : ViewModel() {
         }, 1000, 1000)
     }
 
-    private fun releaseAll() {
+    fun releaseAll() {
         stopTicker()
         slots.forEach {
             it.release()
@@ -193,17 +196,17 @@ class TvTrainingMultiViewModel : ViewModel() {
             // For example, a coefficient of 6 and a level of 2 give 3, which is used as the
             // per-tick calorie base.
             weightRatio = userInfo.coefficient / userInfo.level
-            val gender = if (userInfo.isMale) "M" else "F"
+            val gender = if (userInfo.male) "M" else "F"
             // A heart rate of 0 is a placeholder. consumeCalorie overwrites it on every tick.
-            calorieParams = CalorieParams(heartRate = 0, xLevel = 1, age = userInfo.age,
-                    gender = gender, kg = userInfo.weight, cm = userInfo.height,
-                    configurableValue = PreferenceProviders.instance.calorieCoefficient)
+            calorieParams = CalorieParams(heartRate = 0, interval = 1, age = userInfo.age,
+                    gender = gender, weight = userInfo.weight, height = userInfo.height,
+                    calorieCoefficient = PreferenceProviders.instance.calorieCoefficient)
 
             stateListener = { state: ConnectionState, mac: String ->
                 Logger.log("TvTrainingMulti", "onStateChanged for: $mac->$state")
                 val validState = state != ConnectionState.CONNECTED || ObvetorUtils.isValidSignal(device?.heartRate)
                 if (validState) {
-                    postSlotState(UserWorkoutModel(userInfo, position, first, device?.heartRate.orZeroInt(), connectionState = state))
+                    postSlotState(UserWorkoutModel(userInfo, position, first, device?.heartRate.orZeroInt(), connectStatus = state))
                     setState(state)
                 }
             }
@@ -239,7 +242,7 @@ class TvTrainingMultiViewModel : ViewModel() {
             ToastUtils.showResText(R.string.heart_rate_connect_successful)
         }
 
-        override fun onDeviceUpdated(device: HeartRateMonitorConnectModel.BleDevice?) {
+        override fun onDeviceUpdated(device: HeartRateMonitorConnectModel.BleDevice) {
             if (device == null) {
                 return
             }
@@ -256,7 +259,7 @@ class TvTrainingMultiViewModel : ViewModel() {
                 if (state != ConnectionState.CONNECTED) {
                     state = ConnectionState.CONNECTED
                     postSlotState(UserWorkoutModel(userInfo, position, first,
-                            device.heartRate, connectionState = state))
+                            device.heartRate, connectStatus = state))
                 } else {
                     postSlotState(UserWorkoutModel(userInfo, position, first, device.heartRate))
                 }
@@ -266,7 +269,7 @@ class TvTrainingMultiViewModel : ViewModel() {
                 if (state == ConnectionState.CONNECTED) {
                     state = ConnectionState.CONNECTING
                     postSlotState(UserWorkoutModel(userInfo, position, first,
-                            connectionState = state))
+                            connectStatus = state))
                 }
             }
         }

@@ -20,7 +20,7 @@ import app.heartrate.device.UserProfile
 import app.device.manager.kirin.PauseResumeHelper
 import app.device.manager.kirin.TvRemoteController
 import tv.obvetor.model.HeartRateModel
-import app.fit.tv.main.diagnose.cache.runClearCacheAsync
+import app.diagnose.clear
 import app.training.callback.TrainingAudioHost
 import app.training.callback.TrainingEventListener
 import app.training.callback.TrainingLogProvider
@@ -33,17 +33,19 @@ import app.tv.training.model.ProgressModel
 import app.tv.training.model.RestModel
 import app.tv.training.model.SegmentRanges
 import app.tv.training.model.SettingsModel
-import app.fit.tv.main.training.ui.panel.model.StepInfo
+import app.tv.training.model.StepInfo2
 import app.tv.training.model.WorkoutState
 import app.tv.training.tracking.TvTrainingUtils
-import app.fit.tv.main.util.track.trackPlanStart
+import app.tv.training.tracking.TvTrainingUtils.expandDailySteps
+import app.tv.training.tracking.TvTrainingUtils.toTrainingType
+import app.util.training.planStart
 import com.gartetro.keep.data.model.home.CollectionPlanEntity
 import com.gartetro.keep.data.model.logdata.TrainingSendLogData
 
 class TvTrainingNormalViewModel : ViewModel(),
     PauseResumeHelper, TrainingAudioHost {
     val controlState = MutableLiveData<ActionState>()
-    val stepData = MutableLiveData<StepInfo>()
+    val stepData = MutableLiveData<StepInfo2>()
     val timeData = MutableLiveData<SegmentRanges>()
     val positionData = MutableLiveData<ProgressModel>()
     val summaryData = MutableLiveData<WorkoutState>()
@@ -76,11 +78,11 @@ class TvTrainingNormalViewModel : ViewModel(),
             // The steps are expanded before trainer.start and before positions are read, so the
             // trainer, the progress models and the remote step count all see the same expanded
             // list.
-            workout.steps = TvTrainingUtils.expand(workout.steps)
+            workout.steps = workout.steps.expandDailySteps()
         }
         trainer.start(plan, context, userInfoList)
         // At least one user is always reported, so an empty profile list is tracked as 1.
-        trackPlanStart(plan, completeCount, userInfoList.count().let { if (it > 0) it else 1 })
+        planStart(plan, completeCount ?: 0, userInfoList.count().let { if (it > 0) it else 1 })
         val positions = workout?.steps?.map { it.duration }
         positionData.value = ProgressModel(progress = positions)
         progressData.value = PausedModel(progress = positions, workout = workout)
@@ -92,12 +94,12 @@ class TvTrainingNormalViewModel : ViewModel(),
                 positions?.last().orZeroFloat().toInt(),
                 plan.id.orEmpty(),
                 VideoType.STRUCTURE,
-                TvTrainingUtils.findKindByName(plan.category),
-                TvTrainingUtils.findModeByName(plan.subCategory),
+                TvTrainingUtils.findKindByName(plan.category.orEmpty()),
+                TvTrainingUtils.findModeByName(plan.subCategory.orEmpty()),
                 workout?.name.orEmpty(),
                 workout?.id
             )
-            TvRemoteController.instance.status = WorkoutStatus.TRAINING
+            TvRemoteController.instance.setStatus(WorkoutStatus.TRAINING)
         }
     }
 
@@ -114,19 +116,19 @@ class TvTrainingNormalViewModel : ViewModel(),
          * @param stepName 步骤名称
          * @param videoUrl 视频地址
          */
-        override fun onSessionStart(stepName: String, ext1: Int, ext2: Int, videoUrl: String) {
+        override fun onSessionStart(stepName: String?, ext1: Int, ext2: Int, videoUrl: String?) {
             // postValue may be called from any thread. Several posts to the same LiveData before
             // the main thread runs deliver only the last one.
-            stepData.postValue(StepInfo(stepName, ext1, ext2))
+            stepData.postValue(StepInfo2(stepName.orEmpty(), ext1, ext2))
             progressData.postValue(PausedModel(countdown = ext1))
             restData.postValue(RestModel(countdown = ext1))
             summaryData.postValue(WorkoutState(stepIndex = ext1))
             controlState.postValue(ActionState(title = videoUrl))
             stepStatusData.postValue(CountdownModel(0))
             if (isNotTvDevice()) {
-                TvRemoteController.instance.step = ext1
+                TvRemoteController.instance.setStep(ext1)
                 TvRemoteController.instance.setCurrentStep(
-                    stepName,
+                    stepName.orEmpty(),
                     plan.firstWorkout?.steps?.let { steps ->
                         steps.getOrNull((ext1 + 1).coerceAtMost(steps.size - 1))
                     }?.exercise?.name.orEmpty()
@@ -156,7 +158,7 @@ class TvTrainingNormalViewModel : ViewModel(),
                 // Elapsed seconds are the summed durations of the first `time` steps plus
                 // `duration`. With step durations 30, 45 and 60, time = 2 and duration = 10 give
                 // 30 + 45 + 10 = 85. With no workout, the sum falls back to 0.
-                TvRemoteController.instance.count = plan.firstWorkout?.steps?.take(time)?.sumOf { it.duration.toInt() }.orZeroInt() + duration
+                TvRemoteController.instance.setCount(plan.firstWorkout?.steps?.take(time)?.sumOf { it.duration.toInt() }.orZeroInt() + duration)
             }
         }
 
@@ -193,8 +195,8 @@ class TvTrainingNormalViewModel : ViewModel(),
             restData.postValue(RestModel(stepIndex = time, secondActionVisible = stop))
             Logger.common.log("TvTrainingNormalViewModel", "onRestChanged->$time->$stop->$resistance-$duration")
             if (isNotTvDevice()) {
-                TvRemoteController.instance.resistance = duration
-                TvRemoteController.instance.duration = resistance
+                TvRemoteController.instance.setResistance(duration)
+                TvRemoteController.instance.setDuration(resistance)
             }
         }
 
@@ -216,7 +218,7 @@ class TvTrainingNormalViewModel : ViewModel(),
             }
             Logger.common.log("TvTrainingNormalViewModel", "onUiStateChange->$uiState")
             if (isNotTvDevice()) {
-                TvRemoteController.instance.status = TvTrainingUtils.toTrainingType(uiState)
+                TvRemoteController.instance.setStatus(uiState.toTrainingType())
             }
         }
 
@@ -229,7 +231,7 @@ class TvTrainingNormalViewModel : ViewModel(),
             // the exit state gathered from earlier actions.
             TvTrainingUtils.markKirinControl(logDataList, isComplete)
             finishData.postValue(Pair(logDataList, plan))
-            runClearCacheAsync()
+            clear()
             Logger.common.log("TvTrainingNormalViewModel", "onTrainFinished")
         }
     }
@@ -281,7 +283,7 @@ class TvTrainingNormalViewModel : ViewModel(),
         return true
     }
 
-    override val commentary: TrainingLogProvider
+    override val logProvider: TrainingLogProvider
         get() = trainer
 
     override fun onSwipeBack(keepLog: Boolean): Boolean {
@@ -328,7 +330,7 @@ class TvTrainingNormalViewModel : ViewModel(),
         TODO()
     }
 
-    override fun isTrainingActive(): Boolean {
+    override val isTrainingActive: Boolean get() {
         // Training counts as active only for yoga plans.
         return YogaChecker.isYoga(plan.category)
     }
@@ -340,7 +342,7 @@ class TvTrainingNormalViewModel : ViewModel(),
     override fun onCleared() {
         trainer.onDestroy()
         if (isNotTvDevice()) {
-            TvRemoteController.instance.status = WorkoutStatus.STOP
+            TvRemoteController.instance.setStatus(WorkoutStatus.STOP)
         }
     }
 

@@ -76,7 +76,7 @@ class PausedPresenter(
         if (visible) {
             view.findViewById<TextView>(R.id.textActionFirst).selectAndFocus()
             workout?.id?.let {
-                val motto = MottoProvider.getMotto(view.context, it)
+                val motto = MottoProvider.INSTANCE.getMotto(view.context, it)
                 view.findViewById<TextView>(R.id.textMottoAuthor).text = AppResources.getFormattedString(2131821208, motto.author)
                 view.findViewById<TextView>(R.id.textMottoContent).text = motto.content
             }
@@ -89,7 +89,7 @@ class PausedPresenter(
      */
     private fun showStep(index: Int) {
         val step = workout?.steps?.getOrNull(index) ?: return
-        view.findViewById<KeepImageView>(R.id.imgStepCover).loadImage(step.exercise?.primaryVideo?.thumbnail, placeholderRes = 2131100093)
+        view.findViewById<KeepImageView>(R.id.imgStepCover).loadImage(step.exercise?.primaryVideo?.thumbnail, placeholderId = 2131100093)
         view.findViewById<TextView>(R.id.textCurrentStep).text = AppResources.getFormattedString(2131821663, step.exercise.name)
         view.findViewById<TextView>(R.id.textStepTip).text = AppResources.getString(2131821662)
         // The listener is replaced on each call. It reads the workout field when clicked but keeps
@@ -112,10 +112,10 @@ class PausedPresenter(
         // The first action skips the step and the second goes back one; these are bound once at
         // construction.
         view.findViewById<TextView>(R.id.textActionFirst).setOnClickListener {
-            presenter.skipStep()
+            presenter.onSwipeForward(false)
         }
         view.findViewById<TextView>(R.id.textActionSecond).setOnClickListener {
-            presenter.previousStep()
+            presenter.onSwipeBack(false)
         }
 
     }

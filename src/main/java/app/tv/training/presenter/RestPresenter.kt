@@ -81,7 +81,7 @@ class RestPresenter(view: TvTrainingNormalRestView) :
     }
 
     private fun setCountdown(seconds: Int) {
-        view.findViewById<TvKeepFontTextView>(R.id.textCountdown).text = FormatUtils.formatMinutesSeconds(seconds)
+        view.findViewById<TvKeepFontTextView>(R.id.textCountdown).text = FormatUtils.formatMinutesSeconds(seconds.toLong())
     }
 
 
@@ -91,7 +91,7 @@ class RestPresenter(view: TvTrainingNormalRestView) :
      */
     private fun showStep(index: Int) {
         val step = workout?.steps?.getOrNull(index) ?: return
-        view.findViewById<KeepImageView>(R.id.imgStepCover).loadImage(step.exercise?.primaryVideo?.thumbnail, placeholderRes = 2131100093)
+        view.findViewById<KeepImageView>(R.id.imgStepCover).loadImage(step.exercise?.primaryVideo?.thumbnail, placeholderId = 2131100093)
         view.findViewById<TextView>(R.id.textCurrentStep).text = AppResources.getFormattedString(2131821666, step.exercise.name)
         view.findViewById<TextView>(R.id.textStepTip).text = AppResources.getString(2131821662)
         view.findViewById<ConstraintLayout>(R.id.containerStep).setOnClickListener {
@@ -114,14 +114,14 @@ class RestPresenter(view: TvTrainingNormalRestView) :
         view.findViewById<TextView>(R.id.textActionFirst).apply {
             text = AppResources.getString(2131821678)
             setOnClickListener {
-                presenter.skipRest()
+                presenter.onPrevious(false)
             }
         }
 
         view.findViewById<TextView>(R.id.textActionSecond).apply {
             text = AppResources.getString(2131821676)
             setOnClickListener {
-                presenter.previousRest()
+                presenter.onSkip(false)
             }
         }
     }

@@ -16,6 +16,6 @@ class TrainingStepNamePresenter(view: TvTrainingNormalStepNameView) :
         // string.
         view.findViewById<TvKeepFontTextView>(R.id.textStepCount).text =
             AppResources.getFormattedString(R.string.tv_training_normal_step_count, model.stepIndex + 1, model.stepCount)
-        view.findViewById<TextView>(R.id.textStepName).text = model.stepName
+        view.findViewById<TextView>(R.id.textStepName).text = model.currentStepName
     }
 }

@@ -33,6 +33,6 @@ class TrainingTotalDurationPresenter(view: TvTrainingNormalTotalDurationView) :
     }
 
     private fun setTotalDuration(duration: Int) {
-        view.findViewById<TvKeepFontTextView>(R.id.textTotalDuration).text = FormatUtils.formatMinutesSeconds(duration)
+        view.findViewById<TvKeepFontTextView>(R.id.textTotalDuration).text = FormatUtils.formatMinutesSeconds(duration.toLong())
     }
 }

@@ -28,7 +28,7 @@ class TrainingVideoContentPresenter(view: TvTrainingNormalVideoContentView) :
      * Lazy, so the view model is only created when a confirm click ends the session.
      */
     private val pageViewModel by lazy {
-        TvTrainingNormalViewModel.create(view)
+        TvTrainingNormalViewModel.from(view)
     }
 
     private val playerListener = object : PlayerEventListener {
@@ -129,9 +129,9 @@ class TrainingVideoContentPresenter(view: TvTrainingNormalVideoContentView) :
         }
         val player = view.findViewById<KeepVideoView2>(R.id.viewMediaPlayerFfmpeg)
         // Looping, hardware decoding and the download scene are all set before playback starts.
-        player.isLooping = true
-        player.setUseSoftDecode(false)
-        player.setKDownloaderScene("workout")
+        player.setLooping(true)
+        player.useSoftDecode = false
+        player.kDownloaderScene = "workout"
         player.startPlayback(playUrl)
     }
 

@@ -5,7 +5,7 @@ import com.gartetro.keep.data.model.home.CollectionPlanEntity
 import com.gartetro.keep.data.model.logdata.TrainingSendLogData
 import log.upload.EventLogger
 import log.upload.PageTracker
-import app.tv.member.status.MemberStatusHelper
+import tv.account.manager.TvAccountManager
 import training.player.TrainingState
 
 object TrainingTrackLogger {
@@ -68,7 +68,7 @@ object TrainingTrackLogger {
                 mapOf(
                         "subject" to "step_preview",
                         "plan_id" to planId,
-                        "membership_status" to MemberStatusHelper.getMembershipStatus(),
+                        "membership_status" to TvAccountManager.isPrimeUser(),
                         "click_type" to clickType
                 )
         )
@@ -80,7 +80,7 @@ object TrainingTrackLogger {
                 mapOf(
                         "subject" to "step_preview",
                         "plan_id" to planId,
-                        "membership_status" to MemberStatusHelper.getMembershipStatus()
+                        "membership_status" to TvAccountManager.isPrimeUser()
                 )
         )
     }
@@ -89,12 +89,12 @@ object TrainingTrackLogger {
      * Codes outside 0 and 100 to 102 log a null purchase_type.
      */
     fun trackPlanPage(planId: String?, purchaseType: Int, source: String) {
-        PageTracker.logPage(PageInfo(
+        PageTracker.trackPage(PageInfo(
                 "tv_page_plan",
                 mapOf(
                         "plan_id" to planId,
                         "source" to source,
-                        "membership_status" to MemberStatusHelper.getMembershipStatus(),
+                        "membership_status" to TvAccountManager.isPrimeUser(),
                         "purchase_type" to getPurchaseType(purchaseType)
                 )
         )
@@ -125,7 +125,7 @@ object TrainingTrackLogger {
             map["player_type"] = playerType
         }
         EventLogger.logEvent(
-                eventName,
+                eventName.orEmpty(),
                 map
         )
     }
@@ -155,7 +155,7 @@ object TrainingTrackLogger {
         trackTraining(
                 eventName,
                 workoutId,
-                dataHelper.currentStep?.id ?: "",
+                dataHelper.currentStep()?._id ?: "",
                 (dataHelper.trainingElapsedMillis / 1000L).toInt(),
                 "normal",
                 playerType

@@ -157,9 +157,9 @@ fun fillPlanLogData(data: TrainingSendLogData, plan: CollectionPlanEntity, conte
     data.timezone = DateUtils.getTimeZoneId()
     data.clientVersion = AppInfoUtils.getVersionName(context)
     data.trainerGender = GenderUtils.getGenderCode(PreferenceProviders.instance.sharedPreferenceProvider)
-    data.workoutId = plan.getFirstWorkout()?.id
+    data.workoutId = plan.firstWorkout?.id
     data.vendor = logVendorData
-    data.mottoId = MottoProvider.getMotto(context, data.workoutId).id
+    data.mottoId = MottoProvider.INSTANCE.getMotto(context, data.workoutId).id
     data.videos = arrayListOf()
     data.groups = arrayListOf()
     plan.localSuitInfo?.let {
@@ -231,7 +231,7 @@ fun CollectionPlanEntity.getAuthType(): AccessStatus {
 fun CollectionPlanEntity.isStepsMissingData(): Boolean {
     // Only normal plans are checked; others never count as missing data.
     if (isNormalPlan()) {
-        if (this.getFirstWorkout()?.getSteps().orEmpty().any { it.exercise == null }) {
+        if (this.firstWorkout?.getSteps().orEmpty().any { it.exercise == null }) {
             return true
         }
     }
@@ -239,14 +239,14 @@ fun CollectionPlanEntity.isStepsMissingData(): Boolean {
 }
 
 fun CollectionPlanEntity.isBannedCourse(): Boolean {
-    val bannedCourseList = PreferenceProviders.instance.tvDataProvider.bannedCourseList
+    val bannedCourseList = PreferenceProviders.instance.tvDataProvider.bannedCourses
     // A ban matches only when both category and subCategory are equal.
-    return bannedCourseList.any { this.getCategory() == it.category && this.getSubCategory() == it.subCategory }
+    return bannedCourseList.any { this.category == it.category && this.subCategory == it.subCategory }
 }
 
 fun CollectionPlanEntity.isNotSupportedWorkout(): Boolean {
     // Also true when there is no first workout or the flag is null.
-    return this.getFirstWorkout()?.isNormalDeviceOnly != true
+    return this.firstWorkout?.isNormalDeviceOnly != true
 }
 
 fun CollectionPlanEntity.isPlanTypeFive(): Boolean {
@@ -259,7 +259,7 @@ fun CollectionPlanEntity.isUnsupportedPlan(): Boolean {
         this.isNormalPlan() || this.isMultiVideoPlan() -> {
             when {
                 this.isSingleExercise() -> true
-                this.getFirstWorkout()?.trainingMode == "flow" -> true
+                this.firstWorkout?.trainingMode == "flow" -> true
                 this.isGymTraining() -> true
                 this.isCustom() -> true
                 else -> false
@@ -273,10 +273,10 @@ fun startTraining(context: Context, plan: CollectionPlanEntity, userInfoList: Li
     // The outside entry uses the multi-mode screens and ignores userInfoList and whoStart.
     if (isTrainingFromOutside) {
         if (plan.isNormalPlan()) {
-            TvMultiModeActivity.launchNormalPlan(context, plan)
+            TvMultiModeActivity.startNormal(context, plan)
             return
         } else if (plan.isMultiVideoPlan()) {
-            TvMultiModeActivity.launchMultiVideoPlan(context, plan)
+            TvMultiModeActivity.startLongVideo(context, plan)
             return
         }
         Logger.instance.e("training", "error plan type")

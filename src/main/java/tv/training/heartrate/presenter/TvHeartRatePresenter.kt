@@ -154,7 +154,7 @@ class TvHeartRatePresenter(view: TvTrainingMultiHeartRateView) :
 				view.viewForId<CircularImageView>(R.id.imgPortrait).apply {
 					val layoutParams = view.viewForId<CircularImageView>(R.id.imgPortrait).layoutParams as ConstraintLayout.LayoutParams
 					// anchor this constraint of the portrait to the parent (id 0)
-					layoutParams.s = 0
+					layoutParams.rightToRight = 0
 					this.layoutParams = layoutParams
 				}
 			}

@@ -149,7 +149,7 @@ class TvTrainingNormalFragment : BaseFragment() {
                 }
             }
         }
-        viewModel = TvTrainingNormalViewModel.fromActivity(requireActivity()).apply {
+        viewModel = TvTrainingNormalViewModel.of(requireActivity()).apply {
             // This runs from onViewInflated, while the fragment is attached, so context is
             // non-null here.
             initFromIntent(arguments, context!!)
@@ -180,12 +180,12 @@ class TvTrainingNormalFragment : BaseFragment() {
                         val plan = arguments?.getSerializable("INTENT_KEY_PLAN") as? CollectionPlanEntity
                         val userInfos = TvTrainingUtils.getUserInfoList(arguments)
                         userInfos.forEach {
-                            it.coefficient = plan?.calorie ?: 0F
+                            it.coefficient = plan?.calorie?.toFloat() ?: 0F
                             // Plan average duration is multiplied by 60 and kept at least 1, e.g.
                             // 20 gives 1200, while a missing plan or 0 gives 1 rather than 0.
                             it.level = ((plan?.averageDuration?.toInt() ?: 0) * 60).coerceAtLeast(1)
                         }
-                        this@apply.userInfos = userInfos
+                        setUserInfos(userInfos)
                         // Removing itself after the first ON_RESUME keeps later resumes from
                         // overwriting userInfos again.
                         lifecycle.removeObserver(this)
@@ -214,7 +214,7 @@ class TvTrainingNormalFragment : BaseFragment() {
         if (multiViewModel.isMultiUser) {
             // A null listenFirstVisible leaves both panels and the multi-user session unchanged.
             // True pauses them and dims both panels, and false resumes them and highlights both.
-            state.listenFirstVisible?.let {
+            state.firstVisible?.let {
                 if (it) {
                     multiViewModel.onPause()
                     heartRateLeftPresenter.bind(LongVideoItemModel(highlighted = false))
