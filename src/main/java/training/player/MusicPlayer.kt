@@ -19,7 +19,7 @@ class MusicPlayer {
 
     fun setPlan(planData: CollectionPlanEntity) {
         val isYoga = YogaChecker.isYoga(planData.category)
-        playlist = MusicPlaylistManager.instance.getPlaylistByType(isYoga)
+        playlist = MusicPlaylistManager.getPlaylistByType(isYoga)
         if (playlist.isNotEmpty()) {
             // Picks a start index in 0 until size; with an empty playlist index keeps its value
             // and playCurrent does nothing.
@@ -42,7 +42,7 @@ class MusicPlayer {
                 setAudioStreamType(AudioManager.STREAM_MUSIC)
                 setDataSource(music.url)
                 prepareAsync()
-                val volume = PreferenceProviders.instance.tvDataProvider.trainSettings().musicVolume()
+                val volume = PreferenceProviders.instance.tvDataProvider.bgMusicSwitchType.volume
                 setVolume(volume, volume)
                 setOnPreparedListener {
                     start()
@@ -67,7 +67,7 @@ class MusicPlayer {
 
     fun updateVolume() {
         runCatching {
-            val volume = PreferenceProviders.instance.tvDataProvider.trainSettings().musicVolume()
+            val volume = PreferenceProviders.instance.tvDataProvider.bgMusicSwitchType.volume
             player.setVolume(volume, volume)
         }
     }

@@ -3,6 +3,7 @@ package training.player
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.tv.training.tracking.TvTrainingUtils
+import com.gartetro.androidtv.R
 
 class SegmentProgress(private val viewProgressBar: ProgressBar, private val containerSegments: ConstraintLayout, highlighted: Boolean) {
     private var segmentEnds: List<Float> = emptyList()

@@ -8,6 +8,7 @@ import app.voice.data.StepConverter
 import h.l.b.o.voice.AudioPathConfig
 import app.heartrate.device.UserProfile
 import app.tv.training.tracking.TvTrainingUtils
+import app.tv.training.tracking.TvTrainingUtils.isPausedState
 import com.gartetro.keep.data.model.home.CollectionPlanEntity
 import com.gartetro.keep.data.model.home.DailyStep
 import com.gartetro.keep.data.model.logdata.TrainingSendLogData
@@ -83,7 +84,7 @@ class TrainingState {
     fun isFirstStep() = stepIndex == 0
 
     fun isLastStep() = stepIndex == steps.size - 1
-    fun isRestMode() = TvTrainingUtils.isPausedState(mode)
+    fun isRestMode() = mode.isPausedState()
     fun advanceStep(step: Int) {
         // The step count is added as given; elapsed time and reps reset either way.
         stepIndex += step
@@ -121,7 +122,7 @@ class TrainingState {
                 it.groups.add(groupLog)
             }
         }
-        Logger.common.d("training", "add group to log. ${GsonUtils.defaultGson.toJson(groupLog)}")
+        Logger.common.d("training", "add group to log. ${GsonUtils.getDefaultGson().toJson(groupLog)}")
     }
 
     fun addStepElapsed(elapsed: Long) {

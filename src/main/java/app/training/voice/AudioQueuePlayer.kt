@@ -50,7 +50,7 @@ class AudioQueuePlayer(val audioPlayer: TrainAudioPlayer) {
         this.finishCallback = finishCallback
         // 当前动作的系列语音
         val sounds = TrainingSoundHelper.getSoundsForStep(stepList, stepIndex)
-        audioList = CommentaryUtils.getDefault(sounds)
+        audioList = CommentaryUtils.toSegments(sounds)
         // 开始播放
         playNext()
     }

@@ -24,7 +24,7 @@ class CommentaryHelper(val audioPlayer: TrainAudioPlayer) {
         // sortWith sorts in place, so this needs a mutable list. Points are scaled by 10 and
         // truncated to Int, so points less than 0.1 apart compare equal and keep their order: 1.25
         // vs 1.2 gives 0.5, which becomes 0.
-        val list = StepConverter.getCurrentStepCommentary(currentStep)
+        val list = StepConverter.getCommentaries(currentStep)
         // 按解说时间点排序
         list.sortWith(Comparator { o1, o2 ->
             (o1.pointValue * 10 - o2.pointValue * 10).toInt()

@@ -14,7 +14,7 @@ class CountdownVoiceHelper(val audioPlayer: TrainAudioPlayer) {
   // 倒计时回调
   var countdownCallback: ((Int) -> Unit)? = null
   // 语音文件表
-  val audioList: List<String> = AudioFileNames.defaultAudioNames
+  val audioList: List<String> = AudioFileNames.getDefaultAudioNames()
   // 已播报的时间点
   var announcedSeconds: MutableSet<Int> = mutableSetOf()
 
@@ -42,7 +42,7 @@ class CountdownVoiceHelper(val audioPlayer: TrainAudioPlayer) {
       countdownCallback?.invoke(countdown)
       // Index 3 - countdown maps 3 to the first file and 0 to the fourth.
       var path = audioList[3 - countdown]
-      audioPlayer.playAudio(path, true)
+      audioPlayer.playDescribeAudio(path, true)
       Logger.trainingLog.debug("training", "TvTrainCountdownVoiceHelper countdown  " + countdown)
       // From 0 downward the callback is dropped, so later advance calls return early until start
       // runs again.

@@ -14,7 +14,7 @@ class RestSoundPlayer(val audioPlayer: TrainAudioPlayer) {
     fun playRestEnd() {
         // Both methods play through the describe channel, the same one commentary uses, not the
         // rhythm channel.
-        val await = AudioFileNames.getRestEndSound()
+        val await = AudioFileNames.getEquipmentPath()
         audioPlayer.playDescribeAudio(await)
     }
 
@@ -22,7 +22,7 @@ class RestSoundPlayer(val audioPlayer: TrainAudioPlayer) {
      * 休息时语音播报
      */
     fun playRest() {
-        val await = AudioFileNames.getRestSound()
+        val await = AudioFileNames.getPointEncouragementPath()
         audioPlayer.playDescribeAudio(await)
     }
 }

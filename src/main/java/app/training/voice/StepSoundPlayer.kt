@@ -22,12 +22,12 @@ class StepSoundPlayer(val audioPlayer: TrainAudioPlayer) {
             // 最后一秒
             index == total - 1 -> {
                 DelayUtils.postDelayed({
-                    audioPlayer.playRhythmAudio(AudioPaths.GuideSounds.countdownEnd)
+                    audioPlayer.playRhythmAudio(AudioPaths.GuideSounds.getCountdownEnd())
                 }, 500)
             }
             // 其余每秒
             index < total -> {
-                audioPlayer.playRhythmAudio(AudioFileNames.basePath)
+                audioPlayer.playRhythmAudio(AudioFileNames.getBasePath())
             }
         }
     }
@@ -38,6 +38,6 @@ class StepSoundPlayer(val audioPlayer: TrainAudioPlayer) {
      */
     fun playCountdownSound(index: Int) {
         // index picks the numbered clip, so it must have a matching file.
-        audioPlayer.playRhythmAudio(AudioFileNames.buildNumberFileName(index))
+        audioPlayer.playRhythmAudio(AudioFileNames.buildNumberFileName(index.toDouble()))
     }
 }

@@ -17,11 +17,11 @@ object TrainSummaryPath {
     }
 
     fun updateAudioPath(audioId: String) {
-        StoragePaths.getBasicTrainAudioPath(audioId)
-        StoragePaths.getBasicTrainAudioPath(audioId)
-        StoragePaths.getBasicTrainAudioPath(audioId)
-        basePath = StoragePaths.getBasicTrainAudioPath(audioId)
-        StoragePaths.getBasicTrainAudioPath(audioId)
+        StoragePaths.getBasicAudioDir(audioId)
+        StoragePaths.getBasicAudioDir(audioId)
+        StoragePaths.getBasicAudioDir(audioId)
+        basePath = StoragePaths.getBasicAudioDir(audioId)
+        StoragePaths.getBasicAudioDir(audioId)
     }
 
 }

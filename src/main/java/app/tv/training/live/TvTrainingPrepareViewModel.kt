@@ -51,7 +51,7 @@ class TvTrainingPrepareViewModel : ViewModel() {
         val workout = plan.firstWorkout
         // Only normal plans with a first workout are downloaded ahead of time.
         if (plan.isNormalPlan() && workout != null) {
-            DownloadManager.addWorkoutDownload(workout).execute()
+            DownloadManager.addWorkoutDownload(workout).start()
         }
 
     }

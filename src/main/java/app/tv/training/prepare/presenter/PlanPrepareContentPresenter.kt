@@ -13,7 +13,7 @@ import app.tv.training.prepare.model.PlanPrepareModel
 import app.tv.training.tracking.TvTrainingUtils
 import app.util4.ActivityUtils
 import app.util4.AppResources
-import app.tv.browse.label.loadImage
+import tv.browse.label.loadImage
 
 class PlanPrepareContentPresenter(view: TvTrainingPrepareContentView) : ItemPresenter<TvTrainingPrepareContentView, PlanPrepareModel>(view) {
     private var plan: CollectionPlanEntity? = null
