@@ -28,6 +28,12 @@ public class PermissionConstants {
 
     public static final String storagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
+    /** Asked before a workout is downloaded and played. */
+    public static final String[] PERMISSIONS_STORAGE = {storagePermission};
+
+    /** Asked before the Wi-Fi the TV is on is read for the band's setup. */
+    public static final String[] PERMISSIONS_LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION};
+
     public static boolean hasPermission(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }

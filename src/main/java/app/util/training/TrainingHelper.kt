@@ -6,17 +6,21 @@ import android.graphics.Typeface
 import android.os.Build
 import android.text.Html
 import android.text.style.ForegroundColorSpan
-import app.permission.constants.PermissionConstants
+import app.permission.util.PermissionConstants
 import app.permission.request.RequestDispatcher
 import app.permission.request.callback.SimplePermissionCallback
 import app.tv.qrcode.LineHeightOffsetSpan
 import app.util4.AppResources
 import com.gartetro.keep.data.model.home.CollectionPlanEntity
 import com.gartetro.keep.data.model.keeplive.LivePrepareEntity
-import j.a.a.a
-import j.a.a.d_2
-import j.a.a.t.b
-import j.a.a.t.c_2
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.MarkwonSpansFactory
+import io.noties.markwon.core.CoreProps
+import io.noties.markwon.core.MarkwonTheme
+import io.noties.markwon.ext.tables.TablePlugin
+import io.noties.markwon.linkify.LinkifyPlugin
+import org.commonmark.node.Heading
 
 // 各级标题对应的行高偏移（尺寸资源）
 private val headingIcons = mapOf(
@@ -60,35 +64,38 @@ fun LivePrepareEntity?.buildPrepareText(): String {
     return content.toString()
 }
 
-fun createMarkwon(context: Context, isTablePlugin: Boolean = false): d_2 {
-    return d_2.a(context).apply {
+fun createMarkwon(context: Context, isTablePlugin: Boolean = false, linkified: Boolean = false): Markwon {
+    return Markwon.builder(context).apply {
         if (isTablePlugin) {
-            b(j.a.a.u.e_2.m())
+            usePlugin(TablePlugin.create(context))
         }
-        b(object : a() {
-            override fun a(builder: j.a.a.i_2.a) {
-                val origin = builder.b(r.a.b.i_2::class.java)
+        if (linkified) {
+            usePlugin(LinkifyPlugin.create())
+        }
+        usePlugin(object : AbstractMarkwonPlugin() {
+            override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
+                val origin = builder.requireFactory(Heading::class.java)
                 // The original spans are kept and the colour is added to them. When the looked-up
                 // level is not 1 to 3, the offset entry is null.
-                builder.c(r.a.b.i_2::class.java) { configuration, props ->
+                builder.setFactory(Heading::class.java) { configuration, props ->
                     arrayOf(
-                        origin.a(configuration, props),
+                        origin.getSpans(configuration, props),
                         ForegroundColorSpan(AppResources.getColor(2131100127)),
-                        headingIcons[b.d.a(props)]?.let { LineHeightOffsetSpan(it) }
+                        headingIcons[CoreProps.HEADING_LEVEL.get(props)]?.let { LineHeightOffsetSpan(it) }
                     )
                 }
             }
 
-            override fun g(builder: c_2.a) {
+            override fun configureTheme(builder: MarkwonTheme.Builder) {
                 builder.run {
-                    A(AppResources.getDimensionPixelSize(2131165931))
-                    D(Typeface.DEFAULT)
-                    C(0)
-                    E(AppResources.getColor(2131100103))
+                    blockMargin(AppResources.getDimensionPixelSize(2131165931))
+                    headingTypeface(Typeface.DEFAULT)
+                    headingBreakHeight(0)
+                    listItemColor(AppResources.getColor(2131100103))
                 }
             }
         })
-    }.a()
+    }.build()
 }
 
 fun CollectionPlanEntity.setLocalSuitInfo(planId: String?, dayIndex: Int) {
@@ -117,7 +124,7 @@ fun String?.stripHtml(): String {
  */
 fun Activity?.requestPermissions(grantedCallback: (granted: Boolean) -> Unit) {
     RequestDispatcher.newBuilder(this).apply {
-        setPermissions(*PermissionConstants.permissions)
+        setPermissions(*PermissionConstants.PERMISSIONS_STORAGE)
         setRationaleMessage(2131821211)
         enableForceSettings()
         setCallback(object : SimplePermissionCallback() {
