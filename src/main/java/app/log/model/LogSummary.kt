@@ -8,11 +8,11 @@ class LogSummary(val info: Detail? = null, val count: Int? = null) {
      * 汇总详情
      */
     class Detail(
-            val finished: Boolean,
-            val name: String?,
-            val label: String?,
+            val owner: Boolean,
+            val avatar: String?,
+            val nickname: String?,
             val duration: Long,
-            val level: Int,
-            val rating: Int?,
-            val position: Int)
+            val sets: Int,
+            val rate: Int?,
+            val calorie: Int)
 }

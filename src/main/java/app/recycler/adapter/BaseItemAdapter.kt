@@ -55,6 +55,9 @@ abstract class BaseItemAdapter : SimpleModelAdapter() {
 
     fun updateItems(list: List<BaseModel>?) = setItems(ArrayList(list.orEmpty()))
 
+    /** Drops the items, before another list is set. */
+    fun reset() = setItems(emptyList<BaseModel>())
+
     fun addItems(list: List<BaseModel>?) {
         if (list.isNullOrEmpty()) return
         val start = items.size

@@ -47,8 +47,8 @@ class TrainingLogDetailViewModel : ViewModel() {
             .getSportLogDetail(id, logId, "trainingView")
             .enqueue(object : ApiCallback<TrainLogDetailEntity>() {
                 override fun onSuccess(entity: TrainLogDetailEntity?) {
-                    baseInfoLive.h(entity?.data?.baseInfo)
-                    playerInfoLive.h(entity?.data?.extendInfo?.playerInfos)
+                    baseInfoLive.postValue(entity?.data?.baseInfo)
+                    playerInfoLive.postValue(entity?.data?.extendInfo?.playerInfos)
                     // Tracking happens only after a successful load; playerType is always 1 or 2
                     // here, so it is never dropped.
                     trackSummaryPage(
@@ -61,7 +61,7 @@ class TrainingLogDetailViewModel : ViewModel() {
                 override fun onErrorCode(errorCode: Int) {
                     // Only baseInfoLive is cleared on failure; playerInfoLive keeps whatever it
                     // held before.
-                    baseInfoLive.h(null)
+                    baseInfoLive.postValue(null)
                 }
             })
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.api.ApiCallback
 import app.api.ServiceHub
 import app.calorie.model.CalorieData
-import app.core.logging.LogUtil
+import app.log.Logger as LogUtil
 import app.sport.util.YogaChecker
 import app.util4.ActivityUtils
 import app.training.track.emptyId
@@ -80,7 +80,7 @@ class TrainingLogUploadViewModel : ViewModel() {
         // Back is consumed only in the not-logged-in state, switching to the quit confirmation
         // instead of leaving.
         if (uploadStateLive.value == UploadState.UPLOAD_NOT_LOGIN) {
-            uploadStateLive.h(UploadState.SHOW_QUIT_CONFIRM)
+            uploadStateLive.postValue(UploadState.SHOW_QUIT_CONFIRM)
             return true
         }
         return false
@@ -90,26 +90,26 @@ class TrainingLogUploadViewModel : ViewModel() {
         if (isIxbeVex) {
             // Throws if the arguments lacked the record list, or lacked the course or plan that
             // matches isIxbeVex.
-            courseResultLive.h(Pair(sendLogList!!, courseInfo!!))
+            courseResultLive.postValue(Pair(sendLogList!!, courseInfo!!))
         } else {
-            planResultLive.h(Pair(sendLogList!!, collectionPlan!!))
+            planResultLive.postValue(Pair(sendLogList!!, collectionPlan!!))
         }
         // 判断是否登录，未登录时切到未登录状态
-        if (TvAccountManager.isLoggedIn) {
+        if (TvAccountManager.isLoggedIn()) {
             // 登陆不会有未登录页，直接开始loading
             uploadLogs()
         } else {
-            uploadStateLive.h(UploadState.UPLOAD_NOT_LOGIN)
+            uploadStateLive.postValue(UploadState.UPLOAD_NOT_LOGIN)
         }
     }
 
     /**
      * 上传训练数据到服务端
      */
-    private fun uploadLogs() {
+    fun uploadLogs() {
         // Guards direct calls too, so nothing is sent without a login.
-        if (!TvAccountManager.isLoggedIn) return
-        uploadStateLive.h(UploadState.UPLOADING)
+        if (!TvAccountManager.isLoggedIn()) return
+        uploadStateLive.postValue(UploadState.UPLOADING)
         val isYogaLog = if (isIxbeVex) YogaChecker.isYoga(courseInfo?.category) else
             YogaChecker.isYoga(collectionPlan?.category)
         val service = ServiceHub.planService
@@ -127,9 +127,9 @@ class TrainingLogUploadViewModel : ViewModel() {
             // user_id 为空时使用当前登录用户的 id
             if (sendLog.userId.isNullOrEmpty()) sendLog.userId = TvAccountManager.getCurrentUserId()
             val call = if (isYogaLog) service.postYogaLog(
-                sendLog.userId, emptyId(), body = sendLog
+                sendLog.userId, emptyId(), trainingLog = sendLog
             ) else service.postTrainingLog(
-                sendLog.userId, emptyId(), body = sendLog
+                sendLog.userId, emptyId(), trainingLog = sendLog
             )
             call.enqueue(object : ApiCallback<TrainingLogResponse>() {
                 override fun onSuccess(response: TrainingLogResponse?) {
@@ -139,24 +139,24 @@ class TrainingLogUploadViewModel : ViewModel() {
                         // callbacks, so each CalorieData holds every entry received so far.
                         if (trainingLogId > 0) {
                             cardEntries.add(Pair(sendLog.userId, trainingLogId))
-                            uploadedCardsLive.h(CalorieData(cardEntries))
+                            uploadedCardsLive.postValue(CalorieData(cardEntries))
                         }
                         LogUtil.log("WkAble", "上传的卡路里->${sendLog.calorie}->服务端返回->$trainingLogId")
                     }
                     // Success is set even when the response has no data.
-                    uploadStateLive.h(UploadState.UPLOAD_SUCCESS)
+                    uploadStateLive.postValue(UploadState.UPLOAD_SUCCESS)
                     queryWorkoutType(response?.data)
                 }
 
                 override fun onErrorCode(errorCode: Int) {
-                    uploadStateLive.h(UploadState.UPLOAD_FAILED)
+                    uploadStateLive.postValue(UploadState.UPLOAD_FAILED)
                 }
             })
         }
     }
 
     fun markNotLogin() {
-        uploadStateLive.h(UploadState.UPLOAD_NOT_LOGIN)
+        uploadStateLive.postValue(UploadState.UPLOAD_NOT_LOGIN)
     }
 
     private fun queryWorkoutType(entity: TrainingLogResponse.DataEntity?) {
@@ -171,10 +171,10 @@ class TrainingLogUploadViewModel : ViewModel() {
         val id = emptyId()
         ServiceHub.trainingService
             .getSportLogDetail(id, trainLogId, "trainingView").enqueue(
-                object : ApiCallback<TrainLogDetailEntity>(showErrorToast = false) {
+                object : ApiCallback<TrainLogDetailEntity>(false) {
                     override fun onSuccess(entity: TrainLogDetailEntity?) {
                         entity?.data?.baseInfo?.workoutInfo?.let {
-                            playerTypeLive.h(it.workoutFinishCount)
+                            playerTypeLive.postValue(it.workoutFinishCount)
                         }
                     }
                 })

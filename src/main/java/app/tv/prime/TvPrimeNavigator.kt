@@ -12,6 +12,8 @@ import com.gartetro.androidtv.R
 import com.gartetro.androidtv.base.webview.SimpleWebViewActivity
 import com.gartetro.androidtv.business.training.activity.TvPrimeActivity
 
+object TvPrimeNavigator {
+
 fun buildPrimeUrl(entry: String?, feature: String?, skuCode: String?): String {
     return UrlUtils.appendParams(
         "https://m.fitapp.example/prime/selling/tv",
@@ -39,9 +41,9 @@ fun openPrime(context: Context, entry: String? = null, feature: String? = null, 
     // On Xiaomi devices a config flag can block the selling page; a missing config or flag counts
     // as false, so the page opens.
     if (isXiaomi()) {
-        val configEntity = PreferenceProviders.getConfigProvider().getConfigEntity()
+        val configEntity = PreferenceProviders.getConfigProvider().config
         val isMiTvCannotGotoSellPage = configEntity?.getData()?.isMiTvCannotGotoSellPage()
-        if (orFalse(isMiTvCannotGotoSellPage)) {
+        if (isMiTvCannotGotoSellPage.orFalse()) {
             ToastUtils.showResText(R.string.app_tv_unable_to_load_prime_vip)
             return
         }
@@ -54,4 +56,5 @@ fun openPrime(context: Context, entry: String? = null, feature: String? = null, 
         return
     }
     SimpleWebViewActivity.launch(context, buildPrimeUrl(entry, feature, skuCode))
+}
 }

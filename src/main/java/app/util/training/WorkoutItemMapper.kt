@@ -12,13 +12,13 @@ private fun DailyMultiVideo.DailyVideoEntity.toWorkoutStepModel(
     isPrime: Boolean,
     source: String?
 ) = WorkoutStepModel(
-    id = id,
-    actionTitle = name,
-    image = picture,
+    stepId = id,
+    name = name,
+    imageUrl = picture,
     description = description,
     index = index,
-    isPrime = isPrime,
-    planId = source
+    premium = isPrime,
+    sourceType = source
 )
 
 private fun DailyStep.toWorkoutStepModel(
@@ -27,17 +27,17 @@ private fun DailyStep.toWorkoutStepModel(
     isPrime: Boolean,
     source: String?
 ) = WorkoutStepModel(
-    id = exercise.id,
-    name = purchasedGif,
-    actionTitle = exercise.name,
-    timeUnit = StepUtils.getInfo(this),
-    intensity = StepUtils.getInfoUnit(this),
-    image = exercise?.primaryVideo?.thumbnail,
-    url = exercise?.primaryVideo?.url,
+    stepId = exercise.id,
+    tag = purchasedGif,
+    name = exercise.name,
+    info = StepUtils.getInfo(this),
+    infoUnit = StepUtils.getInfoUnit(this),
+    imageUrl = exercise?.primaryVideo?.thumbnail,
+    videoUrl = exercise?.primaryVideo?.url,
     description = exercise.description,
     index = index,
-    isPrime = isPrime,
-    planId = source
+    premium = isPrime,
+    sourceType = source
 )
 
 /**

@@ -9,7 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.api.ApiCallback
 import app.api.ServiceHub
-import app.util.training.trackPlanPageView
+import app.util.training.tsLogLivingCourseInfo as trackPlanPageView
+import com.gartetro.androidtv.R
 import app.util4.ActivityUtils
 import app.util4.ToastUtils
 import com.gartetro.keep.data.model.keeplive.IxbeVexDetailEntity

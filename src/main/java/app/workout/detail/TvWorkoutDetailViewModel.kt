@@ -12,13 +12,15 @@ import app.api.ApiCallback
 import app.api.ServiceHub
 import app.diagnose.isXiaomi
 import app.http.coroutines.connect
+import app.http.coroutines.onError
+import app.http.coroutines.onSuccess
 import app.prefs.provider.PreferenceProviders
 import app.tv.prime.TvPrimeNavigator
 import app.tv.training.tracking.AccessStatus
 import app.tv.training.tracking.TrainingTrackLogger
-import app.tv.training.tracking.TvTrainingUtils
+import app.tv.training.tracking.TvTrainingUtils.getAuthType
 import app.util.training.setLocalSuitInfo
-import app.util.training.trackPlanStartClick
+import app.util.training.planStartClick as trackPlanStartClick
 import app.util4.ActivityUtils
 import app.util4.ToastUtils
 import app.voice.data.MottoProvider
@@ -64,11 +66,11 @@ class TvWorkoutDetailViewModel : ViewModel() {
     fun fetchPlanInfo() {
         viewModelScope.launch {
             connect {
-                ServiceHub.planService.getPlanDetail(
+                ServiceHub.planService.getPlan(
                     planId,
-                    PreferenceProviders.getTvLocalSettingDataProvider().userId,
+                    PreferenceProviders.getTvLocalSettingDataProvider().gender.orEmpty(),
                     "",
-                    null,
+                    "",
                     suitId
                 )
             }.onError {
@@ -78,13 +80,13 @@ class TvWorkoutDetailViewModel : ViewModel() {
                     ToastUtils.showResText(R.string.training_failed_load)
                     planLoadFailed.postValue(true)
                 } else {
-                    setLocalSuitInfo(data, suitId, suitDayIndex)
+                    data.setLocalSuitInfo(suitId, suitDayIndex)
                     plan.value = data
                     // 计划页曝光
                     TrainingTrackLogger.trackPlanPage(
                         planId = data.id,
-                        applyMode = data.planApplyMode,
-                        type = source
+                        purchaseType = data.planApplyMode,
+                        source = source
                     )
                     // Needs plan.value already set, because it reads the first workout's id from
                     // it.
@@ -107,7 +109,7 @@ class TvWorkoutDetailViewModel : ViewModel() {
             }.onSuccess {
                 it?.count?.let { count ->
                     workoutCount.postValue(count.completed)
-                    MottoProvider.putMotto(workoutId, it.motto)
+                    MottoProvider.INSTANCE.putMotto(workoutId, it.motto)
                 }
             }
         }
@@ -124,7 +126,7 @@ class TvWorkoutDetailViewModel : ViewModel() {
 
     fun startTraining(context: Context, toPreview: Boolean) {
         val data = plan.value ?: return
-        when (TvTrainingUtils.getAuthType(data)) {
+        when (data.getAuthType()) {
             AccessStatus.DISABLE -> ToastUtils.showResText(R.string.tv_account_unauth)
             AccessStatus.NORMAL -> {
                 TvTrainingPrepareActivity.start(context, data, toPreview)
@@ -152,7 +154,7 @@ class TvWorkoutDetailViewModel : ViewModel() {
 
             // Only a definite false opens the prime page. A null result shows the toast instead.
             if (remoteUserInfo == false) {
-                TvPrimeNavigator.openPrime(context, tag = planId)
+                TvPrimeNavigator.openPrime(context, skuCode = planId)
             } else {
                 ToastUtils.showResText(R.string.tv_account_unauth)
             }

@@ -7,8 +7,8 @@ import app.heartrate.device.ConnectionState
  */
 class ActionItem(
     val enabled: Boolean,
-    val liveFlag: Boolean? = null,
-    val replayFlag: Boolean? = null,
+    val showJoinGroup: Boolean? = null,
+    val showReplay: Boolean? = null,
     val title: String? = null,
     val info: ActionInfo? = null
 ) {

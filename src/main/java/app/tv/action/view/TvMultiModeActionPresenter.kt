@@ -9,8 +9,8 @@ import app.recycler.presenter.ItemPresenter
 import app.tv.account.TvAccountManager
 import app.tv.action.model.ToggleState
 import app.tv.multimode.viewmodel.TvMultiModeViewModel
-import app.util.training.trackPlanStartClick
-import app.util.training.trackStartClick
+import app.util.training.planStartClick as trackPlanStartClick
+import app.util.training.trainingStartClick as trackStartClick
 import app.util3.hide
 import app.util3.selectAndFocus
 import app.util3.setVisible
@@ -50,14 +50,14 @@ class TvMultiModeActionPresenter(view: TvMultiModeActionView) : ItemPresenter<Tv
 
     override fun bind(model: ToggleState) {
         val switchView = view.textSwitch
-        setVisible(switchView, model.enabled)
+        switchView.setVisible(model.enabled)
     }
 
     private fun initViews() {
         val startView = view.textStart
         selectAndFocus(startView)
         val redPoint = view.viewRedPoint
-        setVisible(redPoint, redPointEnabled)
+        redPoint.setVisible(redPointEnabled)
         startView.setOnClickListener { onStartClicked(it) }
         view.textSwitch.setOnClickListener { onSwitchClicked(it) }
         view.textHelp.setOnClickListener { onHelpClicked(it) }
@@ -66,37 +66,37 @@ class TvMultiModeActionPresenter(view: TvMultiModeActionView) : ItemPresenter<Tv
     private fun onStartClicked(clickedView: View) {
         viewModel.updateAccountSwitch()
         viewModel.resumeAccountIfNeeded()
-        val trainArguments = viewModel.getTrainArguments()
+        val trainArguments = viewModel.trainArguments
         val accountItems = TvAccountManager.buildAccountItems()
         // Tracking counts at least one participant: an empty list reports 1, two accounts report
         // 2.
         val accountCount = if (accountItems.isEmpty()) 1 else accountItems.size
-        when (trainArguments.getTrainType()) {
+        when (trainArguments.trainType) {
             TrainType.LIVE -> {
-                val ixbeVexParams = trainArguments.getIxbeVex()
+                val ixbeVexParams = trainArguments.ixbeVex
                 // A missing course or plan starts and tracks nothing, but notifyToast below still
                 // runs.
                 if (ixbeVexParams != null) {
                     val context = view.context
-                    val courseId = ixbeVexParams.getBaseInfo()?.ixbeVexId ?: ""
-                    TvTrainingLiveActivity.start(context, courseId, accountItems, trainArguments.isEnabled)
+                    val courseId = ixbeVexParams.baseInfo?.ixbeVexId ?: ""
+                    TvTrainingLiveActivity.start(context, courseId, accountItems, trainArguments.enabled)
                     trackStartClick(ixbeVexParams, accountCount)
                 }
             }
             TrainType.LONG_VIDEO -> {
-                val collectionPlan = trainArguments.getCollectionPlan()
+                val collectionPlan = trainArguments.collectionPlan
                 if (collectionPlan != null) {
                     val context = view.context
-                    TvTrainingLongVideoActivity.start(context, collectionPlan, accountItems, workoutCount = viewModel.getWorkoutCount())
-                    trackPlanStartClick(collectionPlan, viewModel.getWorkoutCount(), accountCount)
+                    TvTrainingLongVideoActivity.start(context, collectionPlan, accountItems, workoutCount = viewModel.workoutCount)
+                    trackPlanStartClick(collectionPlan, viewModel.workoutCount, accountCount)
                 }
             }
             TrainType.NORMAL -> {
-                val collectionPlan = trainArguments.getCollectionPlan()
+                val collectionPlan = trainArguments.collectionPlan
                 if (collectionPlan != null) {
                     val context = view.context
-                    TvTrainingNormalActivity.start(context, collectionPlan, accountItems, workoutCount = viewModel.getWorkoutCount())
-                    trackPlanStartClick(collectionPlan, viewModel.getWorkoutCount(), accountCount)
+                    TvTrainingNormalActivity.start(context, collectionPlan, accountItems, workoutCount = viewModel.workoutCount)
+                    trackPlanStartClick(collectionPlan, viewModel.workoutCount, accountCount)
                 }
             }
         }

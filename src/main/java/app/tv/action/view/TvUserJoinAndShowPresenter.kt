@@ -39,11 +39,11 @@ class TvUserJoinAndShowPresenter(view: TvUserJoinAndShowView) :
         bindUserInfo(model)
         // A replay flips from the current face instead of setting alphas, so two replays in a row
         // return to the starting face.
-        if (model.replayFlag == true) {
+        if (model.showReplay == true) {
            flipCard()
         } else {
             // A null liveFlag keeps the face from the previous bind.
-            model.liveFlag?.run { qrVisible = this }
+            model.showJoinGroup?.run { qrVisible = this }
             if (qrVisible) {
                 view.findCachedView(R.id.viewUserInfo).alpha = 0f
                 view.findCachedView(R.id.viewQrcode).alpha = 1f

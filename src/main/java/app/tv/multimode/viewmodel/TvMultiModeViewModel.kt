@@ -15,9 +15,9 @@ import app.device.manager.ManagerProvider
 import app.device.manager.kirin.TvRemoteController
 import app.heartrate.device.ConnectionState
 import app.obvetor.support.ObvetorUtils
-import com.app.androidtv.business.login.session.TvLoginSession
+import tv.account.manager.TvAccountManager as TvLoginSession
 import tv.login.track.TvLoginTracker
-import com.app.androidtv.business.multimode.account.TvAccountManager
+import app.tv.account.TvAccountManager
 import app.tv.action.model.ActionItem
 import app.tv.action.model.ToggleState
 import app.live.model.TrainPlanInfo
@@ -27,7 +27,7 @@ import app.log.Logger as LogUtils
 import app.api.ApiCallback
 import app.api.ServiceHub
 import app.http.coroutines.ConnectResult
-import com.app.common.network.api.coroutine.connect
+import app.http.coroutines.connect
 import app.util3.isNotEmpty
 import app.util4.DelayUtils
 import app.util4.ToastUtils
@@ -41,7 +41,7 @@ import com.gartetro.keep.data.model.home.RefreshTokenEntity
 import com.gartetro.keep.data.model.keeplive.IxbeVexDetailEntity
 import com.gartetro.keep.data.model.outdoor.heart.HeartRateMonitorConnectModel
 import com.gartetro.keep.data.model.walkman.KitAllBoundStatusResponse
-import d.n.t_2
+import androidx.lifecycle.MutableLiveData as t_2
 import kotlinx.coroutines.launch
 import retrofit2.Call
 
@@ -75,7 +75,7 @@ class TvMultiModeViewModel : ViewModel() {
     fun updateAccountSwitch() {
         // qrEnabled is the inverse of pendingSwitch, so the QR account is disabled while seat 2
         // waits for a scan.
-        TvAccountManager.qrEnabled = !pendingSwitch
+        TvAccountManager.setQrEnabled(!pendingSwitch)
     }
 
     /**
@@ -92,10 +92,10 @@ class TvMultiModeViewModel : ViewModel() {
         manager.connectDevice(deviceMac, userId, { state, _ ->
             LogUtils.log("TvMultiModeViewModel", "band onStateChanged，userId:$userId, state: $state")
             when (userId) {
-                TvAccountManager.getLoggedInAccount()?.userId -> user1State.j(
+                TvAccountManager.getLoggedInAccount()?.userId -> user1State.postValue(
                     ActionItem(enabled = true, info = ActionItem.ActionInfo(selectedFlag = true, deviceType = state))
                 )
-                TvAccountManager.getQrAccount()?.userId -> user2State.j(
+                TvAccountManager.getQrAccount()?.userId -> user2State.postValue(
                     ActionItem(enabled = false, info = ActionItem.ActionInfo(selectedFlag = true, deviceType = state))
                 )
             }
@@ -103,14 +103,14 @@ class TvMultiModeViewModel : ViewModel() {
         // 监听当前设备的心率
         val connection = manager.getHeartRateProvider(deviceMac, userId)
         connection.setAccuracyMode(AccuracyMode.LOW)
-        connection.addListener(object : BleDeviceListener {
-            override fun onDeviceUpdated(sensor: HeartRateMonitorConnectModel.BleDevice?) {
+        connection.setListener(object : BleDeviceListener {
+            override fun onDeviceUpdated(sensor: HeartRateMonitorConnectModel.BleDevice) {
                 if (sensor != null) {
                     LogUtils.log("TvMultiModeViewModel", "onHeartRateUpdate userId:${userId}, heartRate : ${sensor.heartRate}")
                     // 心率为0时不处理
                     if (sensor.heartRate == 0) return
                     when (userId) {
-                        TvAccountManager.getLoggedInAccount()?.userId -> user1State.j(
+                        TvAccountManager.getLoggedInAccount()?.userId -> user1State.postValue(
                             ActionItem(
                                 enabled = true,
                                 info = ActionItem.ActionInfo(
@@ -120,7 +120,7 @@ class TvMultiModeViewModel : ViewModel() {
                                 )
                             )
                         )
-                        TvAccountManager.getQrAccount()?.userId -> user2State.j(
+                        TvAccountManager.getQrAccount()?.userId -> user2State.postValue(
                             ActionItem(
                                 enabled = false,
                                 info = ActionItem.ActionInfo(
@@ -170,7 +170,7 @@ class TvMultiModeViewModel : ViewModel() {
                 val deviceManager = ManagerProvider.getDeviceManager()
                 deviceType = deviceManager.getStatus(mac)
                 kitMacSignalStrength = if (deviceType == ConnectionState.CONNECTED) {
-                    deviceManager.getSignalStrength(ObvetorPrefs.getDeviceMac())
+                    deviceManager.getSignalStrength(ObvetorPrefs.Settings.deviceMac)
                 } else 0
             }
             val actionInfo = ActionItem.ActionInfo(
@@ -180,7 +180,7 @@ class TvMultiModeViewModel : ViewModel() {
                 deviceType = deviceType,
                 courseName = account.nickname
             )
-            user1State.j(
+            user1State.postValue(
                 ActionItem(
                     enabled = true,
                     showJoinGroup = false,
@@ -197,7 +197,7 @@ class TvMultiModeViewModel : ViewModel() {
             }
         } else {
             // With no logged-in account, seat 1 shows the join prompt and starts its own QR flow.
-            user1State.j(ActionItem(enabled = true, showJoinGroup = true))
+            user1State.postValue(ActionItem(enabled = true, showJoinGroup = true))
             requestUser1QrCode()
         }
     }
@@ -215,7 +215,7 @@ class TvMultiModeViewModel : ViewModel() {
                 if (qrLoginData != null) {
                     qrToken1 = qrLoginData.token ?: ""
                     DelayUtils.post {
-                        user1State.j(ActionItem(enabled = true, title = qrLoginData.code ?: ""))
+                        user1State.postValue(ActionItem(enabled = true, title = qrLoginData.code ?: ""))
                     }
                     fetchUser1QRCodeStates()
                 } else {
@@ -250,7 +250,7 @@ class TvMultiModeViewModel : ViewModel() {
                                 return
                             } else {
                                 TvAccountManager.onQrLoginSuccess(true, loginAccount)
-                                val userId = TokenUtils.parseTokenAndRestoreData(loginAccount.token)
+                                val userId = TokenUtils.extractUserId(loginAccount.token)
                                 // isSwitch = true makes fetchKitBoundStatus end in
                                 // updateUserState, so seat 1 is redrawn once the band lookup
                                 // finishes.
@@ -259,7 +259,7 @@ class TvMultiModeViewModel : ViewModel() {
                         }
                         ToastUtils.showResText(R.string.qr_code_login_success)
                         TvLoginTracker.trackBindComplete(true)
-                        TvLoginTracker.trackLogin(userId = TvLoginSession.getCurrentUserId())
+                        TvLoginTracker.trackLogin(accountId = TvLoginSession.getCurrentUserId())
                         TvRemoteController.dispatchUsers(
                             TvLoginSession.getCurrentUserId(), TvLoginSession.getAccountIds()
                         )
@@ -272,7 +272,7 @@ class TvMultiModeViewModel : ViewModel() {
                     }
                     TvQRLoginEntity.Status.EXPIRED -> {
                         ToastUtils.showResText(R.string.tv_qr_code_expired)
-                        TvLoginTracker.trackLogin(userId = "")
+                        TvLoginTracker.trackLogin(accountId = "")
                     }
                     else -> {}
                 }
@@ -281,7 +281,7 @@ class TvMultiModeViewModel : ViewModel() {
             // A network failure ends the polling loop and is tracked as a login with an empty user
             // id.
             override fun onFailure(call: Call<TvQRLoginResponse?>, t: Throwable) {
-                TvLoginTracker.trackLogin(userId = "")
+                TvLoginTracker.trackLogin(accountId = "")
             }
         })
     }
@@ -298,7 +298,7 @@ class TvMultiModeViewModel : ViewModel() {
                 val deviceManager = ManagerProvider.getDeviceManager()
                 deviceType = deviceManager.getStatus(mac)
                 kitMacSignalStrength = if (deviceType == ConnectionState.CONNECTED) {
-                    deviceManager.getSignalStrength(ObvetorPrefs.getDeviceMac())
+                    deviceManager.getSignalStrength(ObvetorPrefs.Settings.deviceMac)
                 } else 0
             }
             val actionInfo = ActionItem.ActionInfo(
@@ -308,7 +308,7 @@ class TvMultiModeViewModel : ViewModel() {
                 deviceType = deviceType,
                 courseName = account.nickname
             )
-            user2State.j(
+            user2State.postValue(
                 ActionItem(
                     enabled = false,
                     showJoinGroup = false,
@@ -317,7 +317,7 @@ class TvMultiModeViewModel : ViewModel() {
                 )
             )
             // refreshEvent fires only when seat 2 holds an account.
-            refreshEvent.j(ToggleState(true))
+            refreshEvent.postValue(ToggleState(true))
             account.userId?.let {
                 if (account.bandMacAddress.isNotEmpty()) {
                     connectBand(it, account.bandMacAddress ?: "")
@@ -326,7 +326,7 @@ class TvMultiModeViewModel : ViewModel() {
             }
             pendingSwitch = false
         } else {
-            user2State.j(ActionItem(enabled = false, showJoinGroup = true))
+            user2State.postValue(ActionItem(enabled = false, showJoinGroup = true))
             requestUser2QrCode()
             // The flag is set after the request is enqueued; the request's callbacks run later.
             pendingSwitch = true
@@ -346,7 +346,7 @@ class TvMultiModeViewModel : ViewModel() {
                 if (qrLoginData != null) {
                     qrToken2 = qrLoginData.token ?: ""
                     DelayUtils.post {
-                        user2State.j(ActionItem(enabled = false, title = qrLoginData.code ?: ""))
+                        user2State.postValue(ActionItem(enabled = false, title = qrLoginData.code ?: ""))
                     }
                     fetchUser2QRCodeStates()
                 } else {
@@ -372,7 +372,7 @@ class TvMultiModeViewModel : ViewModel() {
                     TvQRLoginEntity.Status.SUCCEED -> {
                         LogUtils.log("TvMultiModeViewModel", "fetchUser2QRCodeStates succeed")
                         response?.data?.let { loginAccount ->
-                            val userId = TokenUtils.parseTokenAndRestoreData(loginAccount.token)
+                            val userId = TokenUtils.extractUserId(loginAccount.token)
                             // A scanned user who already holds seat 2 counts as a switch back:
                             // only the seat is refreshed, onQrLoginSuccess is skipped, and the
                             // early return also skips the success toast and tracking.
@@ -393,7 +393,7 @@ class TvMultiModeViewModel : ViewModel() {
                         }
                         ToastUtils.showResText(R.string.qr_code_login_success)
                         TvLoginTracker.trackBindComplete(true)
-                        TvLoginTracker.trackLogin(userId = TvAccountManager.getQrAccount()?.userId)
+                        TvLoginTracker.trackLogin(accountId = TvAccountManager.getQrAccount()?.userId)
                     }
                     TvQRLoginEntity.Status.WAITING -> {
                         LogUtils.log("TvMultiModeViewModel", "fetchUser2QRCodeStates waiting")
@@ -401,20 +401,20 @@ class TvMultiModeViewModel : ViewModel() {
                     }
                     TvQRLoginEntity.Status.EXPIRED -> {
                         ToastUtils.showResText(R.string.tv_qr_code_expired)
-                        TvLoginTracker.trackLogin(userId = "")
+                        TvLoginTracker.trackLogin(accountId = "")
                     }
                     else -> {}
                 }
             }
 
             override fun onFailure(call: Call<TvQRLoginResponse?>, t: Throwable) {
-                TvLoginTracker.trackLogin(userId = "")
+                TvLoginTracker.trackLogin(accountId = "")
             }
         })
     }
 
     fun notifyToast() {
-        toastEvent.j(true)
+        toastEvent.postValue(true)
     }
 
     fun readArguments(arguments: Bundle?) {
@@ -459,7 +459,7 @@ class TvMultiModeViewModel : ViewModel() {
         if (userId == TvAccountManager.getLoggedInAccount()?.userId) {
             TvAccountManager.getLoggedInAccount()?.let { loginUser ->
                 DelayUtils.post {
-                    user1State.j(
+                    user1State.postValue(
                         ActionItem(
                             enabled = true,
                             showJoinGroup = false,
@@ -477,7 +477,7 @@ class TvMultiModeViewModel : ViewModel() {
             TvAccountManager.getQrAccount()?.let { qrUser ->
                 pendingSwitch = false
                 DelayUtils.post {
-                    user2State.j(
+                    user2State.postValue(
                         ActionItem(
                             enabled = false,
                             showJoinGroup = false,
@@ -490,7 +490,7 @@ class TvMultiModeViewModel : ViewModel() {
                     )
                 }
             }
-            refreshEvent.j(ToggleState(showLive = true))
+            refreshEvent.postValue(ToggleState(enabled = true))
         }
     }
 
@@ -498,9 +498,9 @@ class TvMultiModeViewModel : ViewModel() {
      * Each call flips pendingSwitch. A new seat 2 code is requested only when the flip lands on
      * true, so two quick failures leave no request pending.
      */
-    private fun scheduleSwitch() {
+    fun scheduleSwitch() {
         // 异常情况则显示下次
-        user2State.j(ActionItem(enabled = false, showReplay = true))
+        user2State.postValue(ActionItem(enabled = false, showReplay = true))
         // 切换下一个用户
         pendingSwitch = !pendingSwitch
         if (pendingSwitch) {
@@ -516,16 +516,16 @@ class TvMultiModeViewModel : ViewModel() {
                 override fun onSuccess(response: KitAllBoundStatusResponse?) {
                     // A null infoList ends here, with no mac update and no updateUserState, even
                     // when isSwitch is set.
-                    response?.data?.infoList?.let { infoList ->
+                    response?.data?.list?.let { infoList ->
                         infoList.firstOrNull { info ->
-                            ObvetorUtils.getSupportedModels().contains(info.model) && info.bound == true
+                            ObvetorUtils.supportedModels.contains(info.model) && info.bound == true
                         }?.let { info ->
-                            TvAccountManager.updateMacAddress(userId, info.macAddress ?: "")
+                            TvAccountManager.updateMacAddress(userId, info.mac ?: "")
                             if (isSwitch) updateUserState(userId)
-                            connectBand(userId, info.macAddress ?: "")
+                            connectBand(userId, info.mac ?: "")
                             LogUtils.log(
                                 "TvMultiModeViewModel",
-                                "update mac success : ${info.macAddress ?: ""}, userId: $userId"
+                                "update mac success : ${info.mac ?: ""}, userId: $userId"
                             )
                         } ?: run {
                             TvAccountManager.updateMacAddress(userId, "")

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import app.obvetor.ble.ObvetorPrefs
-import app.level.model.LevelInfo
+import com.gartetro.androidtv.activity.main.WorkoutDifficult
 import app.log.model.TrainingLogBundle
 import app.recycler.presenter.ItemPresenter
 import app.training.summary.TrainingLogUploadViewModel
@@ -44,7 +44,7 @@ class LogSummaryPresenter(
      * Looked up lazily from the view, only when a retry or login upload needs it.
      */
     private val viewModel: TrainingLogUploadViewModel by lazy {
-        TrainingLogUploadViewModel.of(view)
+        TrainingLogUploadViewModel.fromView(view)
     }
 
     /**
@@ -85,7 +85,7 @@ class LogSummaryPresenter(
     private fun showHeartRate(heartRate: Int?) {
         val groupHeartRate = view.findViewById<Group>(R.id.groupHeartRate)
         val heartRateView = view.findViewById<TvKeepFontTextView>(R.id.textHeartRate)
-        setVisible(groupHeartRate, ObvetorPrefs.getInstance().deviceMac.isNotEmpty() && heartRate != null)
+        groupHeartRate.setVisible(ObvetorPrefs.Settings.deviceMac.isNotEmpty() && heartRate != null)
         // The group needs both a stored band address and a rate; a null rate prints "null", but
         // the group is hidden in that case.
         heartRateView.text = heartRate.toString()
@@ -98,14 +98,14 @@ class LogSummaryPresenter(
         val courseInfo = courseData.second
 
         val coverImageView = view.findViewById<KeepImageView>(R.id.imgWorkoutCover)
-        coverImageView.loadImage(courseInfo.picture, cornerRadius = 8)
+        coverImageView.loadImage(courseInfo.picture, true)
         val title = view.findViewById<TextView>(R.id.textWorkoutName)
         title.text = courseInfo.courseName
         val date = view.findViewById<TextView>(R.id.textDate)
         date.text = DateUtils.formatMinute(data.endTime)
-        val levelInfo = LevelInfo.from(courseInfo.difficulty)
+        val levelInfo = WorkoutDifficult.getByDifficult(courseInfo.difficulty)
         val levelName = view.findViewById<TextView>(R.id.textLevel)
-        levelName.text = AppResources.getFormattedString(R.string.summary_level_desc, levelInfo.levelName, levelInfo.difficultyName)
+        levelName.text = AppResources.getFormattedString(R.string.summary_level_desc, levelInfo.kName, levelInfo.chineseName)
         val exerciseCountView = view.findViewById<TvKeepFontTextView>(R.id.textStepCount)
         // Courses carry no step count, so the text is cleared and its group hidden.
         exerciseCountView.text = ""
@@ -125,7 +125,7 @@ class LogSummaryPresenter(
         val workout = planData.second.firstWorkout ?: return
 
         val coverImageView = view.findViewById<KeepImageView>(R.id.imgWorkoutCover)
-        coverImageView.loadImage(planData.second.picture, cornerRadius = 8)
+        coverImageView.loadImage(planData.second.picture, true)
         if (workout.workoutFinishCount > 0) {
             val title = view.findViewById<TextView>(R.id.textTitle)
             title.text = AppResources.getFormattedString(R.string.summary_exercise_progress, workout.workoutFinishCount)
@@ -134,15 +134,15 @@ class LogSummaryPresenter(
         title.text = workout.name
         val date = view.findViewById<TextView>(R.id.textDate)
         date.text = DateUtils.formatMinute(data.endTime)
-        val levelInfo = LevelInfo.from(workout.difficulty)
+        val levelInfo = WorkoutDifficult.getByDifficult(workout.difficulty)
         val levelName = view.findViewById<TextView>(R.id.textLevel)
-        levelName.text = AppResources.getFormattedString(R.string.summary_level_desc, levelInfo.levelName, levelInfo.difficultyName)
+        levelName.text = AppResources.getFormattedString(R.string.summary_level_desc, levelInfo.kName, levelInfo.chineseName)
         val exerciseCountView = view.findViewById<TvKeepFontTextView>(R.id.textStepCount)
         // The step count is the number of groups in the first log, and its group shows only for
         // workouts that are not multi-video.
         exerciseCountView.text = data.groups.size.toString()
         val groupStep = view.findViewById<Group>(R.id.groupStep)
-        setVisible(groupStep, !workout.isMultiVideo)
+        groupStep.setVisible(!workout.isMultiVideo)
         val heartRate = data.heartRate?.averageHeartRate?.toInt()
         showHeartRate(heartRate)
         val duration = view.findViewById<TvKeepFontTextView>(R.id.textDuration)
@@ -175,11 +175,11 @@ class LogSummaryPresenter(
                 // Every dismissal of the quit prompt calls markNotLogin on the view model.
                 CommonDialog.Builder(
                     view.context,
-                    contentId = R.string.quit_confirm_no_login,
-                    positiveBtnId = R.string.text_quit,
-                    onPositiveClick = { ActivityUtils.finishActivity(view) },
-                    onDismissListener = ::onQuitDismiss
-                ).show()
+                    contentResId = R.string.quit_confirm_no_login,
+                    positiveResId = R.string.text_quit,
+                    positiveListener = { ActivityUtils.finishActivity(view) },
+                    dismissListener = ::onQuitDismiss
+                ).show2()
             }
             UploadState.UPLOAD_FAILED -> {
                 val textFinish = view.findViewById<TextView>(R.id.textFinish)
@@ -189,13 +189,13 @@ class LogSummaryPresenter(
                 // Not cancelable, so the user must either retry the upload or quit.
                 CommonDialog.Builder(
                     view.context,
-                    contentId = R.string.log_upload_failed_content,
-                    negativeBtnId = R.string.text_quit,
-                    positiveBtnId = R.string.log_upload_failed_action,
-                    onPositiveClick = { viewModel.uploadLogs() },
-                    onNegativeClick = { ActivityUtils.finishActivity(view) },
+                    contentResId = R.string.log_upload_failed_content,
+                    negativeResId = R.string.text_quit,
+                    positiveResId = R.string.log_upload_failed_action,
+                    positiveListener = { viewModel.uploadLogs() },
+                    negativeListener = { ActivityUtils.finishActivity(view) },
                     cancelable = false
-                ).show()
+                ).show2()
             }
             UploadState.UPLOAD_NOT_LOGIN -> {
                 val textFinish = view.findViewById<TextView>(R.id.textFinish)

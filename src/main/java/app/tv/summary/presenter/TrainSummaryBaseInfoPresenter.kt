@@ -19,10 +19,10 @@ import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.account.activity.TvLoginActivity
 import com.gartetro.androidtv.business.summary.mvp.view.TvSummaryTrainBaseInfoView
 import app.scheme.core.SchemeRouter
-import app.fitness.common.data.training.LevelInfo
+import com.gartetro.androidtv.activity.main.WorkoutDifficult
 import tv.account.manager.TvAccountManager
 
-class TrainSummaryBaseInfoPresenter(override val view: TvSummaryTrainBaseInfoView)
+class TrainSummaryBaseInfoPresenter(view: TvSummaryTrainBaseInfoView)
     : ItemPresenter<TvSummaryTrainBaseInfoView, LogItemData>(view) {
 
     /**
@@ -30,7 +30,7 @@ class TrainSummaryBaseInfoPresenter(override val view: TvSummaryTrainBaseInfoVie
      * built.
      */
     private val viewModel by lazy {
-        TrainingLogUploadViewModel.peek(view)
+        TrainingLogUploadViewModel.fromView(view)
     }
 
     /**
@@ -48,9 +48,9 @@ class TrainSummaryBaseInfoPresenter(override val view: TvSummaryTrainBaseInfoVie
             view.findViewById<TextView>(R.id.textDate).text = DateUtils.formatMinute(it.toLong())
         }
         model.rank?.let {
-            val level = LevelInfo.from(it)
+            val level = WorkoutDifficult.getByDifficult(it)
             // The format string takes the level name first, then its description.
-            view.findViewById<TextView>(R.id.textLevel).text = AppResources.getFormattedString(2131821294, level.name, level.description)
+            view.findViewById<TextView>(R.id.textLevel).text = AppResources.getFormattedString(2131821294, level.kName, level.chineseName)
         }
         model.summary?.let {
             // 判断是否显示跳转Plan的按钮
@@ -104,20 +104,20 @@ class TrainSummaryBaseInfoPresenter(override val view: TvSummaryTrainBaseInfoVie
                 // The dialog can't be cancelled: the user must either upload again or finish the
                 // activity.
                 CommonDialog.Builder(view.context,
-                        title = 2131821687,
-                        positiveActionId = 2131821684,
-                        positiveClick = { viewModel.uploadLogs() },
-                        negativeActionId = 2131821683,
-                        negativeClick = { ActivityUtils.finishActivity(view) },
+                        titleResId = 2131821687,
+                        positiveResId = 2131821684,
+                        positiveListener = { viewModel.uploadLogs() },
+                        negativeResId = 2131821683,
+                        negativeListener = { ActivityUtils.finishActivity(view) },
                         cancelable = false
                 ).show2()
             }
             UploadState.SHOW_QUIT_CONFIRM -> {
                 CommonDialog.Builder(view.context,
-                        title = 2131821658,
-                        positiveActionId = 2131821683,
-                        positiveClick = { ActivityUtils.finishActivity(view) },
-                        dismissEvent = ::onQuitDismiss
+                        titleResId = 2131821658,
+                        positiveResId = 2131821683,
+                        positiveListener = { ActivityUtils.finishActivity(view) },
+                        dismissListener = ::onQuitDismiss
                 ).show2()
             }
         }

@@ -12,29 +12,29 @@ import com.gartetro.androidtv.business.summary.mvp.view.TvSummaryUserCardView
 import com.gartetro.androidtv.widget.TvKeepFontTextView
 import com.gartetro.keep.commonui.widget.avatar.KeepUserAvatarView
 
-class TrainSummaryUserCardPresenter(override val view: TvSummaryUserCardView)
+class TrainSummaryUserCardPresenter(view: TvSummaryUserCardView)
     : ItemPresenter<TvSummaryUserCardView, LogSummary>(view) {
 
     override fun bind(model: LogSummary) {
         model.info?.let {
             // The image depends only on isFinished.
             view.findViewById<ImageView>(R.id.imgPlayerNum).setImageResource(
-                    if (it.isFinished) {
+                    if (it.owner) {
                         2131231678
                     } else {
                         2131231680
                     })
-            view.findViewById<KeepUserAvatarView>(R.id.imgAvatar).loadAvatar(it.name, label = it.label)
-            view.findViewById<TextView>(R.id.textUsername).text = it.label
+            view.findViewById<KeepUserAvatarView>(R.id.imgAvatar).loadAvatar(it.avatar, label = it.nickname)
+            view.findViewById<TextView>(R.id.textUsername).text = it.nickname
             view.findViewById<TvKeepFontTextView>(R.id.textDuration).text = FormatUtils.formatMinutesSeconds(it.duration)
-            view.findViewById<TvKeepFontTextView>(R.id.textStepCount).text = it.level.toString()
+            view.findViewById<TvKeepFontTextView>(R.id.textStepCount).text = it.sets.toString()
             // The step row shows only for a level above zero.
-            view.findViewById<ConstraintLayout>(R.id.layoutStep).setVisible(it.level > 0)
-            view.findViewById<ConstraintLayout>(R.id.layoutHeartRate).setVisible(it.rating ?: 0 > 0)
-            it.rating?.let {
+            view.findViewById<ConstraintLayout>(R.id.layoutStep).setVisible(it.sets > 0)
+            view.findViewById<ConstraintLayout>(R.id.layoutHeartRate).setVisible(it.rate ?: 0 > 0)
+            it.rate?.let {
                 view.findViewById<TvKeepFontTextView>(R.id.textHeartRate).text = it.toString()
             }
-            view.view.findViewById<TvKeepFontTextView>(R.id.textCalorie).text = it.position.toString()
+            view.view.findViewById<TvKeepFontTextView>(R.id.textCalorie).text = it.calorie.toString()
         }
         // When count is present it replaces the calorie text written from info.position above,
         // after toInt.

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import app.obvetor.ble.ObvetorPrefs
-import app.level.model.LevelInfo
+import com.gartetro.androidtv.activity.main.WorkoutDifficult
 import app.log.model.LogDetailData
 import app.recycler.presenter.ItemPresenter
 import app.scheme.core.SchemeRouter
@@ -37,9 +37,9 @@ class WorkoutLogPresenter(
         bindWorkoutInfo(logDetailInfo)
     }
 
-    private fun bindCover(picUrl: String) {
+    private fun bindCover(picUrl: String?) {
         val background = view.findViewById<KeepImageView>(R.id.imgWorkoutCover)
-        background.loadImage(picUrl, cornerRadius = 8)
+        background.loadImage(picUrl, true)
     }
 
     private fun bindWorkoutDescription(logDetailInfo: BaseInfo) {
@@ -58,19 +58,19 @@ class WorkoutLogPresenter(
     }
 
     private fun bindWorkoutStat(logDetailInfo: BaseInfo) {
-        val levelInfo = LevelInfo.from(logDetailInfo.level)
+        val levelInfo = WorkoutDifficult.getByDifficult(logDetailInfo.level)
         val levelName = view.findViewById<TextView>(R.id.textLevel)
-        levelName.text = AppResources.getFormattedString(R.string.summary_level_desc, levelInfo.levelName, levelInfo.difficultyName)
+        levelName.text = AppResources.getFormattedString(R.string.summary_level_desc, levelInfo.kName, levelInfo.chineseName)
 
         val exerciseCount = logDetailInfo.workoutInfo?.exerciseCount ?: 0
         val exerciseCountView = view.findViewById<TvKeepFontTextView>(R.id.textStepCount)
         exerciseCountView.text = exerciseCount.toString()
         val groupStep = view.findViewById<Group>(R.id.groupStep)
         // Steps are hidden when workoutInfo is absent, since the count then falls back to 0.
-        setVisible(groupStep, exerciseCount > 0)
+        groupStep.setVisible(exerciseCount > 0)
 
         val duration = view.findViewById<TvKeepFontTextView>(R.id.textDuration)
-        duration.text = FormatUtils.formatMinutesSeconds(logDetailInfo.duration)
+        duration.text = FormatUtils.formatMinutesSeconds(logDetailInfo.duration.toLong())
         val calorieView = view.findViewById<TvKeepFontTextView>(R.id.textCalorie)
         calorieView.text = logDetailInfo.calorie.toString()
 
@@ -79,7 +79,7 @@ class WorkoutLogPresenter(
         val heartRateView = view.findViewById<TvKeepFontTextView>(R.id.textHeartRate)
         // The group shows only when a band address is stored and an average heart rate exists;
         // with no average the text reads "null" but stays hidden.
-        setVisible(groupHeartRate, ObvetorPrefs.getInstance().deviceMac.isNotEmpty() && logDetailInfo.averageHeartRate != null)
+        groupHeartRate.setVisible(ObvetorPrefs.Settings.deviceMac.isNotEmpty() && logDetailInfo.averageHeartRate != null)
         heartRateView.text = logDetailInfo.averageHeartRate?.toInt().toString()
     }
 

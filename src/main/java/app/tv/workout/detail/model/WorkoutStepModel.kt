@@ -19,5 +19,6 @@ class WorkoutStepModel(
         val index: Int,
         var subSteps: List<WorkoutStepModel>? = null,
         var premium: Boolean,
-        val courseId: String? = null
+        val courseId: String? = null,
+        val description: String? = null
 ) : BaseModel(), Serializable

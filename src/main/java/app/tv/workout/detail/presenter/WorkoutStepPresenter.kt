@@ -3,11 +3,11 @@ package app.tv.workout.detail.presenter
 import android.widget.ImageView
 import android.widget.TextView
 import tv.account.manager.TvAccountManager
-import app.tv.business.browse.label.loadImage
-import app.tv.business.diagnose.login.openLoginOrSwitch
+import tv.browse.label.loadImage
+import app.diagnose.openLoginOrSwitch
 import app.tv.workout.detail.model.WorkoutStepModel
 import app.tv.ui.background.setSecondaryBackground
-import app.tv.business.workout.training.showStartDialog
+import app.util.training.showStartDialog
 import app.util4.lazyNone as lazyInit
 import app.recycler.presenter.ItemPresenter
 import com.gartetro.androidtv.R
@@ -27,7 +27,7 @@ class WorkoutStepPresenter(view: TvWorkoutDetailStepView) : ItemPresenter<TvWork
         view.findViewById<TextView>(R.id.textStepName).text = model.name
 
         view.findViewById<KeepImageView>(R.id.imgBg).let {
-            loadImage(it, model.imageUrl, true, null, itemSize)
+            it.loadImage(model.imageUrl, true, null, itemSize)
         }
 
         view.findViewById<TextView>(R.id.textStepInfo).text = model.info

@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.diagnose.bindLoginButton
 import app.recycler.presenter.ItemPresenter
-import app.tv.account.TvAccountManager
+import tv.account.manager.TvAccountManager
 import app.tv.course.model.IxbeVexWrapper
 import app.tv.qrcode.QrCodeDialog
-import app.tv.training.TvTrainingAccountHelper
+import app.tv.account.TvAccountManager as TvTrainingAccountHelper
 import app.tv.ui.background.setPrimaryBackground
 import app.tv.ui.background.setStyledBackground
 import app.util.training.buildPrepareText
-import app.util.training.trackStartClick
+import app.util.training.trainingStartClick as trackStartClick
 import app.util3.applyPadding
 import app.util3.dpToPxInt
 import app.util3.hide
@@ -24,7 +24,7 @@ import app.util3.show
 import app.util4.AppResources
 import app.util4.ToastUtils
 import app.util4.UrlUtils
-import app.util5.DifficultyFormatter
+import com.gartetro.androidtv.activity.main.WorkoutDifficult
 import app.workout.detail.TvLiveDetailViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.gartetro.androidtv.R
@@ -41,7 +41,8 @@ import com.gartetro.keep.data.model.keeplive.IxbeVexDetailCoachEntity
 import com.gartetro.keep.data.model.keeplive.IxbeVexDetailDesEntity
 import com.gartetro.keep.data.model.keeplive.IxbeVexDetailEntity
 import com.gartetro.keep.data.model.keeplive.IxbeVexDetailSubscribeEntity
-import tv.browse.label.TvDescLabelHelper
+import tv.browse.label.bindLabel
+import tv.browse.label.trainingCardLabel
 import tv.browse.label.loadImage
 
 class LiveDetailPresenter(view: TvLiveDetailContentView) :
@@ -89,11 +90,11 @@ class LiveDetailPresenter(view: TvLiveDetailContentView) :
         val titleView = view.findViewById<TvMarqueeTextView>(R.id.textWorkoutName)
         titleView.text = desc.name
         val labels = if (courseDetail.isChargeCourse()) {
-            listOf(TvDescLabelHelper.getTrainingCardLabel())
+            listOf(trainingCardLabel)
         } else {
             null
         }
-        TvDescLabelHelper.bindLabel(
+        bindLabel(
             view.findViewById(R.id.primeTag),
             view.findViewById(R.id.imgPrimeTagIcon),
             view.findViewById(R.id.textPrimeTag),
@@ -130,11 +131,11 @@ class LiveDetailPresenter(view: TvLiveDetailContentView) :
         // The duration is in seconds and is shown in whole minutes, rounded down. For example, 150
         // becomes 2.
         durationView.text = (meta.duration / 60).toString()
-        val difficultyInfo = DifficultyFormatter.from(meta.difficulty)
+        val difficultyInfo = WorkoutDifficult.getByDifficult(meta.difficulty)
         val difficultyView = view.findViewById<TextView>(R.id.textDifficulty)
-        difficultyView.text = difficultyInfo.text
+        difficultyView.text = difficultyInfo.kName
         val difficultyUnitView = view.findViewById<TextView>(R.id.textDifficultyUnit)
-        difficultyUnitView.text = difficultyInfo.unit
+        difficultyUnitView.text = difficultyInfo.chineseName
     }
 
     private fun bindSubscribers(courseDetail: IxbeVexDetailEntity) {
@@ -172,7 +173,7 @@ class LiveDetailPresenter(view: TvLiveDetailContentView) :
      */
     private fun buildPrimeUrl(kmEntry: String?, kmFeature: String?, primePlanId: String?): String {
         val entry = mapEntryToSource(kmEntry)
-        return UrlUtils.addParams(
+        return UrlUtils.appendParams(
             "https://m.vendor.example/prime-fe/prime/selling/live?fullscreen=true&kpwebbtntitlecolor=584f60",
             mapOf(
                 "pageType" to "Android_TV",
@@ -284,7 +285,7 @@ class LiveDetailPresenter(view: TvLiveDetailContentView) :
         // If the user has already booked a course that has not started, only a "please wait" toast
         // is shown. Otherwise a click books it.
         if (bottomButtonState == LiveBottomButtonState.NOT_START) {
-            if (courseDetail.extendInfo?.isOrder == true) {
+            if (courseDetail.extendInfo?.order == true) {
                 val startView = view.findViewById<TextView>(R.id.textStart)
                 startEnabled = false
                 startView.text = AppResources.getString(R.string.live_not_start)
@@ -311,7 +312,7 @@ class LiveDetailPresenter(view: TvLiveDetailContentView) :
         val startView = view.findViewById<TextView>(R.id.textStart)
         startView.selectAndFocus()
         startEnabled = true
-        startView.text = AppResources.getString(bottomButtonState.textResId)
+        startView.text = AppResources.getString(bottomButtonState.resId)
         startView.setPadding(0, 0, 0, 0)
         val layoutParams = startView.layoutParams
         layoutParams.width = AppResources.getDimensionPixelSize(R.dimen.start_button_width)
@@ -371,7 +372,7 @@ class LiveDetailPresenter(view: TvLiveDetailContentView) :
     ) {
         // A logged-out user on a charge course can only log in. The multi-mode button is hidden.
         if (courseDetail.isChargeCourse()) {
-            view.findViewById<TextView>(R.id.textStart).bindLoginButton()
+            bindLoginButton(view.findViewById<TextView>(R.id.textStart))
             view.findViewById<TextView>(R.id.textStartMulti).hide()
             return
         }

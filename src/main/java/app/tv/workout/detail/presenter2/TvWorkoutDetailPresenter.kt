@@ -18,12 +18,14 @@ import app.tv.prime.TvPrimeNavigator
 import tv.account.manager.TvAccountManager
 import app.collection.util.isSpecialPlan
 import tv.browse.label.loadImage
-import tv.browse.label.TvDescLabelHelper
+import tv.browse.label.bindLabel
+import tv.browse.label.trainingCardLabel
+import tv.browse.label.vipLabel
 import app.tv.ui.background.setSecondaryBackground
 import app.tv.ui.background.setStyledBackground
 import app.diagnose.openLoginOrSwitch
 import app.diagnose.bindLoginButton
-import app.tv.training.tracking.authType
+import app.tv.training.tracking.TvTrainingUtils.getAuthType
 import app.tv.training.tracking.AccessStatus
 import app.util3.hide
 import app.util3.show
@@ -36,9 +38,9 @@ import app.util4.AppResources
 import app.util.training.buildWorkoutItems
 import app.util.training.stripHtml
 import app.util.training.requestPermissions
-import app.permission.PermissionConstants
+import app.permission.util.PermissionConstants
 import analytics.aop.privacy.PermissionHelper
-import app.data.difficulty.Difficulty
+import com.gartetro.androidtv.activity.main.WorkoutDifficult
 import app.log.Logger
 
 /**
@@ -83,11 +85,11 @@ class TvWorkoutDetailPresenter(view: TvWorkoutDetailContentView) : ItemPresenter
 
         // At most one badge is shown, and the live member label wins over the VIP label.
         val badge = when {
-            plan.isShowLiveMemberIcon -> TvDescLabelHelper.getTrainingCardLabel()
-            plan.isSpecialPlan -> TvDescLabelHelper.getVipLabel()
+            plan.showLiveMemberIcon -> trainingCardLabel
+            plan.isSpecialPlan -> vipLabel
             else -> null
         }
-        TvDescLabelHelper.bindLabel(
+        bindLabel(
             view.findViewById(R.id.primeTag),
             view.findViewById(R.id.imgPrimeTagIcon),
             view.findViewById(R.id.textPrimeTag),
@@ -115,16 +117,15 @@ class TvWorkoutDetailPresenter(view: TvWorkoutDetailContentView) : ItemPresenter
 
         view.findViewById<TextView>(R.id.textCalorie).text = workout.calorie.toString()
         view.findViewById<TextView>(R.id.textDuration).text = workout.duration.toString()
-        Difficulty.from(workout.difficulty).also { diff ->
-            view.findViewById<TextView>(R.id.textDifficulty).text = diff.title
-            view.findViewById<TextView>(R.id.textDifficultyUnit).text = diff.unit
+        WorkoutDifficult.getByDifficult(workout.difficulty).also { diff ->
+            view.findViewById<TextView>(R.id.textDifficulty).text = diff.kName
+            view.findViewById<TextView>(R.id.textDifficultyUnit).text = diff.chineseName
         }
 
         // Step list
-        val steps = buildWorkoutItems(
-            workout,
-            previewSchema = plan.previewSchema,
-            isVip = plan.isSpecialPlan
+        val steps = workout.buildWorkoutItems(
+            purchasedGif = plan.previewSchema,
+            isPrime = plan.isSpecialPlan
         )
         val viewStepList = view.findViewById<CustomHorizontalGridView>(R.id.viewStepList)
         // The adapter is reset before the new items are set, so steps from a previously bound plan
@@ -141,7 +142,7 @@ class TvWorkoutDetailPresenter(view: TvWorkoutDetailContentView) : ItemPresenter
 
     private fun updateButtonState(plan: CollectionPlanEntity, authorize: Boolean, sectionName: String?, withFocus: Boolean) {
         // DISABLE returns before the not-supported group is hidden, so the notice stays visible.
-        when (plan.authType) {
+        when (plan.getAuthType()) {
             AccessStatus.DISABLE -> {
                 showDisabledState(withFocus)
                 return
@@ -160,7 +161,7 @@ class TvWorkoutDetailPresenter(view: TvWorkoutDetailContentView) : ItemPresenter
 
     private fun showDefaultButtons(withFocus: Boolean) {
         val keepTextStart = view.findViewById<TextView>(R.id.textStart)
-        keepTextStart.bindLoginButton()
+        bindLoginButton(keepTextStart)
         keepTextStart.show()
         if (withFocus) view.findViewById<TextView>(R.id.textStart).selectAndFocus()
         view.findViewById<TextView>(R.id.textStartMulti).hide()
@@ -200,7 +201,7 @@ class TvWorkoutDetailPresenter(view: TvWorkoutDetailContentView) : ItemPresenter
      */
     private fun startWithPermission(withPreview: Boolean) {
         if (!TvAccountManager.isLoggedIn()) {
-            view.context.openLoginOrSwitch()
+            openLoginOrSwitch(view.context)
             return
         }
         val context = view.context
@@ -232,11 +233,11 @@ class TvWorkoutDetailPresenter(view: TvWorkoutDetailContentView) : ItemPresenter
         primaryBtn.show()
         if (withFocus) primaryBtn.selectAndFocus()
         // Both start buttons take their background style from isSpecialPlan.
-        primaryBtn.setStyledBackground(item.isSpecialPlan)
+        primaryBtn.setStyledBackground(item.isSpecialPlan, true)
         primaryBtn.setOnClickListener { startWithPermission(false) }
         val multiBtn = view.findViewById<TextView>(R.id.textStartMulti)
         multiBtn.show()
-        multiBtn.setStyledBackground(item.isSpecialPlan)
+        multiBtn.setStyledBackground(item.isSpecialPlan, true)
         multiBtn.setOnClickListener { startWithPermission(true) }
     }
 }

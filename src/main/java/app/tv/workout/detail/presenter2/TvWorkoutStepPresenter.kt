@@ -23,7 +23,7 @@ import app.util.training.isMiTv4Device
 class TvWorkoutStepPresenter(
     view: TvWorkoutStepContentView
 ) : ItemPresenter<TvWorkoutStepContentView, PagedItemsState>(view) {
-    private val renderer = createMarkwon(view.context, linkified = true)
+    private val renderer = createMarkwon(view.context, isTablePlugin = true)
     private var steps: List<WorkoutStepModel> = listOf()
     private var stepIndex = 0
 
@@ -45,8 +45,8 @@ class TvWorkoutStepPresenter(
             view.findViewById<KeepImageView>(R.id.imgStepCover).loadImage(stepItem.imageUrl)
         } else {
             view.findViewById<KeepVideoView2>(R.id.viewMediaPlayerFfmpeg).run {
-                isLooping = true
-                isUseSoftDecode = true
+                setLooping(true)
+                useSoftDecode = true
                 startPlayback(stepItem.videoUrl, 0)
             }
         }

@@ -42,11 +42,11 @@ class TvMultiModeActivity : TvBaseActivity() {
                 // falls through and starts the screen.
                 when (LiveSdkManager.getDownloadState()) {
                     LiteAvSdkDownloadState.DOWNLOADING -> {
-                        ToastUtils.show(R.string.live_sdk_is_downloading)
+                        ToastUtils.showResText(R.string.live_sdk_is_downloading)
                         return
                     }
                     LiteAvSdkDownloadState.FAILED -> {
-                        ToastUtils.show(R.string.live_sdk_download_failed)
+                        ToastUtils.showResText(R.string.live_sdk_download_failed)
                         return
                     }
                     else -> {

@@ -47,7 +47,7 @@ class TvLogMultiSummaryDisplayFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        TrainingLogDetailViewModel.getDisplayViewModel(requireActivity()).run {
+        TrainingLogDetailViewModel.fromActivity(requireActivity()).run {
             readArguments(arguments)
 
             (findCachedView(R.id.viewProgress) as TvProgressBarView).show()
@@ -71,13 +71,13 @@ class TvLogMultiSummaryDisplayFragment : BaseFragment() {
             // The first card is always the holder. Missing counts become zero, and heart rate is
             // truncated, so 128.9 becomes 128.
             user1Presenter.bind(LogSummary(
-                    actual = LogSummary.Actual(
-                            holder = true,
+                    info = LogSummary.Detail(
+                            owner = true,
                             avatar = baseInfo.avatar,
-                            username = baseInfo.username,
-                            duration = baseInfo.duration,
-                            actionCount = baseInfo.workoutInfo?.exerciseCount.orZeroInt(),
-                            heartRate = baseInfo.averageHeartRate.orZeroFloat().toInt(),
+                            nickname = baseInfo.username,
+                            duration = baseInfo.duration.toLong(),
+                            sets = baseInfo.workoutInfo?.exerciseCount.orZeroInt(),
+                            rate = baseInfo.averageHeartRate.orZeroFloat().toInt(),
                             calorie = baseInfo.calorie.orZeroInt())))
 
         } else {
@@ -90,13 +90,13 @@ class TvLogMultiSummaryDisplayFragment : BaseFragment() {
         // avatar and name and zeros for every number.
         val playerInfo = playerList?.firstOrNull()
         user2Presenter.bind(LogSummary(
-                actual = LogSummary.Actual(
-                        holder = false,
+                info = LogSummary.Detail(
+                        owner = false,
                         avatar = playerInfo?.avatar,
-                        username = playerInfo?.username,
+                        nickname = playerInfo?.username,
                         duration = playerInfo?.duration.orZeroLong(),
-                        actionCount = playerInfo?.exerciseCount.orZeroInt(),
-                        heartRate = playerInfo?.averageHeartRate.orZeroFloat().toInt(),
+                        sets = playerInfo?.exerciseCount.orZeroInt(),
+                        rate = playerInfo?.averageHeartRate.orZeroFloat().toInt(),
                         calorie = playerInfo?.calorie.orZeroFloat().toInt())))
     }
 

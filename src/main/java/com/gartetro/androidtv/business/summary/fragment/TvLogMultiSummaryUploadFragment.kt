@@ -46,8 +46,8 @@ class TvLogMultiSummaryUploadFragment : BaseFragment() {
 
     // Entry 0 belongs to the logged-in account, entry 1 to the QR account.
     private fun bindUserSummaries(passiveResults: ArrayList<TrainingSendLogData>) {
-        val avatar1 = TvAccountManager.loggedInAccount?.avatar
-        val nickname1 = TvAccountManager.loggedInAccount?.nickname
+        val avatar1 = TvAccountManager.getLoggedInAccount()?.avatar
+        val nickname1 = TvAccountManager.getLoggedInAccount()?.nickname
         // Needs at least two results; index 1 throws on a shorter list. Sets is the number of
         // groups.
         val duration1 = passiveResults[0].duration
@@ -66,8 +66,8 @@ class TvLogMultiSummaryUploadFragment : BaseFragment() {
                         calorie = calorie1
                 )))
 
-        val avatar2 = TvAccountManager.qrAccount?.avatar
-        val nickname2 = TvAccountManager.qrAccount?.nickname
+        val avatar2 = TvAccountManager.getQrAccount()?.avatar
+        val nickname2 = TvAccountManager.getQrAccount()?.nickname
         val duration2 = passiveResults[1].duration
         val sets2 = passiveResults[1].groups.size
         val averageHeart2 = passiveResults[1].heartRate?.averageHeartRate?.toInt()
@@ -128,10 +128,10 @@ class TvLogMultiSummaryUploadFragment : BaseFragment() {
         vm.uploadedCardsLive.observe(viewLifecycleOwner, Observer {
             it.calories.forEach { (userId, value) ->
                 when (userId) {
-                    TvAccountManager.loggedInAccount?.userId -> {
+                    TvAccountManager.getLoggedInAccount()?.userId -> {
                         user1Presenter.bind(LogSummary(count = value))
                     }
-                    TvAccountManager.qrAccount?.userId -> {
+                    TvAccountManager.getQrAccount()?.userId -> {
                         user2Presenter.bind(LogSummary(count = value))
                     }
                 }

@@ -52,6 +52,7 @@ class CollectionPlanEntity : Serializable {
     private val courseConcept: CourseConcept? = null
 
     val planApplyMode: Int = 0
+    val previewSchema: String? = null
 
     /**
      * Null when workouts is null or empty; getOrNull avoids an index exception.

@@ -2,10 +2,13 @@ package com.gartetro.androidtv.business.multimode.mvp.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
+import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.recycler.presenter.HasView
+import com.gartetro.androidtv.R
 
 class TvMultiModeActionView : ConstraintLayout, HasView {
 
@@ -19,5 +22,10 @@ class TvMultiModeActionView : ConstraintLayout, HasView {
     override fun getView(): TvMultiModeActionView {
         return this
     }
+
+    val textStart: TextView get() = findViewById(R.id.textStart)
+    val textSwitch: TextView get() = findViewById(R.id.textSwitch)
+    val textHelp: TextView get() = findViewById(R.id.textHelp)
+    val viewRedPoint: View get() = findViewById(R.id.viewRedPoint)
 
 }

@@ -2,6 +2,7 @@ package com.gartetro.androidtv.business.multimode.mvp.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -19,5 +20,10 @@ class TvUserJoinAndShowView : ConstraintLayout, HasView {
     override fun getView(): TvUserJoinAndShowView {
         return this
     }
+
+    private val cachedViews = HashMap<Int, View>()
+
+    /** The child with [id], looked up once. */
+    fun findCachedView(id: Int): View = cachedViews.getOrPut(id) { findViewById(id) }
 
 }
