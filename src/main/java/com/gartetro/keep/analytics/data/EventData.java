@@ -1,7 +1,7 @@
 package com.gartetro.keep.analytics.data;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.Map;
 
@@ -17,6 +17,10 @@ public class EventData {
 
     private String network;
 
+    private String sessionId;
+
+    private boolean monitor;
+
     public EventData() {
 
     }
@@ -28,18 +32,46 @@ public class EventData {
     }
 
     /**
-     * Reads an event back from the JSON that EventDataWrapper stored; null when it is unreadable.
+     * The event as stored in the queue (Gson JSON), or null when the text is no event.
      */
     public static EventData fromJson(String json) {
         try {
             return new Gson().fromJson(json, EventData.class);
-        } catch (JsonParseException e) {
+        } catch (JsonSyntaxException e) {
             return null;
         }
     }
 
     public long getTime() {
         return time;
+    }
+
+    public void setTimestamp(long time) {
+        this.time = time;
+    }
+
+    public Map<String, Object> getProperties() {
+        return properties;
+    }
+
+    /**
+     * The device fields the log server reads beside each event: "ip" and "network".
+     */
+    public void setDeviceInfo(Map<String, String> deviceInfo) {
+        this.ip = deviceInfo.get("ip");
+        this.network = deviceInfo.get("network");
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public boolean isMonitor() {
+        return monitor;
+    }
+
+    public void setMonitor(boolean monitor) {
+        this.monitor = monitor;
     }
 
     public void setIp(String ip) {

@@ -20,6 +20,9 @@ public class DailyExerciseData implements Serializable, PreviewTransformData {
     private HomeEquipment trainingpoint;
     private List<String> moods;
     private String noviceGuideAudio;
+    /**
+     * The url of the exercise's explanation audio.
+     */
     private String audio;
     private DailyExerciseDataVideo video;
     private List<DailyExerciseDataVideo> videos;
