@@ -1,5 +1,8 @@
 package com.gartetro.keep.data.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.gartetro.keep.common.interf.RequestHeaderProvider;
 import com.gartetro.keep.data.http.encryption.EncryptInterceptor;
 import com.gartetro.keep.data.http.service.KeepTVService;
@@ -54,6 +57,8 @@ public class RestDataSource {
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
                 .baseUrl(HostManager.INSTANCE.getApiHost())
+                // the screens' callbacks touch views: on the main thread, as on Android
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         trainingService = retrofit.create(TrainingService.class);

@@ -34,4 +34,11 @@ public class DailyExerciseDataVideo implements Serializable {
         this.size = size;
         this.mode = mode;
     }
+
+    /**
+     * A "normal" video is 16:9; the others are square.
+     */
+    public boolean isShouldModeByNormal() {
+        return "normal".equals(mode);
+    }
 }
