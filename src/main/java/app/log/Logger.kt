@@ -78,6 +78,8 @@ object Logger {
     @JvmStatic fun debug(tag: String, msg: String?, vararg args: Any?) = appLog.d(tag, msg, *args)
     @JvmStatic fun log(tag: String, msg: String?, vararg args: Any?) = appLog.d(tag, msg, *args)
     @JvmStatic fun logLink(msg: String?) = appLog.d("link", msg)
+    /** The spin bike's log; [postBugly] marks the lines worth a crash report's trail. */
+    @JvmStatic fun log(msg: String?, postBugly: Boolean = false) = if (postBugly) appLog.i("puncheur", msg) else appLog.d("puncheur", msg)
     @JvmStatic fun i(tag: String, msg: String?, vararg args: Any?) = appLog.i(tag, msg, *args)
     @JvmStatic fun i(tag: String, t: Throwable?, msg: String?, vararg args: Any?) = appLog.i(tag, t, msg, *args)
     @JvmStatic fun info(tag: String, msg: String?, vararg args: Any?) = appLog.i(tag, msg, *args)

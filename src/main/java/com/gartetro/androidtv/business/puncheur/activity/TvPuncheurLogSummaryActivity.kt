@@ -6,8 +6,8 @@ import android.content.Intent
 import com.gartetro.androidtv.base.TvBaseActivity
 import com.gartetro.androidtv.business.puncheur.fragment.TvPuncheurLogSummaryFragment
 
-import lib.app.tv.business.puncheur.summary.WorkoutRecord
-import lib.app.tv.common.router.ActivityLauncher
+import platform.core.business.device.puncheur.record.WorkoutRecord
+import app.channel.ActivityStarter as ActivityLauncher
 
 class TvPuncheurLogSummaryActivity : TvBaseActivity() {
     override fun getFragmentClass(): Class<TvPuncheurLogSummaryFragment> = TvPuncheurLogSummaryFragment::class.java
@@ -25,7 +25,7 @@ class TvPuncheurLogSummaryActivity : TvBaseActivity() {
             ActivityLauncher.start(
                 context,
                 TvPuncheurLogSummaryActivity::class.java,
-                intent
+                intent.extras
             )
         }
     }

@@ -17,14 +17,14 @@ import com.gartetro.keep.data.model.home.DailyWorkout
 import app.util4.AppResources as ResourceUtils
 import app.util4.DelayUtils as ThreadUtils
 import com.gartetro.keep.common.utils.ToastUtils
-import lib.app.tv.business.puncheur.PuncheurLogger
-import lib.app.tv.business.puncheur.PuncheurManager
+import app.log.Logger as PuncheurLogger
+import platform.core.business.device.puncheur.PuncheurTrainingManager as PuncheurManager
 import lib.app.tv.business.puncheur.PuncheurTrainingMode
 import lib.app.tv.business.puncheur.bind.PuncheurBindHelper
 import lib.app.tv.business.puncheur.training.TrainingActivityObserver
 import lib.app.tv.business.puncheur.training.dialog.PuncheurConnectDialog
 import lib.app.tv.business.puncheur.workout.WorkoutUtils
-import lib.app.tv.common.router.ActivityLauncher
+import app.channel.ActivityStarter as ActivityLauncher
 
 class TvPuncheurTrainingActivity : TvBaseActivity() {
 
@@ -109,7 +109,7 @@ class TvPuncheurTrainingActivity : TvBaseActivity() {
                 PuncheurLogger.log(
                     "training, workout drafted"
                 )
-                puncheurController.trainingContext().workoutData().workout()
+                puncheurController.trainingContext().workoutData().workout
             }
             params.workout = workout
         }
@@ -133,7 +133,7 @@ class TvPuncheurTrainingActivity : TvBaseActivity() {
             null
         )
         val draft = puncheurController.trainingContext().trainingData()
-        val draftWorkout = puncheurController.trainingContext().workoutData().workout()
+        val draftWorkout = puncheurController.trainingContext().workoutData().workout
 
         PuncheurLogger.log(
             "training, draft, mode = ${draft.mode}, workout = ${draftWorkout?.id}"
@@ -162,7 +162,7 @@ class TvPuncheurTrainingActivity : TvBaseActivity() {
                         // draft workout exists, compare the workout ids
                         if (expectedWorkout.id == draftWorkout.id) {
                             PuncheurLogger.log(
-                                "training, draft workout id=${draftWorkout.id}, ${draft.duration()}s"
+                                "training, draft workout id=${draftWorkout.id}, ${draft.duration}s"
                             )
                             params.fromDraft = true
                         } else {
@@ -250,7 +250,7 @@ class TvPuncheurTrainingActivity : TvBaseActivity() {
                 ActivityLauncher.start(
                     context,
                     TvPuncheurTrainingActivity::class.java,
-                    intent
+                    intent.extras
                 )
             }
         }
@@ -324,7 +324,7 @@ class TvPuncheurTrainingActivity : TvBaseActivity() {
                 TvPuncheurTrainingVideoWorkoutFragment::class.java.name,
                 bundle
             )
-        replaceFragment(workoutFragment as BaseFragment)
+        showFragment(workoutFragment as BaseFragment, bundle)
     }
 
     private fun applyStartParams(params: TrainingStartParams) {
@@ -371,7 +371,7 @@ class TvPuncheurTrainingActivity : TvBaseActivity() {
 
     override fun onKeyDown(
         keyCode: Int,
-        event: KeyEvent?
+        event: KeyEvent
     ): Boolean {
         return super.onKeyDown(keyCode, event)
     }

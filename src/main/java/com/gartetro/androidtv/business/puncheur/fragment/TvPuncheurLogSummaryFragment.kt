@@ -5,19 +5,20 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.module.base.common.extension.ViewExtensions
-import app.module.base.common.utils.ResourceUtils
-import app.module.base.common.utils.ThreadUtils
-import app.module.base.common.utils.TimeUtils
-import app.module.base.common.utils.ToastUtils
-import app.module.base.network.api.ApiCallback
-import app.module.base.network.api.RestDataSource
-import app.module.base.training.level.DifficultyLevel
+import app.util3.hide
+import app.util3.show
+import app.util4.AppResources as ResourceUtils
+import app.util4.DelayUtils as ThreadUtils
+import app.util4.DateUtils as TimeUtils
+import app.util4.ToastUtils
+import app.api.ApiCallback
+import com.gartetro.keep.KApplication
+import com.gartetro.androidtv.activity.main.WorkoutDifficult as DifficultyLevel
 import app.module.business.device.puncheur.PuncheurLogListener
-import app.module.business.device.puncheur.PuncheurLogger
-import app.module.business.device.puncheur.PuncheurManager
+import app.log.Logger as PuncheurLogger
+import platform.core.business.device.puncheur.PuncheurTrainingManager as PuncheurManager
 import app.module.business.device.puncheur.dialog.LoadingDialog
-import app.module.business.device.puncheur.model.WorkoutRecord
+import platform.core.business.device.puncheur.record.WorkoutRecord
 import com.airbnb.lottie.LottieAnimationView
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.widget.TvKeepFontTextView
@@ -48,33 +49,33 @@ class TvPuncheurLogSummaryFragment : BaseFragment() {
             // The detail callback's view work is posted to the UI thread before it touches any
             // view.
             puncheurController.getLogManager().fetchLogDetail(logId, "trainingFinish") {
-                ThreadUtils.runOnUiThread(Runnable { ->
+                ThreadUtils.runOnMainThread(Runnable { ->
                     loadingDialog?.dismiss()
                     // The cup is hidden first and shown again only when the level has no matching
                     // animation asset.
                     val ivFinishCup: ImageView = requireView().findViewById(R.id.ivFinishCup)
-                    ViewExtensions.hide(ivFinishCup)
+                    ivFinishCup.hide()
                     val animationLevel: LottieAnimationView = requireView().findViewById(R.id.animationLevel)
                     animationLevel.visibility = View.VISIBLE
-                    val levelKey = it?.getExtendInfo()?.getPuncheurPostInfo()?.getLevel()
+                    val levelKey = it?.extendInfo?.puncheurInfo?.level
                     val lottieFileName = getLottieFileNameForLevel(levelKey)
                     // A missing detail, a missing level or an unknown grade all fall back to the
                     // static cup image.
                     if (lottieFileName.isNullOrEmpty()) {
-                        ViewExtensions.show(ivFinishCup)
+                        ivFinishCup.show()
                         return@Runnable
                     }
                     // With a repeat count of zero the level animation plays once.
                     animationLevel.repeatCount = 0
                     animationLevel.setAnimation(lottieFileName)
-                    animationLevel.n()
+                    animationLevel.playAnimation()
 
                     val duration = animationLevel.duration
                     // The delay runs 1.5 s past the animation's own length, so a 2000 ms animation
                     // gets the follow-up call at 3500 ms. The view is looked up again when the
                     // delayed task runs.
-                    ThreadUtils.runOnUiThreadDelayed(Runnable { ->
-                        requireView().findViewById<LottieAnimationView>(R.id.animationLevel).m()
+                    ThreadUtils.postDelayed(Runnable { ->
+                        requireView().findViewById<LottieAnimationView>(R.id.animationLevel).cancelAnimation()
                     }, duration + 1500L)
                 })
             }
@@ -87,18 +88,18 @@ class TvPuncheurLogSummaryFragment : BaseFragment() {
                 // two sync failures each retry after 3 s, and the third dismisses the dialog and
                 // reports the error.
                 ++retryCount
-                ThreadUtils.runOnUiThreadDelayed(Runnable { ->
+                ThreadUtils.postDelayed(Runnable { ->
                     puncheurController.getLogManager().syncLog()
                 }, 3000L)
             } else {
                 loadingDialog?.dismiss()
-                ToastUtils.showTextRes(R.string.log_network_error)
+                ToastUtils.showResText(R.string.log_network_error)
                 PuncheurLogger.log("log fetch failed, the error code is $errorCode")
             }
         }
     }
 
-    override fun onContentViewCreated(contentView: View, bundle: Bundle?) {
+    override fun onViewInflated(contentView: View?, bundle: Bundle?) {
         initViews()
         if (!handleArguments()) {
             finishActivity()
@@ -119,7 +120,7 @@ class TvPuncheurLogSummaryFragment : BaseFragment() {
         super.onCreate(bundle)
         // Registered in onCreate and removed in onDestroy, so log callbacks reach this fragment
         // only while it exists.
-        puncheurController.registerListener(PuncheurLogListener::class.java, logListener)
+        puncheurController.register(PuncheurLogListener::class.java, logListener)
         // The dialog is built only when a context is attached. Otherwise it stays null and every
         // show or dismiss call does nothing.
         context?.let {
@@ -128,7 +129,7 @@ class TvPuncheurLogSummaryFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        puncheurController.unregisterListener(PuncheurLogListener::class.java, logListener)
+        puncheurController.unregister(PuncheurLogListener::class.java, logListener)
         super.onDestroy()
     }
 
@@ -152,17 +153,17 @@ class TvPuncheurLogSummaryFragment : BaseFragment() {
     private fun initViews() {
         requireView().findViewById<TextView>(R.id.textStepCountLabel).text =
                 ResourceUtils.getString(R.string.pedal_count_label)
-        val workoutInfo = puncheurController.getWorkoutManager().getWorkoutData().getDailyWorkout()
+        val workoutInfo = puncheurController.trainingContext().workoutData().workout
         workoutInfo?.let {
             requireView().findViewById<TextView>(R.id.textWorkoutName).text = it.getName()
 
-            val level = DifficultyLevel.fromValue(it.getDifficulty())
+            val level = DifficultyLevel.getByDifficult(it.getDifficulty())
             requireView().findViewById<TextView>(R.id.textLevel).text =
-                    ResourceUtils.formatString(R.string.puncheur_level_title, level.getLevelName(), level.getLevelDesc())
+                    ResourceUtils.getFormattedString(R.string.puncheur_level_title, level.getKName(), level.getChineseName())
 
             it.getId()?.let {
                 id ->
-                RestDataSource.Companion.getTrainingService().getWorkoutDynamicData(id, 0, "")
+                KApplication.getRestDataSource().getTrainingService().getWorkoutDynamic(id, 0)
                         .enqueue(WorkoutDynamicDataCallback(false, this))
             }
         }
@@ -193,7 +194,7 @@ class TvPuncheurLogSummaryFragment : BaseFragment() {
             requireView().findViewById<TextView>(R.id.textStepCountUnit).text = ""
             requireView().findViewById<TvKeepFontTextView>(R.id.textDuration).text = getDurationText()
             requireView().findViewById<TvKeepFontTextView>(R.id.textCalorie).text = getCalorie().toString()
-            requireView().findViewById<TextView>(R.id.textDate).text = TimeUtils.formatDate(getStartTime())
+            requireView().findViewById<TextView>(R.id.textDate).text = TimeUtils.formatDateTime(getStartTime())
         }
         loadingDialog?.show()
         // Results of this sync come back through logListener: a save leads to the detail fetch,
@@ -208,14 +209,14 @@ class TvPuncheurLogSummaryFragment : BaseFragment() {
     ) : ApiCallback<WorkoutDynamicData?>(rawResponse) {
         override fun onSuccess(response: WorkoutDynamicData?) {
             response?.run {
-                val data = response.getDynamicData()
+                val data = response
                 data?.run {
-                    val info = this.getCountData()
+                    val info = this.getCount()
                     info?.run {
-                        val trainingIndex = getCount()
+                        val trainingIndex = getCompleted()
                         // The title shows the count plus one, so a count of 3 shows plan 4.
                         fragment.requireView().findViewById<TextView>(R.id.textTitle)?.text =
-                                ResourceUtils.formatString(R.string.tv_puncheur_plan, trainingIndex + 1)
+                                ResourceUtils.getFormattedString(R.string.tv_puncheur_plan, trainingIndex + 1)
                     }
                 }
             }

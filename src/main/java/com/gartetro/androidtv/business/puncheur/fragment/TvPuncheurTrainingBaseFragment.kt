@@ -10,29 +10,29 @@ import com.gartetro.androidtv.business.puncheur.activity.TvPuncheurLogSummaryAct
 import com.gartetro.androidtv.business.puncheur.mvp.view.TvPuncheurTrainingPauseView
 import com.gartetro.androidtv.business.puncheur.mvp.view.TvPuncheurTrainingPrepareView
 import com.gartetro.keep.commonui.framework.fragment.BaseFragment
-import platform.core.base.common.config.AppContextHolder
-import platform.core.base.common.utils.ResourceUtils
-import platform.core.base.common.utils.ThreadUtils
-import platform.core.base.connection.state.manager.ConnectionManager
+import app.config.AppContextHolder
+import app.util4.AppResources as ResourceUtils
+import app.util4.DelayUtils as ThreadUtils
+import platform.core.business.device.puncheur.PuncheurTrainingManager as ConnectionManager
 import platform.core.base.link.error.DeviceErrorCode
 import platform.core.business.device.ble.BleDevice
 import platform.core.business.device.ble.DeviceListener
 import platform.core.business.device.puncheur.DeviceSubscriptions
 import platform.core.business.device.puncheur.PuncheurListener
-import platform.core.business.device.puncheur.PuncheurLog
+import app.log.Logger as PuncheurLog
 import platform.core.business.device.puncheur.PuncheurTrainingManager
-import platform.core.business.device.puncheur.TrainingSnapshot
-import platform.core.business.device.puncheur.dialog.CountdownDialog
-import platform.core.business.device.puncheur.dialog.SaveDialog
+import lib.shared.kit.device.puncheur.TrainingDraft as TrainingSnapshot
+import h.l.a.b.e.countdown.CountdownDialog
+import app.module.business.device.puncheur.dialog.LoadingDialog as SaveDialog
 import platform.core.business.device.puncheur.draft.DraftStore
 import platform.core.business.device.puncheur.helper.SaveThresholdHelper
-import platform.core.business.device.puncheur.protocol.model.ResistanceMode
+import lib.shared.kit.device.puncheur.connection.state.AdjustMode as ResistanceMode
 import platform.core.business.device.puncheur.protocol.model.TrainingStatus
 import platform.core.business.device.puncheur.record.WorkoutRecord
 import platform.core.business.device.puncheur.training.controller.PauseController
 import platform.core.business.device.puncheur.training.controller.PrepareController
 import platform.core.business.device.puncheur.training.data.PuncheurData
-import platform.core.business.widget.dialog.CommonAlertDialog
+import app.ui.dialog.CommonDialog
 
 abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     private var prepareController: PrepareController? = null
@@ -170,7 +170,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun onInflated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewInflated(view: View?, savedInstanceState: Bundle?) {
         PuncheurLog.log("debug, training base fragment onInflated")
 
         initViews()
@@ -212,6 +212,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     }
 
     protected abstract fun initViews()
+    protected fun prepareController() = prepareController?.isShowing() == false
     protected abstract fun getContainerView(): ViewGroup
 
     protected open fun resetTraining() {
@@ -268,7 +269,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
                 PuncheurLog.log("summary params is null", postBugly = true)
 
             record?.apply {
-                TvPuncheurLogSummaryActivity.launch(AppContextHolder.getContext(), this)
+                TvPuncheurLogSummaryActivity.launchSummary(AppContextHolder.getContext(), this)
             }
 
             // Exit runs even when no record was given, so the screen always closes here.
@@ -303,13 +304,13 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
                 return@apply
             }
 
-            CommonAlertDialog(
+            CommonDialog.Builder(
                 this,
                 title = ResourceUtils.getString(resId),
                 content = ResourceUtils.getString(R.string.continue_on),
                 positiveText = ResourceUtils.getString(R.string.exit),
-                onPositiveClick = { stopDeviceTraining() }
-            ).show()
+                positiveListener = { stopDeviceTraining() }
+            ).show2()
         }
     }
 
@@ -323,14 +324,14 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
         // Reconnecting stays true until exitTraining or the below-threshold path resets it.
         ConnectionManager.getInstance().setReconnecting(true)
         context?.apply {
-            CommonAlertDialog(
+            CommonDialog.Builder(
                 this,
-                titleRes = R.string.conn_dialog_title,
-                contentRes = R.string.conn_dialog_content,
-                positiveTextRes = R.string.ok,
-                onPositiveClick = { exitTraining() },
-                onNegativeClick = { cancelSave() }
-            ).show()
+                titleResId = R.string.conn_dialog_title,
+                contentResId = R.string.conn_dialog_content,
+                positiveResId = R.string.ok,
+                positiveListener = { exitTraining() },
+                negativeListener = { cancelSave() }
+            ).show2()
         }
 
         onTrainingReset()

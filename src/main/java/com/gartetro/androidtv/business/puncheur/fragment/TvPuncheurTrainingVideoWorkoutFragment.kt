@@ -3,19 +3,19 @@ package com.gartetro.androidtv.business.puncheur.fragment
 import android.view.ViewGroup
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.puncheur.widget.TvPuncheurWorkoutProgressBar
-import keep.core.common.base.context.AppContextHolder
-import keep.core.common.base.utils.NetworkUtils
-import keep.core.common.base.utils.ResourceUtils
-import keep.core.common.base.utils.TimeFormatUtils
-import keep.core.tv.business.puncheur.StringFormatUtils
+import app.config.AppContextHolder
+import app.util4.NetworkUtils
+import app.util4.AppResources as ResourceUtils
+import app.util4.DateUtils as TimeFormatUtils
+import app.util4.FormatUtils as StringFormatUtils
 import keep.core.tv.business.puncheur.animation.ScoreChangeAnimator
-import keep.core.tv.business.puncheur.record.WorkoutRecord
-import keep.core.tv.business.puncheur.training.model.PuncheurData
-import keep.core.tv.business.puncheur.training.model.PuncheurStep
+import platform.core.business.device.puncheur.record.WorkoutRecord
+import platform.core.business.device.puncheur.training.data.PuncheurData
+import lib.shared.kit.device.puncheur.workout.model.PuncheurStep
 import keep.core.tv.business.puncheur.training.presenter.DataPresenter
 import keep.core.tv.business.puncheur.training.presenter.RankPresenter
 import keep.core.tv.business.puncheur.training.presenter.WorkoutPresenter
-import keep.core.tv.widget.dialog.ConfirmDialog
+import app.ui.dialog.CommonDialog
 import kotlinx.android.synthetic.main.fragment_tv_pun_video_workout.*
 
 class TvPuncheurTrainingVideoWorkoutFragment : TvPuncheurTrainingWorkoutFragment() {
@@ -32,9 +32,9 @@ class TvPuncheurTrainingVideoWorkoutFragment : TvPuncheurTrainingWorkoutFragment
             // because && stops at the first false test. A detached fragment has no context, so no
             // dialog appears.
             context?.let { cxt ->
-                ConfirmDialog(cxt, contentRes = R.string.video_could_be_frozen,
-                    cancelTextRes = 2131821526, confirmTextRes = 2131821373,
-                    cancel = { workoutPresenter?.resume() }, confirm = { finishTraining() }).show()
+                CommonDialog.Builder(cxt, contentResId = R.string.video_could_be_frozen,
+                    negativeResId = 2131821526, positiveResId = 2131821373,
+                    negativeListener = { workoutPresenter?.resume() }, positiveListener = { stopDeviceTraining() }).show2()
             }
         }
     }
@@ -44,8 +44,8 @@ class TvPuncheurTrainingVideoWorkoutFragment : TvPuncheurTrainingWorkoutFragment
     override fun initViews() {
         super.initViews()
         dataPresenter = DataPresenter(vData)
-        findViewById<TvPuncheurWorkoutProgressBar>(R.id.bar_progress).run {
-            setColorBgLight(ResourceUtils.getColor(R.color.sub_font))
+        requireView().findViewById<TvPuncheurWorkoutProgressBar>(R.id.pbWorkout).run {
+            colorBgLight = ResourceUtils.getColor(R.color.sub_font)
             setDarkBg(false)
         }
     }
@@ -59,7 +59,7 @@ class TvPuncheurTrainingVideoWorkoutFragment : TvPuncheurTrainingWorkoutFragment
 
     override fun createWorkoutPresenter() = (WorkoutPresenter(
         vContent,
-        getWorkout(),
+        workout,
         zeroRpmHandler
     )).also {
         // Kept so the dialog's cancel action can resume this presenter.
@@ -72,6 +72,8 @@ class TvPuncheurTrainingVideoWorkoutFragment : TvPuncheurTrainingWorkoutFragment
         workoutRecord.timestamp = System.currentTimeMillis()
         workoutRecord.rpm = currentRpm
         workoutRecord.duration = trainingTime
+        workoutRecord.stepCount = trainingManager.session.draft.count
+        workoutRecord.calorie = trainingManager.session.draft.calories
         // Throws if called before initViews has created the data presenter.
         workoutRecord.score = dataPresenter?.currentScore()!!
         return workoutRecord
@@ -86,14 +88,13 @@ class TvPuncheurTrainingVideoWorkoutFragment : TvPuncheurTrainingWorkoutFragment
         // Only gains are announced; a zero or negative difference leaves the previous text
         // unchanged.
         if (puncheurData.scoreDiff > 0) {
-            val formatDiffKoi = StringFormatUtils.formatScore(Math.abs(puncheurData.scoreDiff))
-            tvScoreChange.text = ResourceUtils.getString(R.string.score_add_x, formatDiffKoi)
+            val formatDiffKoi = StringFormatUtils.formatThousands(Math.abs(puncheurData.scoreDiff))
+            tvScoreChange.text = ResourceUtils.getFormattedString(R.string.score_add_x, formatDiffKoi)
             ScoreChangeAnimator.play(tvScoreChange)
         }
 
-        // Seconds are widened to Long before scaling to milliseconds, so long sessions cannot
-        // overflow Int; 90 seconds becomes 90000 ms.
-        trainingTime = TimeFormatUtils.formatDuration(puncheurData.elapsedSeconds * 1000L)
+        // The elapsed seconds as hours, minutes and seconds; 90 seconds becomes 00:01:30.
+        trainingTime = TimeFormatUtils.formatDuration(puncheurData.elapsedSeconds.toLong())
         tvTrainingProgress.text = trainingTime
     }
 

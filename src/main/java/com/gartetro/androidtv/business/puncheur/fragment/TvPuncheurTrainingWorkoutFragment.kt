@@ -3,17 +3,17 @@ package com.gartetro.androidtv.business.puncheur.fragment
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.puncheur.widget.TvPuncheurWorkoutProgressBar
 import com.gartetro.keep.data.model.home.DailyWorkout
-import lib.shared.base.common.utils.ThreadUtils
-import lib.shared.base.common.utils.ToastUtils
-import lib.shared.kit.device.puncheur.PuncheurLogger
+import app.util4.DelayUtils as ThreadUtils
+import com.gartetro.keep.common.utils.ToastUtils
+import app.log.Logger as PuncheurLogger
 import lib.shared.kit.device.puncheur.ResistanceController
 import lib.shared.kit.device.puncheur.TrainingDraft
 import lib.shared.kit.device.puncheur.connection.state.AdjustMode
-import lib.shared.kit.device.puncheur.connection.state.TrainingStatus
-import lib.shared.kit.device.puncheur.result.WorkoutRecord
+import platform.core.business.device.puncheur.protocol.model.TrainingStatus
+import platform.core.business.device.puncheur.record.WorkoutRecord
 import lib.shared.kit.device.puncheur.tracking.TrainingTracker
 import lib.shared.kit.device.puncheur.util.NumberFormatter
-import lib.shared.kit.device.puncheur.workout.model.PuncheurData
+import platform.core.business.device.puncheur.training.data.PuncheurData
 import lib.shared.kit.device.puncheur.workout.model.PuncheurStep
 import lib.shared.kit.device.puncheur.workout.model.ResistanceMode
 import lib.shared.kit.device.puncheur.workout.presenter.BaseContentPresenter
@@ -47,7 +47,7 @@ abstract class TvPuncheurTrainingWorkoutFragment : TvPuncheurTrainingBaseFragmen
     }
 
     override fun initViews() {
-        progressBar = findViewById(R.id.pbWorkout)
+        progressBar = requireView().findViewById(R.id.pbWorkout)
         workoutPresenter = createWorkoutPresenter()
         rankPresenter = createRankPresenter()
 
@@ -56,7 +56,7 @@ abstract class TvPuncheurTrainingWorkoutFragment : TvPuncheurTrainingBaseFragmen
             workoutPresenter.bind(it, stepListener)
             // The progress bar receives step durations in stepMap iteration order.
             val stepData = workoutPresenter.stepMap.map { entry -> entry.value.duration }.toList()
-            progressBar.setStepData(stepData)
+            progressBar.stepData = stepData.toIntArray()
         }
     }
 
@@ -135,7 +135,7 @@ abstract class TvPuncheurTrainingWorkoutFragment : TvPuncheurTrainingBaseFragmen
         workoutPresenter.restore(draft, isPaused)
 
         //进度条更新进度
-        progressBar.setCurrentProgress(workoutPresenter.progress)
+        progressBar.currentProgress = workoutPresenter.progress
 
         PuncheurLogger.log(
             "c1-workout, draft recovered duration ${draft.duration}, " +
@@ -213,20 +213,20 @@ abstract class TvPuncheurTrainingWorkoutFragment : TvPuncheurTrainingBaseFragmen
                 PuncheurLogger.log("c1-workout, autoAdjust reset")
             }
 
-            ThreadUtils.runOnUiThread {
+            ThreadUtils.runOnMainThread {
                 trainingData.stepTarget = step.target
                 this@TvPuncheurTrainingWorkoutFragment.onStepChanged(step, reset)
             }
 
             // Only a fresh step pushes its target resistance to the device, after a 1000 ms delay.
             if (!reset) {
-                ThreadUtils.runOnUiThreadDelayed({ adjustResistance(step.target.resistance) }, 1000)
+                ThreadUtils.postDelayed({ adjustResistance(step.target.resistance) }, 1000)
             }
 
         }
 
         override fun onProgressChanged(index: Int, progress: Float) {
-            ThreadUtils.runOnUiThread {
+            ThreadUtils.runOnMainThread {
                 // Reaching 1f ends the workout instead of updating the bar.
                 if (progress < 1f)
                     updateProgress(index, progress)
@@ -362,7 +362,7 @@ abstract class TvPuncheurTrainingWorkoutFragment : TvPuncheurTrainingBaseFragmen
 
     private fun updateProgress(index: Int, progress: Float) {
         updateRankAndSync()
-        progressBar.setCurrentProgress(progress)
+        progressBar.currentProgress = progress
         trainingManager.session.draft.step = index
 
         trainingData.index = index

@@ -2,6 +2,9 @@ package com.gartetro.keep.data.model.home;
 
 import java.io.Serializable;
 
+import lombok.Getter;
+
+@Getter
 public class DailyWorkoutTrainingGuide implements Serializable {
 
     /**
@@ -21,6 +24,7 @@ public class DailyWorkoutTrainingGuide implements Serializable {
     private TrainingGuideDetail puncheurTrainingGuide;
     private TrainingGuideRange range;
 
+    @Getter
     public static class TrainingGuideDetail implements Serializable {
 
         private TrainingGuideRange rpm;
@@ -30,6 +34,7 @@ public class DailyWorkoutTrainingGuide implements Serializable {
 
     }
 
+    @Getter
     public static class TrainingGuideRange implements Serializable{
 
         private int left;

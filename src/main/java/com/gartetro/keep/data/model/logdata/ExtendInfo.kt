@@ -12,5 +12,5 @@ class ExtendInfo : Serializable {
          * Readable from outside, writable only inside this class.
          */
         private set
-    private var puncheurInfo: PuncheurPostInfo? = null
+    var puncheurInfo: PuncheurPostInfo? = null
 }

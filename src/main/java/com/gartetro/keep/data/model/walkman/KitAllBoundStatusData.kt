@@ -10,5 +10,6 @@ class KitAllBoundStatusData {
         var model: String? = null
         var mac: String? = null
         var bound: Boolean? = null
+        var kitType: String? = null
     }
 }

@@ -2,11 +2,11 @@ package com.gartetro.keep.linkprotocol.protocol.payload;
 
 import java.io.Serializable;
 
-import lib.link.binary.codec.BinaryEncodable;
+import app.codec.CodecMarker;
 
 /**
  * Subclasses declare the BinaryField members; Serializable allows whole payload objects to be
  * serialized.
  */
-public class BasePayload implements BinaryEncodable, Serializable {
+public class BasePayload implements CodecMarker, Serializable {
 }

@@ -1,9 +1,9 @@
 package com.gartetro.keep.linkprotocol.reactor.packet;
 
-import lib.link.binary.codec.BinaryEncodable;
+import app.codec.CodecMarker;
 
 /**
  * Common parent of the request, response and sliced packets, with no fields of its own.
  */
-abstract public class LinkPacket implements BinaryEncodable {
+abstract public class LinkPacket implements CodecMarker {
 }

@@ -1,9 +1,9 @@
 package com.gartetro.keep.linkprotocol.reactor.packet;
 
-import lib.link.binary.codec.BinaryEncodable;
+import app.codec.CodecMarker;
 
 /**
  * Holds no fields; each subclass lays out its own, starting with packageGuide.
  */
-abstract public class PacketHeader implements BinaryEncodable {
+abstract public class PacketHeader implements CodecMarker {
 }

@@ -1,22 +1,22 @@
 package com.gartetro.keep.linkprotocol.reactor.packet;
 
-import lib.link.binary.codec.annotation.BinaryField;
+import app.codec.annotation.FieldLayout;
 
 public class ResPacketHeader extends PacketHeader {
 
-    @BinaryField(order = 0)
+    @FieldLayout(order = 0)
     public byte packageGuide;
 
-    @BinaryField(order = 1)
+    @FieldLayout(order = 1)
     public byte requestType;
 
-    @BinaryField(order = 2)
+    @FieldLayout(order = 2)
     public short payloadLength;
 
     /**
      * info is the one field missing from ReqPacketHeader, and it is encoded after payloadLength.
      */
-    @BinaryField(order = 3)
+    @FieldLayout(order = 3)
     public byte info;
 
     public ResPacketHeader() {

@@ -1,8 +1,8 @@
 package com.gartetro.androidtv.business.puncheur.linkcontract.param
 
-import com.gartetro.keep.link2.data.payload.BasePayload
+import com.gartetro.keep.linkprotocol.protocol.payload.BasePayload
 
-import keep.common.core.link.annotation.PayloadField
+import app.codec.annotation.FieldLayout as PayloadField
 
 class TvSpinningLogParam : BasePayload() {
     @PayloadField(order = 0)

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import com.gartetro.androidtv.R
 import com.gartetro.keep.common.utils.ViewUtils
 
-import keep.common.core.mvp.base.view.BadgeHost
+import app.recycler.presenter.HasView as BadgeHost
 
 /**
  * Every constructor inflates the same layout into this view, so creation from code or from XML

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.gartetro.androidtv.R
 import com.gartetro.keep.common.utils.ViewUtils
 
-import keep.common.core.mvp.base.view.BadgeHost
+import app.recycler.presenter.HasView as BadgeHost
 
 /**
  * Unlike the sibling views, these constructors inflate nothing; instances come from the item

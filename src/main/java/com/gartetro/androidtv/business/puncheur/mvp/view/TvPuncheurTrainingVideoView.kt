@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import com.gartetro.androidtv.R
 import com.gartetro.keep.common.utils.ViewUtils
 
-import keep.common.core.mvp.base.view.BadgeHost
+import app.recycler.presenter.HasView as BadgeHost
 
 class TvPuncheurTrainingVideoView : RelativeLayout, BadgeHost {
 
