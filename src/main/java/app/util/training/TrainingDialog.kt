@@ -14,16 +14,16 @@ fun showStartDialog(context: Context, courseId: String?, title: String?, planId:
     // 资源 id 为按钮的文字颜色与背景
     val dialog = CommonDialog.Builder(
         context = context,
-        contentTextRes = 2131821199,
+        contentResId = 2131821199,
         positiveColor = AppResources.getColorStateList(2131100121),
-        positiveDrawable = AppResources.getDrawable(2131231566),
+        positiveBackground = AppResources.getDrawable(2131231566),
         negativeColor = AppResources.getColorStateList(2131100121),
-        negativeDrawable = AppResources.getDrawable(2131231566),
-        positiveClick = {
+        negativeBackground = AppResources.getDrawable(2131231566),
+        positiveListener = {
             TrainingTrackLogger.trackToastClick(planId, "go")
             TvPrimeNavigator.openPrime(context, courseId, title, planId)
         },
-        negativeClick = {
+        negativeListener = {
             TrainingTrackLogger.trackToastClick(planId, "cancel")
         },
         cancelable = false
