@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.api.ApiCallback
 import app.api.ServiceHub
 import app.calorie.model.CalorieData
-import app.log.Logger
+import app.log.Logger as LogUtil
 import app.sport.util.YogaChecker
 import app.util4.ActivityUtils
 import app.training.track.emptyId
@@ -59,7 +59,7 @@ class TrainingLogUploadViewModel : ViewModel() {
     val courseResultLive = MutableLiveData<Pair<ArrayList<TrainingSendLogData>, KeepLiveConfigEntity.CourseInfo>>()
     val uploadedCardsLive = MutableLiveData<CalorieData>()
     val playerTypeLive = MutableLiveData<Int>()
-    private val cardEntries = mutableListOf<Pair<String, Int>>()
+    private val cardEntries = mutableListOf<Pair<String?, Int>>()
 
     fun readArguments(bundle: Bundle?) {
         sendLogList = bundle?.getSerializable("INTENT_KEY_SEND_LOG_DATA") as? ArrayList<TrainingSendLogData>
@@ -106,7 +106,7 @@ class TrainingLogUploadViewModel : ViewModel() {
     /**
      * 上传训练数据到服务端
      */
-    private fun uploadLogs() {
+    fun uploadLogs() {
         // Guards direct calls too, so nothing is sent without a login.
         if (!TvAccountManager.isLoggedIn()) return
         uploadStateLive.postValue(UploadState.UPLOADING)
@@ -138,10 +138,10 @@ class TrainingLogUploadViewModel : ViewModel() {
                         // Only positive calorie values are kept; cardEntries grows across
                         // callbacks, so each CalorieData holds every entry received so far.
                         if (trainingLogId > 0) {
-                            cardEntries.add(Pair(sendLog.userId.orEmpty(), trainingLogId))
+                            cardEntries.add(Pair(sendLog.userId, trainingLogId))
                             uploadedCardsLive.postValue(CalorieData(cardEntries))
                         }
-                        Logger.log("WkAble", "上传的卡路里->${sendLog.calorie}->服务端返回->$trainingLogId")
+                        LogUtil.log("WkAble", "上传的卡路里->${sendLog.calorie}->服务端返回->$trainingLogId")
                     }
                     // Success is set even when the response has no data.
                     uploadStateLive.postValue(UploadState.UPLOAD_SUCCESS)
