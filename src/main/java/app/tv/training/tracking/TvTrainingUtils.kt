@@ -159,7 +159,7 @@ fun fillPlanLogData(data: TrainingSendLogData, plan: CollectionPlanEntity, conte
     data.trainerGender = GenderUtils.getGenderCode(PreferenceProviders.instance.sharedPreferenceProvider)
     data.workoutId = plan.firstWorkout?.id
     data.vendor = logVendorData
-    data.mottoId = MottoProvider.INSTANCE.getMotto(context, data.workoutId).id
+    data.mottoId = MottoProvider.INSTANCE.getMotto(context, data.workoutId)._id
     data.videos = arrayListOf()
     data.groups = arrayListOf()
     plan.localSuitInfo?.let {

@@ -152,7 +152,7 @@ class TvHeartRatePresenter(view: TvTrainingMultiHeartRateView) :
 					.loadImageWithStyle(navigatorView, 2131231619)
 			if (!isMainUser) {
 				view.viewForId<CircularImageView>(R.id.imgPortrait).apply {
-					val layoutParams = view.viewForId<CircularImageView>(R.id.imgPortrait).layoutParams as ConstraintLayout.LayoutParams
+					val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
 					// anchor this constraint of the portrait to the parent (id 0)
 					layoutParams.rightToRight = 0
 					this.layoutParams = layoutParams

@@ -20,7 +20,7 @@ class PrimeRecyclerFactory : SimpleModelAdapter() {
     }
 
     private fun createRecycler(group: ViewGroup): TvPrimeRecyclerView {
-        return TvPrimeRecyclerView.inflate(group)
+        return TvPrimeRecyclerView.inflate2(group)
     }
 
     private fun createPresenter(view: TvPrimeRecyclerView): ItemPresenter<TvPrimeRecyclerView, PrivilegeItemModel> {

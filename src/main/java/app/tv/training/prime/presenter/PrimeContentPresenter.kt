@@ -12,6 +12,7 @@ import app.tv.training.prime.factory.PrimeRecyclerFactory
 import app.tv.training.prime.model.QrCodeModel
 import app.tv.training.tracking.PrimeSellingConfig
 import app.util3.dpToPxInt
+import com.gartetro.keep.data.model.BaseModel
 
 class PrimeContentPresenter(view: TvPrimeContentView) : ItemPresenter<TvPrimeContentView, QrCodeModel>(view) {
     /**
@@ -19,7 +20,7 @@ class PrimeContentPresenter(view: TvPrimeContentView) : ItemPresenter<TvPrimeCon
      * QR code.
      */
     private val adapter = PrimeRecyclerFactory().apply {
-        items = PrimeSellingConfig.getPrimeItems().toMutableList()
+        items = PrimeSellingConfig.getPrimeItems().toMutableList<BaseModel>()
     }
 
     init {
