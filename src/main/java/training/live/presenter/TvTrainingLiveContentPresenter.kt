@@ -28,7 +28,7 @@ class TvTrainingLiveContentPresenter(itemView: TvTrainingLiveContentView) : Item
         TXLivePlayer(itemView.context)
     }
     private val controller by lazy {
-        TvLiveTrainViewModel.factory.create(itemView)
+        TvLiveTrainViewModel.fromView(itemView)
     }
 
     override fun bind(model: TrainingSessionInfo) {
@@ -76,21 +76,21 @@ class TvTrainingLiveContentPresenter(itemView: TvTrainingLiveContentView) : Item
         if (!show) {
             return
         }
-        val message = if (controller.isTrainingStarted()) 2131821675 else 2131821674
+        val message = if (controller.isPlayerPlaying()) 2131821675 else 2131821674
         val context = view.context
         val dismissListener = DialogInterface.OnDismissListener {
-            controller.onStopDialogDismissed()
+            controller.togglePlay()
         }
-        CommonDialog(
+        CommonDialog.Builder(
             context,
-            message = message,
-            positiveText = 2131821672,
-            negativeText = 2131821664,
-            onPositiveClick = {
-                controller.finishTraining(true)
+            contentResId = message,
+            positiveResId = 2131821672,
+            negativeResId = 2131821664,
+            positiveListener = {
+                controller.onFinish(true)
             },
-            onDismissListener = dismissListener
-        ).showDialog()
+            dismissListener = dismissListener
+        ).show2()
     }
 
     fun switchStream(url: String) {
@@ -100,7 +100,7 @@ class TvTrainingLiveContentPresenter(itemView: TvTrainingLiveContentView) : Item
     /**
      * This also destroys the player view. Starting play again later relies on that view.
      */
-    fun release() {
+    override fun release() {
         player.stopPlay(true)
         view.findViewById<TXCloudVideoView>(R.id.viewLivePlayer).onDestroy()
         Logger.i("live", "TvTrainingLiveContentPresenter bind train finish")

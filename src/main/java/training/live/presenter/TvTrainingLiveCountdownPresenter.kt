@@ -19,7 +19,7 @@ class TvTrainingLiveCountdownPresenter(view: TvTrainingLiveCountdownView) : Item
         if (id > 0) {
             view.show()
             view.findViewById<TextView>(R.id.textCourseName).text = model.courseName
-            view.findViewById<TvKeepFontTextView>(R.id.textDuration).text = FormatUtils.formatMinutesSeconds(model.courseId)
+            view.findViewById<TvKeepFontTextView>(R.id.textDuration).text = FormatUtils.formatMinutesSeconds(model.courseId.toLong())
         } else {
             view.hide()
         }

@@ -16,7 +16,7 @@ import com.gartetro.androidtv.business.training.mvp.live.view.TvTrainingLiveDpiI
 class TvTrainingLiveDpiItemPresenter(view: TvTrainingLiveDpiItemView) : ItemPresenter<TvTrainingLiveDpiItemView, PullStateModel>(view) {
 
     private val controller by lazy {
-        TvLiveTrainViewModel.factory.create(view)
+        TvLiveTrainViewModel.fromView(view)
     }
 
     private val onlinePeopleController: LongVideoViewModel by lazy {

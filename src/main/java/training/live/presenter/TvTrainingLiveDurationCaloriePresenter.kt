@@ -43,7 +43,7 @@ class TvTrainingLiveDurationCaloriePresenter(view: TvTrainingLiveDurationCalorie
 
         view.show()
         model.total?.let {
-            view.findViewById<TvKeepFontTextView>(R.id.textDuration).text = TvTrainingUtils.formatDuration(it)
+            view.findViewById<TvKeepFontTextView>(R.id.textDuration).text = TvTrainingUtils.formatDuration(it.toLong())
         }
         // A non-null 0 is still written as "0" once the other value is non-zero.
         model.current?.let {

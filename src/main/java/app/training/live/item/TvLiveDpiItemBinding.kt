@@ -19,10 +19,10 @@ class TvLiveDpiItemBinding:BaseItemAdapter() {
     }
     companion object{
         fun newView(viewGroup: ViewGroup): TvTrainingLiveDpiItemView {
-            return TvTrainingLiveDpiItemView.newInstance(viewGroup)
+            return TvTrainingLiveDpiItemView.inflate(viewGroup)
         }
 
-        fun newPresenter(view: TvTrainingLiveDpiItemView): ItemPresenter<*> {
+        fun newPresenter(view: TvTrainingLiveDpiItemView): ItemPresenter<*, *> {
             return TvTrainingLiveDpiItemPresenter(view)
         }
     }

@@ -26,8 +26,11 @@ import app.training.model.IndexModel
 import app.training.model.ProgressModel
 import app.training.model.StateHolder
 import app.training.model.TrainingSessionInfo
-import app.util.training.trackTrainingEnd
-import app.util.training.trackTrainingStart
+import app.util.training.trainingEnd
+import app.util.training.trainingStart
+import app.tv.training.tracking.TvTrainingUtils.isLiveActive
+import app.tv.training.tracking.TvTrainingUtils.isLiveEnded
+import com.gartetro.androidtv.R
 import app.util4.ActivityUtils
 import app.util4.AppResources
 import app.util4.DelayUtils
@@ -115,9 +118,9 @@ class TvLiveTrainViewModel : ViewModel(), PauseResumeHelper, TrainingAudioHost {
         override fun onFinished(finished: Boolean, liked: Boolean?, byUser: Boolean) {
             lockState.setValue(finished)
             if (isLiveMode) {
-                videoUrlState.setValue(TrainingSessionInfo(locked = finished, progressVisible = liked))
+                videoUrlState.setValue(TrainingSessionInfo(finished = finished, liked = liked))
             } else {
-                progressState.setValue(LongVideoDetailModel(visible = finished, enabled = liked))
+                progressState.setValue(LongVideoDetailModel(paused = finished, visible = liked))
             }
             countState.setValue(ProgressModel(started = !isLiveMode && byUser))
             progressBarState.setValue(LongVideoProgressControllerModel(paused = finished, visible = !isLiveMode && byUser))
@@ -142,13 +145,13 @@ class TvLiveTrainViewModel : ViewModel(), PauseResumeHelper, TrainingAudioHost {
                 logDataState.setValue(Pair(logDataList, courseInfo))
                 // Reports the rate in use when the logs arrive; a null name is sent as an empty
                 // string.
-                trackTrainingEnd(courseInfo, duration, byUser, multiRateUrls[currentRateIndex].name ?: "", logDataList.size)
+                trainingEnd(courseInfo, duration, byUser, multiRateUrls[currentRateIndex].name ?: "", logDataList.size)
             }
         }
     }
 
     private fun emitCurrentVideoUrl() {
-        videoUrlState.postValue(TrainingSessionInfo(retryUrl = multiRateUrls[currentRateIndex].pullUrl ?: ""))
+        videoUrlState.postValue(TrainingSessionInfo(subtitle = multiRateUrls[currentRateIndex].pullUrl ?: ""))
     }
 
     fun initFromBundle(intent: Bundle?, context: Context) {
@@ -165,7 +168,7 @@ class TvLiveTrainViewModel : ViewModel(), PauseResumeHelper, TrainingAudioHost {
                 val courseInfo = responseV2?.data?.courseInfo ?: return
 
                 this@TvLiveTrainViewModel.courseInfo = courseInfo
-                this@TvLiveTrainViewModel.courseInfo.userMemberStatus = responseV2?.data?.liveUser?.isUserMemberStatus
+                this@TvLiveTrainViewModel.courseInfo.userMemberStatus = responseV2?.data?.liveUser?.userMemberStatus
 
                 // This check runs before courseInfoState is posted and before multiRateUrls is
                 // assigned, so observers never see a rejected course.
@@ -194,9 +197,9 @@ class TvLiveTrainViewModel : ViewModel(), PauseResumeHelper, TrainingAudioHost {
                 // postLiveRoomStatus read isLiveMode to pick the URL target and the room type. A
                 // status that is neither active nor ended stops with an error and leaves
                 // liveModeState null.
-                if (TvTrainingUtils.isLiveActive(this@TvLiveTrainViewModel.courseInfo.status)) {
+                if (this@TvLiveTrainViewModel.courseInfo.status.isLiveActive()) {
                     liveModeState.setValue(true)
-                } else if (TvTrainingUtils.isLiveEnded(this@TvLiveTrainViewModel.courseInfo.status)) {
+                } else if (this@TvLiveTrainViewModel.courseInfo.status.isLiveEnded()) {
                     liveModeState.setValue(false)
                 } else {
                     showErrorAndStop(R.string.prompt_invalid_operation)
@@ -222,30 +225,30 @@ class TvLiveTrainViewModel : ViewModel(), PauseResumeHelper, TrainingAudioHost {
         playerController.startTraining(courseId, courseInfo, activity, list)
         postLiveRoomStatus(true)
         val courseInfo = this.courseInfo
-        trackTrainingStart(courseInfo, list.size)
+        trainingStart(courseInfo, list.size)
 
         val duration = courseInfo.duration
         if (isLiveMode) {
             // Live mode sends the start URL through videoUrlState; playback sends it through
             // progressState instead.
-            videoUrlState.postValue(TrainingSessionInfo(url = multiRateUrls[currentRateIndex].pullUrl ?: ""))
+            videoUrlState.postValue(TrainingSessionInfo(title = multiRateUrls[currentRateIndex].pullUrl ?: ""))
         } else {
-            progressState.postValue(LongVideoDetailModel(text = multiRateUrls[currentRateIndex].pullUrl ?: ""))
+            progressState.postValue(LongVideoDetailModel(title = multiRateUrls[currentRateIndex].pullUrl ?: ""))
         }
         // Counters start from zero for each new session.
         countState.postValue(ProgressModel(total = 0, current = 0))
-        progressBarState.postValue(LongVideoProgressControllerModel(max = duration))
-        seekState.postValue(LongVideoBottomProgressModel(max = duration))
+        progressBarState.postValue(LongVideoProgressControllerModel(max = duration.toFloat()))
+        seekState.postValue(LongVideoBottomProgressModel(max = duration.toFloat()))
         if (isSyncEnabled) {
             TvRemoteController.initCourse(
                 0,
                 duration.toInt(),
                 courseId,
                 VideoType.LIVE,
-                TvTrainingUtils.findKindByName(courseInfo.category),
-                TvTrainingUtils.findModeByName(courseInfo.subCategory),
+                TvTrainingUtils.findKindByName(courseInfo.category.orEmpty()),
+                TvTrainingUtils.findModeByName(courseInfo.subCategory.orEmpty()),
                 courseInfo.courseName ?: "",
-                ixbeVexId = courseId
+                courseId
             )
             TvRemoteController.setStatus(WorkoutStatus.TRAINING)
         }
@@ -264,18 +267,18 @@ class TvLiveTrainViewModel : ViewModel(), PauseResumeHelper, TrainingAudioHost {
         // rate name in trackTrainingEnd use the new rate.
         currentRateIndex = position
         if (isLiveMode) {
-            videoUrlState.setValue(TrainingSessionInfo(switchUrl = dpiData.videoUrl))
+            videoUrlState.setValue(TrainingSessionInfo(imageUrl = dpiData.videoUrl))
         } else {
-            progressState.setValue(LongVideoDetailModel(switchUrl = dpiData.videoUrl))
+            progressState.setValue(LongVideoDetailModel(subtitle = dpiData.videoUrl))
         }
-        rateListState.setValue(DpiListState(enabled = true, from = "live"))
+        rateListState.setValue(DpiListState(enabled = true, context = "live"))
         toastState.setValue(FlagTextModel(text = dpiData.name))
     }
 
     fun onFinish(fromUser: Boolean) {
         playerController.stopTraining(fromUser)
         trainingLogger.report()
-        videoUrlState.setValue(TrainingSessionInfo(ended = true))
+        videoUrlState.setValue(TrainingSessionInfo(locked = true))
         postLiveRoomStatus(false)
     }
 
@@ -346,7 +349,7 @@ class TvLiveTrainViewModel : ViewModel(), PauseResumeHelper, TrainingAudioHost {
         }
     }
 
-    override fun isTrainingActive(): Boolean {
+    override val isTrainingActive: Boolean get() {
         return YogaChecker.isYoga(courseInfo.category)
     }
 
@@ -356,7 +359,7 @@ class TvLiveTrainViewModel : ViewModel(), PauseResumeHelper, TrainingAudioHost {
         // confirm keys toggle pause.
         if (event != KeyEvent.KEYCODE_MENU && event != KeyEvent.KEYCODE_BUTTON_Y) {
             if (event == KeyEvent.KEYCODE_BACK) {
-                playerController.handlePlayPause(true)
+                playerController.onPauseChanged(true)
                 return true
             } else if (isLiveMode) {
                 return false
@@ -369,7 +372,7 @@ class TvLiveTrainViewModel : ViewModel(), PauseResumeHelper, TrainingAudioHost {
             } else if (event != KeyEvent.KEYCODE_SPACE && event != KeyEvent.KEYCODE_ENTER && event != KeyEvent.KEYCODE_NUMPAD_ENTER && event != KeyEvent.KEYCODE_DPAD_CENTER) {
                 return false
             } else {
-                playerController.handlePlayPause(null)
+                playerController.onPauseChanged(null)
                 return true
             }
         } else {
@@ -380,7 +383,7 @@ class TvLiveTrainViewModel : ViewModel(), PauseResumeHelper, TrainingAudioHost {
             if (dpiList.size <= 1) {
                 return true
             }
-            rateListState.setValue(DpiListState(rateList = dpiList to currentRateIndex, from = "live"))
+            rateListState.setValue(DpiListState(dpiListWithCount = dpiList to currentRateIndex, context = "live"))
             return true
         }
     }
@@ -410,9 +413,8 @@ class TvLiveTrainViewModel : ViewModel(), PauseResumeHelper, TrainingAudioHost {
         streamStatusState.setValue(StateHolder(StateHolder.LoadState.LOADING))
     }
 
-    override fun getCommentary(): TrainingLogProvider {
-        return playerController
-    }
+    override val logProvider: TrainingLogProvider
+        get() = playerController
 
     override fun onResumeRequested(byUser: Boolean): Boolean {
         // Remote pause, resume, play and seek requests are refused in live mode by returning false
@@ -471,7 +473,7 @@ class TvLiveTrainViewModel : ViewModel(), PauseResumeHelper, TrainingAudioHost {
         return if (isLiveMode) {
             false
         } else {
-            playerController.handleForward(stepCount = position)
+            playerController.handleForward(value = position)
             updateUserAction(byUser)
             true
         }

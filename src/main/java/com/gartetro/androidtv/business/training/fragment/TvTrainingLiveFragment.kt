@@ -133,7 +133,7 @@ class TvTrainingLiveFragment : BaseFragment() {
         viewModel.titleState.observe(viewLifecycleOwner) {
             countdownPresenter.bind(it)
         }
-        viewModel.durationCalorieState.observe(viewLifecycleOwner) {
+        viewModel.countState.observe(viewLifecycleOwner) {
             durationCaloriePresenter.bind(it)
         }
         viewModel.progressBarState.observe(viewLifecycleOwner) {
@@ -153,8 +153,8 @@ class TvTrainingLiveFragment : BaseFragment() {
             // Re-anchor the left heart rate view to the online people view
             val lp = requireView().findViewById<View>(R.id.viewLeftHeartRate).layoutParams
             (lp as? ConstraintLayout.LayoutParams)?.apply {
-                i = R.id.viewOnlinePeople
-                h = ConstraintLayout.LayoutParams.UNSET
+                topToBottom = R.id.viewOnlinePeople
+                topToTop = ConstraintLayout.LayoutParams.UNSET
                 topMargin = 8
             }
         }
@@ -192,7 +192,7 @@ class TvTrainingLiveFragment : BaseFragment() {
         // level.
         val list = TvTrainingUtils.getUserInfoList(arguments)
         list.forEach {
-            it.coefficient = info.calories
+            it.coefficient = info.calories.toFloat()
             it.level = info.duration.toInt()
         }
         // Pushed at once if the fragment is already STARTED. Otherwise it waits for the next
@@ -234,7 +234,7 @@ class TvTrainingLiveFragment : BaseFragment() {
             // being rebound on each session update for the life of this fragment.
             if (!hasShownDurationCalorie) {
                 hasShownDurationCalorie = true
-                durationCaloriePresenter.bind(ProgressModel(visible = false))
+                durationCaloriePresenter.bind(ProgressModel(completed = false))
             }
         }
     }
@@ -246,7 +246,7 @@ class TvTrainingLiveFragment : BaseFragment() {
         // Sessions are released first. Heart rates are then merged into the log data, the live
         // summary opens, and this activity finishes.
         multiViewModel.releaseAll()
-        val attachHeartRates = TvTrainingUtils.attachHeartRate(logData, multiViewModel.heartRates)
+        val attachHeartRates = TvTrainingUtils.attachHeartRate(logData, multiViewModel.heartRates.filterNotNull())
         TvLogSummaryActivity.launchLive(context!!, attachHeartRates, info)
         finishActivity()
     }

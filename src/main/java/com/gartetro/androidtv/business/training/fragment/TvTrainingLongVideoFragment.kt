@@ -127,7 +127,7 @@ class TvTrainingLongVideoFragment : BaseFragment() {
             initFromBundle(arguments, context!!)
 
             videoInfoLiveData.observe(viewLifecycleOwner) {
-                contentPresenter.bindModel(it)
+                contentPresenter.bind(it)
             }
             segmentLiveData.observe(viewLifecycleOwner) {
                 durationPresenter.bind(it)
@@ -172,14 +172,14 @@ class TvTrainingLongVideoFragment : BaseFragment() {
                                     arguments?.getSerializable("INTENT_KEY_PLAN") as? CollectionPlanEntity
                                 val userInfoList = TvTrainingUtils.getUserInfoList(arguments)
                                 userInfoList.forEach {
-                                    it.coefficient = collectionPlanEntity?.calorie ?: 0F
+                                    it.coefficient = collectionPlanEntity?.calorie?.toFloat() ?: 0F
                                     // The average duration is turned into an Int and then
                                     // multiplied by 60. For example, 30 gives 1800, and 12.5 is
                                     // truncated to 12 and gives 720. If there is no plan, the
                                     // level is 0.
                                     it.level = (collectionPlanEntity?.averageDuration ?: 0).toInt() * 60
                                 }
-                                userInfos = userInfoList
+                                setUserInfos(userInfoList)
 
                                 // The observer removes itself, so the plan values are applied only
                                 // on the first ON_RESUME after registration.
@@ -202,8 +202,8 @@ class TvTrainingLongVideoFragment : BaseFragment() {
         multiViewModel.releaseAll()
         val heartRates = multiViewModel.heartRates
         // With empty log data, no summary is shown, but the activity is still finished below.
-        if (sendLogData.isNotEmpty()) {
-            val logData = TvTrainingUtils.attachHeartRate(sendLogData, heartRates)
+        if (sendLogData.isNotEmpty() && collectionPlanEntity != null) {
+            val logData = TvTrainingUtils.attachHeartRate(sendLogData, heartRates.filterNotNull())
             TvLogSummaryActivity.launchWithPlan(requireContext(), logData, collectionPlanEntity)
         }
         finishActivity()

@@ -10,7 +10,7 @@ import app.util3.setVisible
 import app.util4.AppResources
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.training.mvp.longvideo.view.TvTrainingLongVideoProgressControllerView
-import d.f.c.c_2
+import androidx.constraintlayout.widget.ConstraintSet
 import tv.training.longvideo.model.LongVideoProgressControllerModel
 
 class LongVideoProgressControllerPresenter(view: TvTrainingLongVideoProgressControllerView)
@@ -49,13 +49,13 @@ class LongVideoProgressControllerPresenter(view: TvTrainingLongVideoProgressCont
         viewProgressBar.progress = duration.toInt()
 
         // moves the progress indicator to the current position along the bar
-        val constraintSet = c_2()
-        constraintSet.i(view)
+        val constraintSet = ConstraintSet()
+        constraintSet.clone(view)
         // The ratio is progress over total, so 30 of 120 gives 0.25.
-        constraintSet.C(
+        constraintSet.setHorizontalBias(
             (view.viewForId(R.id.viewProgressIndicator) as ImageView).id, duration / totalDuration
         )
-        constraintSet.d(view)
+        constraintSet.applyTo(view)
     }
 
     fun updatePlayState(paused: Boolean) {

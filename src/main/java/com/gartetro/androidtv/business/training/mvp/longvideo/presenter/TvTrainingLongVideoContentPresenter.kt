@@ -36,10 +36,10 @@ class TvTrainingLongVideoContentPresenter(lifecycleOwner: LifecycleOwner, view: 
         LongVideoViewModel.from(view)
     }
     private val trainingController by lazy {
-        TvLiveTrainViewModel.from(view)
+        TvLiveTrainViewModel.fromView(view)
     }
     private val trainingHelper by lazy {
-        TvTrainingMultiViewModel.from(view)
+        TvTrainingMultiViewModel.fromView(view)
     }
     private val playerListener = object : PlayerEventListener {
         override fun onError(exp: Exception) {
@@ -80,7 +80,7 @@ class TvTrainingLongVideoContentPresenter(lifecycleOwner: LifecycleOwner, view: 
                     playerController.onPauseRequested()
                     suppressPlayState = true
                     if (isTrainingMode) {
-                        trainingController.onFinish()
+                        trainingController.togglePlay()
                     } else {
                         playerController.seekBackward()
                     }
@@ -148,7 +148,7 @@ class TvTrainingLongVideoContentPresenter(lifecycleOwner: LifecycleOwner, view: 
             return
         }
         if (isTrainingMode) {
-            trainingController.onFinish()
+            trainingController.togglePlay()
         } else {
             playerController.seekBackward()
         }
@@ -162,7 +162,7 @@ class TvTrainingLongVideoContentPresenter(lifecycleOwner: LifecycleOwner, view: 
         keepVideoView2.pausePlayer()
         keepVideoView2.releasePlayer()
         if (isTrainingMode) {
-            trainingController.stopTraining(true)
+            trainingController.onFinish(true)
             trainingHelper.releaseAll()
         } else {
             playerController.stopPlayback()
@@ -199,7 +199,7 @@ class TvTrainingLongVideoContentPresenter(lifecycleOwner: LifecycleOwner, view: 
     private fun onErrorConfirmClick(back: Boolean, tag: View?) {
         if (back) {
             if (isTrainingMode) {
-                trainingController.exit()
+                trainingController.onFinish(true)
             } else {
                 playerController.exit()
             }
@@ -213,7 +213,7 @@ class TvTrainingLongVideoContentPresenter(lifecycleOwner: LifecycleOwner, view: 
     }
 
     private fun onTrainingDialogDismiss(dialog: DialogInterface) {
-        trainingController.onFinish()
+        trainingController.togglePlay()
         trainingHelper.onResume()
     }
 
@@ -247,15 +247,15 @@ class TvTrainingLongVideoContentPresenter(lifecycleOwner: LifecycleOwner, view: 
             } else {
                 2131821674
             }
-            CommonDialog.Builder(view.context, contentRes = contentRes, confirmTextRes = confirmTextRes,
-                cancelTextRes = cancelTextRes, onConfirm = { resetPlayer() },
-                onDismissListener = DialogInterface.OnDismissListener { dialog -> onTrainingDialogDismiss(dialog) }
+            CommonDialog.Builder(view.context, contentResId = contentRes, positiveResId = confirmTextRes,
+                negativeResId = cancelTextRes, positiveListener = { resetPlayer() },
+                dismissListener = DialogInterface.OnDismissListener { dialog -> onTrainingDialogDismiss(dialog) }
             ).show2()
         } else {
             val contentRes = 2131821673
-            CommonDialog.Builder(view.context, contentRes = contentRes, confirmTextRes = confirmTextRes,
-                cancelTextRes = cancelTextRes, onConfirm = { resetPlayer() },
-                onDismissListener = DialogInterface.OnDismissListener { dialog -> onLongVideoDialogDismiss(dialog) }
+            CommonDialog.Builder(view.context, contentResId = contentRes, positiveResId = confirmTextRes,
+                negativeResId = cancelTextRes, positiveListener = { resetPlayer() },
+                dismissListener = DialogInterface.OnDismissListener { dialog -> onLongVideoDialogDismiss(dialog) }
             ).show2()
         }
     }
