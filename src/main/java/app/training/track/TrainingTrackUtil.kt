@@ -23,7 +23,7 @@ fun trackCourseComplete(info: KeepLiveConfigEntity.CourseInfo?, list: ArrayList<
     // Here player_type is the record count, so three records report 3, unlike the 1/2 values
     // trackSummaryPage accepts.
     params["player_type"] = list.size
-    params["membership_status"] = TvAccountManager.isPrimeUser()
+    params["membership_status"] = TvAccountManager.getLoginStatusText()
     params["purchase_type"] = if (info.free) "free" else "prime"
     val pageInfo = PageInfo("tv_page_training_complete", params)
     PageTracker.trackPage(pageInfo)
@@ -52,7 +52,7 @@ fun trackSummaryPage(
         mapOf(
             "workout_id" to id,
             "player_type" to playerType,
-            "membership_status" to TvAccountManager.isPrimeUser(),
+            "membership_status" to TvAccountManager.getLoginStatusText(),
             "purchase_type" to TrainingTrackLogger.getPurchaseType(planApplyMode)
         )
     )

@@ -68,7 +68,7 @@ object TrainingTrackLogger {
                 mapOf(
                         "subject" to "step_preview",
                         "plan_id" to planId,
-                        "membership_status" to TvAccountManager.isPrimeUser(),
+                        "membership_status" to TvAccountManager.getLoginStatusText(),
                         "click_type" to clickType
                 )
         )
@@ -80,7 +80,7 @@ object TrainingTrackLogger {
                 mapOf(
                         "subject" to "step_preview",
                         "plan_id" to planId,
-                        "membership_status" to TvAccountManager.isPrimeUser()
+                        "membership_status" to TvAccountManager.getLoginStatusText()
                 )
         )
     }
@@ -94,7 +94,7 @@ object TrainingTrackLogger {
                 mapOf(
                         "plan_id" to planId,
                         "source" to source,
-                        "membership_status" to TvAccountManager.isPrimeUser(),
+                        "membership_status" to TvAccountManager.getLoginStatusText(),
                         "purchase_type" to getPurchaseType(purchaseType)
                 )
         )

@@ -1,0 +1,80 @@
+package app.tv.training.live
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.view.KeyEvent
+import app.api.ApiTestHost
+import app.api.ServiceHub
+import app.tv.training.model.StepInfo2
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Normal training: a workout served by the backend stand-in, stepped through by the remote's keys
+ * in the training view model (its TrainingPresenter, clock, voice and log).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TvTrainingNormalViewModelTest {
+
+    @Test
+    fun remoteKeysStepAndPauseTheServedWorkoutAndTheLogKeepsTheTrainedSteps() {
+        ApiTestHost.start()
+        val plan = runBlocking {
+            ServiceHub.planService.getPlan("5d3f1a7c9e2b4a0012a1b002", "m", "", "")
+        }.body()!!.data!!
+        val names = plan.firstWorkout!!.steps.map { it.exercise.name }
+        val viewModel = TvTrainingNormalViewModel()
+        val steps = mutableListOf<StepInfo2>()
+        viewModel.stepData.observeForever { steps.add(it) }
+
+        viewModel.initFromIntent(Bundle().apply { putSerializable("INTENT_KEY_PLAN", plan) },
+            RuntimeEnvironment.getApplication())
+        idle()
+        assertEquals(names[0], steps.last().currentStepName)
+        assertEquals(0 to names.size, steps.last().stepIndex to steps.last().stepCount)
+
+        // The first step's time counts once its explanation and countdown are over.
+        runFor(5_000)
+        assertTrue(viewModel.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT))
+        idle()
+        assertEquals(names[1] to 1, steps.last().currentStepName to steps.last().stepIndex)
+
+        // OK pauses (the first action shows), OK again resumes.
+        viewModel.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER)
+        idle()
+        assertEquals(true, viewModel.controlState.value!!.firstVisible)
+        viewModel.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER)
+        idle()
+        assertEquals(false, viewModel.controlState.value!!.firstVisible)
+
+        assertTrue(viewModel.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT))
+        idle()
+        assertEquals(names[0], steps.last().currentStepName)
+
+        // What the phone's remote collects when it ends the training: the plank was trained.
+        val log = viewModel.logProvider.logData.single()
+        assertEquals(plan.firstWorkout!!.id, log.workoutId)
+        assertEquals(names[0], log.groups.first().name)
+        assertTrue(log.groups.first().actualSec > 0)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The training clock runs on a real timer thread and posts its ticks to the main looper. */
+    private fun runFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(20)
+        }
+    }
+}
