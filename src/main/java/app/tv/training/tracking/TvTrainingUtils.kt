@@ -109,11 +109,11 @@ fun markKirinControl(logs: List<TrainingSendLogData>, isKirin: Boolean) {
  * Mutates and returns the same log objects. Every log gets a new endTime, even without a matching
  * heart rate.
  */
-fun attachHeartRate(logs: List<TrainingSendLogData>, heartRates: List<HeartRate>): List<TrainingSendLogData> {
+fun attachHeartRate(logs: List<TrainingSendLogData>, heartRates: List<HeartRate?>): List<TrainingSendLogData> {
     return logs.map { log ->
         log.endTime = System.currentTimeMillis()
         // Only the first heart rate with the log's userId is used.
-        val heartRate = heartRates.find { it.userId == log.userId }
+        val heartRate = heartRates.find { it?.userId == log.userId }
         log.heartRate = heartRate
         // A missing reading counts as average 0; the average is truncated to Int before the check.
         if (!ObvetorUtils.isValidSignal(heartRate?.averageHeartRate.orZeroFloat().toInt())) {

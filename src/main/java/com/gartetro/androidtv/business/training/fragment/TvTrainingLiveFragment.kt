@@ -246,7 +246,7 @@ class TvTrainingLiveFragment : BaseFragment() {
         // Sessions are released first. Heart rates are then merged into the log data, the live
         // summary opens, and this activity finishes.
         multiViewModel.releaseAll()
-        val attachHeartRates = TvTrainingUtils.attachHeartRate(logData, multiViewModel.heartRates.filterNotNull())
+        val attachHeartRates = TvTrainingUtils.attachHeartRate(logData, multiViewModel.heartRates)
         TvLogSummaryActivity.launchLive(context!!, attachHeartRates, info)
         finishActivity()
     }

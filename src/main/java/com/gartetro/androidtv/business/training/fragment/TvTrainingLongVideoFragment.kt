@@ -203,7 +203,7 @@ class TvTrainingLongVideoFragment : BaseFragment() {
         val heartRates = multiViewModel.heartRates
         // With empty log data, no summary is shown, but the activity is still finished below.
         if (sendLogData.isNotEmpty() && collectionPlanEntity != null) {
-            val logData = TvTrainingUtils.attachHeartRate(sendLogData, heartRates.filterNotNull())
+            val logData = TvTrainingUtils.attachHeartRate(sendLogData, heartRates)
             TvLogSummaryActivity.launchWithPlan(requireContext(), logData, collectionPlanEntity)
         }
         finishActivity()

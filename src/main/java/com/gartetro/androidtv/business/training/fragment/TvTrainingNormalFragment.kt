@@ -232,7 +232,7 @@ class TvTrainingNormalFragment : BaseFragment() {
         multiViewModel.releaseAll()
         // Heart rates gathered in the multi-user view model are attached to the training logs
         // before the summary opens.
-        val trainingLogs = TvTrainingUtils.attachHeartRate(result.first, multiViewModel.heartRates.filterNotNull())
+        val trainingLogs = TvTrainingUtils.attachHeartRate(result.first, multiViewModel.heartRates)
         TvLogSummaryActivity.launchWithPlan(context!!, trainingLogs, result.second)
         // The current activity is finished after launching the summary.
         finishActivity()
