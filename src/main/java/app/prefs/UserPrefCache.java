@@ -71,6 +71,7 @@ public class UserPrefCache extends CacheBase {
     public String userAutoReplyVerifyText;
     public boolean allowToModifyGender;
     public boolean kirinEnabled;
+    public String channelName;
 
     public UserPrefCache(Context context) {
         prefs = context.getSharedPreferences("commen_sharepererence", Context.MODE_PRIVATE);
@@ -197,6 +198,7 @@ public class UserPrefCache extends CacheBase {
         userAutoReplyVerifyText = prefs.getString("userAutoReplyVerifyText", null);
         allowToModifyGender = prefs.getBoolean("allowToModifyGender", false);
         kirinEnabled = prefs.getBoolean("kirin_enabled", true);
+        channelName = prefs.getString("channel_name", "");
     }
 
     @Override
@@ -260,6 +262,7 @@ public class UserPrefCache extends CacheBase {
                 .putString("userAutoReplyVerifyText", userAutoReplyVerifyText)
                 .putBoolean("allowToModifyGender", allowToModifyGender)
                 .putBoolean("kirin_enabled", kirinEnabled)
+                .putString("channel_name", channelName)
                 .apply();
     }
 

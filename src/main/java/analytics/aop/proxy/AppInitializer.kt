@@ -92,7 +92,7 @@ object AppInitializer {
                         }.build()
         Analytics.init(context, requestConfig)
         Analytics.setEnabled(PermissionState.hasStoredPermission())
-        PageTracker.getInstance().register(context as Application)
+        PageTracker.register(context as Application)
     }
 
     fun getUserIdOrDash(): String {
@@ -115,7 +115,7 @@ object AppInitializer {
         launchLoginIfNeeded(application)
         scheduleDelayedInit(application)
         PreloadTasks.start()
-        EventLogger.logEvent("tv_launch", null, true)
+        EventLogger.logEvent("tv_launch", emptyMap(), true)
         AppLifecycleTrackManager.registerObserver()
         fetchRemoteConfig()
         updateLocalUserPrimeState()
@@ -133,7 +133,7 @@ object AppInitializer {
         Logger.init(false, context)
     }
 
-    private fun reportChannel(context: Context) {
+    fun reportChannel(context: Context) {
         if (PermissionState.hasStoredPermission()) {
             CrashReporter.init2(
                     context,
@@ -157,7 +157,7 @@ object AppInitializer {
     }
 
     private fun initServices(context: Context) {
-        CrypLib.init(context)
+        CrypLib.loadNative(context)
         runCatching { StoragePaths2.init(context) }
         HostManager.INSTANCE.setDebugConfig(false, PreferenceProviders.instance.systemDataProvider.debugHost)
         RequestHeaderHolder.requestHeaderProvider = TvRequestHeaders(context, TvAccountManager)
@@ -180,13 +180,13 @@ object AppInitializer {
     }
 
     private fun runDelayedInit(context: Context) {
-        MusicPlaylistManager.INSTANCE.loadPlaylists(context)
+        MusicPlaylistManager.loadPlaylists(context)
     }
 
     private fun initPlugins(context: Context) {
-        NetworkClientManager.instance.init(context)
-        VideoCacheManager.getInstance().init(context)
-        KeepVideoPlayer.init(VideoPlayerFactory(context, 0), VideoCacheSourceFactory(context))
+        NetworkClientManager.init(context)
+        VideoCacheManager.init(context)
+        KeepVideoPlayer.initialize(VideoPlayerFactory(context, 0), VideoCacheSourceFactory(context))
     }
 
     private fun registerActivityLifecycle(context: Context) {

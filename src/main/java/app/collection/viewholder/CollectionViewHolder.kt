@@ -18,17 +18,17 @@ class CollectionViewHolder(view: TvBrowseCollectionView) : ItemPresenter<TvBrows
 
     override fun bind(model: CollectionInfoModel) {
         val collectionInfo = model.collectionInfo
-        view.getViewById<KeepImageView>(R.id.imgCover)
+        view.findViewById<KeepImageView>(R.id.imgCover)
                 .loadImage(collectionInfo.cover, isHighQuality = true)
-        view.getViewById<TextView>(R.id.textCollectionName).text = collectionInfo.name
+        view.findViewById<TextView>(R.id.textCollectionName).text = collectionInfo.name
                 ?: ""
-        view.getViewById<LinearLayout>(R.id.layoutDescLabel).bindLabel(
-                view.getViewById(R.id.imgDescLabelIcon),
-                view.getViewById(R.id.textDescLabel),
+        bindLabel(view.findViewById<LinearLayout>(R.id.layoutDescLabel),
+                view.findViewById(R.id.imgDescLabelIcon),
+                view.findViewById(R.id.textDescLabel),
                 collectionInfo.descLabels
         )
         // 没有副标题时显示课程数量
-        view.getViewById<TextView>(R.id.textCollectionInfo).text = collectionInfo.subtitle.takeUnless { it.isNullOrEmpty() }
+        view.findViewById<TextView>(R.id.textCollectionInfo).text = collectionInfo.subtitle.takeUnless { it.isNullOrEmpty() }
                 ?: getFormattedString(R.string.tv_course_list_count, (collectionInfo.planIds ?: emptyList()).size)
         view.setOnClickListener {  onItemClick(collectionInfo) }
     }

@@ -14,7 +14,7 @@ import com.gartetro.androidtv.business.browse.mvp.item.view.TvBrowseCourseView
 import com.gartetro.keep.common.utils.ViewUtils.dpToPx
 import com.gartetro.keep.commonui.image.view.KeepImageView
 import com.gartetro.keep.data.model.course.SlimCourseData
-import app.course.CourseDifficulty
+import com.gartetro.androidtv.activity.main.WorkoutDifficult
 import tv.browse.label.bindLabel
 import tv.browse.label.loadImage
 import tv.browse.label.openCourse
@@ -35,23 +35,23 @@ class CourseViewHolder(view: TvBrowseCourseView) : ItemPresenter<TvBrowseCourseV
 
     override fun bind(model: CourseModel) {
         val courseData = model.courseData
-        view.getViewById<KeepImageView>(R.id.imgBg)
+        view.findViewById<KeepImageView>(R.id.imgBg)
                 .loadImage(courseData.picture, resize = imageSize, isHighQuality = true)
-        view.getViewById<TextView>(R.id.textWorkoutName).text = courseData.name
+        view.findViewById<TextView>(R.id.textWorkoutName).text = courseData.name
         // Order matters: shortDesc wins; difficulty and time only for non-album, non-series
         // courses with a positive duration; else blank.
-        view.getViewById<TextView>(R.id.textWorkoutInfo).text =
+        view.findViewById<TextView>(R.id.textWorkoutInfo).text =
                 when {
                     courseData.shortDesc.isNotEmpty() -> courseData.shortDesc
-                    !courseData.isAlbumOrSeriesCourse && courseData.averageDuration > 0 -> {
-                        val difficulty = CourseDifficulty.of(courseData.difficulty)
-                        getFormattedString(R.string.workout_difficulty_and_time_format, difficulty.level, difficulty.unit, courseData.averageDuration)
+                    !courseData.isAlbumOrSeriesCourse() && courseData.averageDuration > 0 -> {
+                        val difficulty = WorkoutDifficult.getByDifficult(courseData.difficulty)
+                        getFormattedString(R.string.workout_difficulty_and_time_format, difficulty.kName, difficulty.chineseName, courseData.averageDuration)
                     }
                     else -> ""
                 }
-        view.getViewById<LinearLayout>(R.id.layoutDescLabel).bindLabel(
-                view.getViewById(R.id.imgDescLabelIcon),
-                view.getViewById(R.id.textDescLabel),
+        bindLabel(view.findViewById<LinearLayout>(R.id.layoutDescLabel),
+                view.findViewById(R.id.imgDescLabelIcon),
+                view.findViewById(R.id.textDescLabel),
                 courseData.descLabels
         )
         view.setOnClickListener { onItemClick(courseData, model, it) }
@@ -60,7 +60,7 @@ class CourseViewHolder(view: TvBrowseCourseView) : ItemPresenter<TvBrowseCourseV
     }
 
     private fun onItemClick(course: SlimCourseData, model: CourseModel, view: View) {
-        view.context.openCourse(course, model.source, model.enabled)
+        openCourse(view.context, course, model.source, model.enabled)
         trackPlanClick(course.id.orEmpty(), model.courseId, isInCourseList())
     }
 

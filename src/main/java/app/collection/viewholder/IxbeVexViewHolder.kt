@@ -32,10 +32,10 @@ class IxbeVexViewHolder(view: TvBrowseIxbeVexView) : ItemPresenter<TvBrowseIxbeV
 
     override fun bind(model: IxbeVexModel) {
         val course = model.ixbeVex
-        view.getViewById<KeepImageView>(R.id.imgBg)
+        view.findViewById<KeepImageView>(R.id.imgBg)
                 .loadImage(course.picture, resize = imageSize, isHighQuality = true)
-        view.getViewById<TextView>(R.id.textWorkoutName).text = course.name
-        view.getViewById<TextView>(R.id.textWorkoutInfo).text = course.desc
+        view.findViewById<TextView>(R.id.textWorkoutName).text = course.name
+        view.findViewById<TextView>(R.id.textWorkoutInfo).text = course.desc
         // Both the live badge and the prime icon are hidden first so a recycled view keeps none of
         // the previous item's state.
         showLiveViews()
@@ -43,8 +43,8 @@ class IxbeVexViewHolder(view: TvBrowseIxbeVexView) : ItemPresenter<TvBrowseIxbeV
         // get the prime icon.
         if (!model.live) {
             bindLiveStatus(course.pattern, course.startTime)
-        } else if (!course.isFree) {
-            view.getViewById<ImageView>(R.id.imgPrime).show()
+        } else if (!course.free) {
+            view.findViewById<ImageView>(R.id.imgPrime).show()
         }
         view.setOnClickListener { onItemClick(course, model) }
         // Live items always report false for the course-list flag and use the "keeplive" type with
@@ -59,18 +59,18 @@ class IxbeVexViewHolder(view: TvBrowseIxbeVexView) : ItemPresenter<TvBrowseIxbeV
     }
 
     private fun showLiveViews() {
-        view.getViewById<ConstraintLayout>(R.id.containerLive).hide()
-        view.getViewById<ImageView>(R.id.imgPrime).hide()
+        view.findViewById<ConstraintLayout>(R.id.containerLive).hide()
+        view.findViewById<ImageView>(R.id.imgPrime).hide()
     }
 
     private fun bindLiveStatus(pattern: IxbeVexPattern?, startTime: String?) {
-        view.getViewById<ConstraintLayout>(R.id.containerLive).show()
+        view.findViewById<ConstraintLayout>(R.id.containerLive).show()
         val isRed = pattern == IxbeVexPattern.RED
         val background = getDrawable(if (isRed) R.drawable.shape_round_tiffany_moderate_app_17_left else R.drawable.shape_round_red_vivid_moderate_app_17_left)
-        view.getViewById<ConstraintLayout>(R.id.containerLive).background = background
+        view.findViewById<ConstraintLayout>(R.id.containerLive).background = background
         // The Lottie view is visible only for the RED pattern.
-        view.getViewById<LottieAnimationView>(R.id.viewLiveLottie).setVisible(isRed)
-        view.getViewById<TextView>(R.id.textTime).text = startTime
-        view.getViewById<ConstraintLayout>(R.id.containerLive).requestLayout()
+        view.findViewById<LottieAnimationView>(R.id.viewLiveLottie).setVisible(isRed)
+        view.findViewById<TextView>(R.id.textTime).text = startTime
+        view.findViewById<ConstraintLayout>(R.id.containerLive).requestLayout()
     }
 }

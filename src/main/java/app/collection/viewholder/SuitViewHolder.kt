@@ -23,9 +23,9 @@ class SuitViewHolder(view: TvBrowseSuitView) : ItemPresenter<TvBrowseSuitView, S
         if (suit == null) {
             return
         }
-        view.getViewById<KeepImageView>(R.id.imgCover).loadImage(suit.picture, isHighQuality = true)
-        view.getViewById<TextView>(R.id.textSuitTipTitle).text = suit.title ?: ""
-        view.getViewById<TextView>(R.id.textSuitTipDesc).text = suit.subTitle ?: ""
+        view.findViewById<KeepImageView>(R.id.imgCover).loadImage(suit.picture, isHighQuality = true)
+        view.findViewById<TextView>(R.id.textSuitTipTitle).text = suit.title ?: ""
+        view.findViewById<TextView>(R.id.textSuitTipDesc).text = suit.subTitle ?: ""
         view.setOnClickListener { onItemClick(suit) }
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.viewModelScope
 import app.api.ApiCallback
 import app.api.ServiceHub
-import app.live.session.TvSessionManager
+import app.tv.account.TvAccountManager as TvSessionManager
 import h.l.a.b.f.c.model.MainContentModel
 import h.l.a.b.f.c.model.TopMenuItemModel
 import app.sport.filter.ExerciseFilter

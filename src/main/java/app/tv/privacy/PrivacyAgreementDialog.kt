@@ -54,7 +54,7 @@ class PrivacyAgreementDialog(
             val prefs = PreferenceProviders.getDeleteWhenLogoutDataProvider()
             // The flag is stored and the provider initialised before confirmCallback runs, so the
             // callback sees the agreed state.
-            prefs.setHasAgreePolicy(true)
+            prefs.hasAgreePolicy = true
             prefs.onInit()
 
             confirmCallback?.invoke()

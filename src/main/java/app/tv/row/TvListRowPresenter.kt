@@ -59,7 +59,7 @@ abstract class TvListRowPresenter : SimpleModelAdapter() {
             // A new adapter is built on every bind, so no items carry over from a previously bound
             // row model.
             val adapter = TvListRowAdapter()
-            adapter.setItems(model.items)
+            adapter.setItems(model.items.orEmpty())
             // When showMore is false the count is left unset, whatever value the model holds.
             if (model.showMore) {
                 adapter.setCount(model.count)

@@ -3,7 +3,7 @@ package tv.browse.label
 import android.net.Uri
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
-import app.image.decode.DecodeFormat
+import app.image.types.DecodeFormat
 import app.image.options.ImageConfig
 import app.transform.CropTransform
 import app.transform.RoundedCornersTransform
@@ -48,7 +48,9 @@ fun KeepImageView.loadImage(
     @DimenRes cornerId: Int? = null,
     thumbnailSize: Int? = null,
     blurSize: Int? = null,
-    @DrawableRes placeholderId: Int? = R.drawable.tv_bg_placeholder
+    @DrawableRes placeholderId: Int? = R.drawable.tv_bg_placeholder,
+    resize: Int? = null,
+    isHighQuality: Boolean = false
 ) {
     val options = ImageConfig()
     // Rounded images are cropped before rounding and decoded as ARGB_8888 so the corners keep
@@ -57,9 +59,11 @@ fun KeepImageView.loadImage(
         val cornerRadius = AppResources.getDimensionPixelSize(
             cornerId ?: R.dimen.tv_course_card_corner_radius
         )
-        options.transformations(CropTransform(), RoundedCornersTransform(cornerRadius))
-        options.decodeFormat(DecodeFormat.PREFER_ARGB_8888)
+        options.setTransformations(CropTransform(), RoundedCornersTransform(cornerRadius))
+        options.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888)
     }
-    placeholderId?.let { options.allErrorRes(it) }
-    load(buildImageUrl(url, thumbnailSize, blurSize), options)
+    resize?.let { options.setSize(it, it) }
+    if (isHighQuality) options.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888)
+    placeholderId?.let { options.setAllRes(it) }
+    loadImage(buildImageUrl(url, thumbnailSize, blurSize), ImageConfig.defaultPlaceholderRes, options)
 }

@@ -20,10 +20,10 @@ private val supportedSources = setOf("cms", "ugc", "smartWorkout", "aigc", "cust
  */
 fun openCourse(context: Context, course: SlimCourseData, entrySource: String, checkSource: Boolean) {
     val source = course.courseSource
-    val live = course.isIxbeVex
+    val live = course.isIxbeVex()
     // The source check applies only to plain courses when checkSource is set. A null or empty
     // source passes.
-    if (!live && !course.isAlbumOrSeriesCourse && checkSource) {
+    if (!live && !course.isAlbumOrSeriesCourse() && checkSource) {
         if (!source.isNullOrEmpty() && source !in supportedSources) {
             Logger.d("main", "unsupported courseSource=$source id=${course.id}")
             ToastUtils.showResText(R.string.tv_course_unsupported)
@@ -35,12 +35,12 @@ fun openCourse(context: Context, course: SlimCourseData, entrySource: String, ch
         SchemeRouter.route(context, schema, entrySource)
     } else if (live) {
         TvLiveDetailActivity.start(context, course.liveId ?: "", entrySource)
-    } else if (course.isAlbumOrSeriesCourse) {
+    } else if (course.isAlbumOrSeriesCourse()) {
         // Album-sourced collections require login. Other collections open directly.
         if ("album" == source && !TvAccountManager.isLoggedIn()) {
             TvLoginActivity.start(context)
         } else {
-            TvCourseListActivity.startCollection(context, course.name, course.id ?: "", source)
+            TvCourseListActivity.factory.startCollection(context, course.name, course.id ?: "", source)
         }
     } else {
         TvWorkoutDetailActivity.start(context, course.id ?: "", entrySource)

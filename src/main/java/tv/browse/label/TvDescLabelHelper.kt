@@ -39,7 +39,7 @@ fun bindLabel(
 
     val hasIcon = label.icon.isNotEmpty()
     imgIcon.setVisible(hasIcon)
-    if (hasIcon) loadImage(imgIcon, label.icon, false)
+    if (hasIcon) imgIcon.loadImage(label.icon, false)
 
     textLabel.text = value
     // The start padding shrinks from 1.67dp to 0.83dp when an icon sits before the text.

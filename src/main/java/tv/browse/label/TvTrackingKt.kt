@@ -18,7 +18,7 @@ fun trackPageDashboard(pageType: TvPageType) {
             "tv_page_dashboard",
             mapOf(
                 "tab" to tabName,
-                "membership_status" to TvAccountManager.getMembershipStatus()
+                "membership_status" to TvAccountManager.getLoginStatusText()
             )
         )
     )
@@ -69,6 +69,6 @@ fun buildPlanParams(
         "type" to if (isPage) "page" else "section",
         "course_type" to courseType,
         "album_id" to albumId,
-        "membership_status" to TvAccountManager.getMembershipStatus()
+        "membership_status" to TvAccountManager.getLoginStatusText()
     )
 }

@@ -1,8 +1,8 @@
 package tv.browse.model
 
-import tvbase.list.CourseAdapter
+import app.fitness.tv.base.ui.list.ListState
 
 /**
  * A null title keeps the current text; null content skips list binding.
  */
-class CourseListModel constructor(val title: String? = null, val content: CourseAdapter? = null)
+class CourseListModel constructor(val title: String? = null, val content: ListState? = null)

@@ -10,7 +10,8 @@ import com.gartetro.androidtv.widget.TvKeepEmptyView
 import app.tv.browse.BrowseCourseRegistry
 import tv.browse.model.CourseListModel
 import tv.browse.viewmodel.TvCourseSelectViewModel
-import tvbase.list.bindCourseList
+import app.fitness.tv.base.ui.list.ListStateBinder
+import com.gartetro.keep.data.model.BaseModel
 
 class CourseListPresenter constructor(view: TvCourseListContentView) :
     ItemPresenter<TvCourseListContentView, CourseListModel>(view) {
@@ -33,19 +34,20 @@ class CourseListPresenter constructor(view: TvCourseListContentView) :
         // Null content leaves the list as it was. The empty state depends on whether a selector is
         // missing.
         model.content?.let {
-            bindCourseList(
+            ListStateBinder.bind<BaseModel>(
                 view.findViewById(R.id.viewCourseList),
                 it,
                 view.findViewById(R.id.viewEmptyTip),
-                if (viewModel.isSelectorMissing()) TvKeepEmptyView.State.EMPTY_COLLECTION_COURSE else TvKeepEmptyView.State.EMPTY_COURSE
+                if (viewModel.isSelectorMissing()) TvKeepEmptyView.State.EMPTY_COLLECTION_COURSE else TvKeepEmptyView.State.EMPTY_COURSE,
+                true
             )
         }
     }
 
     private fun setupList() {
-        adapter.setPageAdapterFactory()
+        adapter.enableLoadMore()
         // Reaching the end of the list asks the view model to load more.
-        adapter.setOnAppendListener { viewModel.refresh() }
+        adapter.setOnLoadMore { viewModel.refresh() }
         view.findViewById<CustomVerticalGridView>(R.id.viewCourseList).apply {
             setAdapter(adapter)
             setNumColumns(4)

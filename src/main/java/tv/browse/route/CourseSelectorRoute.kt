@@ -20,9 +20,9 @@ class CourseSelectorRoute : SchemeHandler("course_selector") {
             name,
             TvExploreCourseEntity.Selector(
                 name = name,
-                firstCategory = firstCategory ?: "",
-                secondCategory = secondCategory,
-                selectorList = emptyList()
+                category = firstCategory ?: "",
+                subCategory = secondCategory,
+                selectors = emptyMap()
             )
         )
     }

@@ -19,7 +19,7 @@ import tv.account.manager.TvAccountManager
 import tv.browse.label.TvPageType
 import tv.browse.label.buildMyCourseSections
 import tv.browse.label.mergeExploreSections
-import tv.browse.label.trackTypeClick
+import tv.browse.label.trackPageDashboard
 
 class TvBrowseViewModel : ViewModel() {
     val courseLiveData = MutableLiveData<List<TvRowModel>>()
@@ -55,7 +55,7 @@ class TvBrowseViewModel : ViewModel() {
             TvPageType.EXPLORE_COURSE -> fetchExploreCourse()
             else -> throw IllegalArgumentException("unknown page type $pageType")
         }
-        pageType?.let(::trackTypeClick)
+        pageType?.let(::trackPageDashboard)
     }
 
     fun fetchExploreCourse() {

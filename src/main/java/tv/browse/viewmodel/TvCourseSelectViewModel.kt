@@ -13,7 +13,7 @@ import com.gartetro.keep.data.model.album.CourseCollectionDetailResponse
 import com.gartetro.keep.data.model.androidtv.TvExploreCourseEntity
 import com.gartetro.keep.data.model.refactor.course.CourseSelectParams
 import com.gartetro.keep.data.model.refactor.course.CourseSelectorsResponseEntity
-import tv.base.adapter.CourseSelectResult
+import app.fitness.tv.base.ui.list.ListState as CourseSelectResult
 import tv.browse.label.toCollectionItems
 import tv.browse.label.toSelectorItems
 
@@ -96,7 +96,7 @@ class TvCourseSelectViewModel : ViewModel() {
                         if (title != nameLiveData.value) {
                             nameLiveData.value = title
                         }
-                        resultLiveData.value = CourseSelectResult(response?.data?.plans.toCollectionItems(title, true), true, false)
+                        resultLiveData.value = CourseSelectResult(toCollectionItems(response?.data?.plans, title, true), true, false)
                     }
                 })
     }
@@ -106,9 +106,9 @@ class TvCourseSelectViewModel : ViewModel() {
             courseName = ""
         }
         ServiceHub.planService.getCourseSelectors(
-                CourseSelectParams(selector?.getCategory() ?: "",
-                        selector?.getSubCategory() ?: "",
-                        selector?.getSelectors() ?: emptyMap(),
+                CourseSelectParams(selector?.category ?: "",
+                        selector?.subCategory ?: "",
+                        selector?.selectors ?: emptyMap(),
                         courseName,
                         20,
                         "default"))
@@ -117,7 +117,7 @@ class TvCourseSelectViewModel : ViewModel() {
                         // courseName carries the paging cursor into the next CourseSelectParams; a
                         // response without nextCursor leaves it "".
                         courseName = entity?.data?.nextCursor ?: ""
-                        resultLiveData.value = CourseSelectResult(entity?.data?.courses.toSelectorItems(nameLiveData.value), isLoadMore, entity?.data?.hasMore != true && courseName.isNotEmpty())
+                        resultLiveData.value = CourseSelectResult(toSelectorItems(entity?.data?.courses, nameLiveData.value), isLoadMore, entity?.data?.hasMore != true && courseName.isNotEmpty())
                     }
 
                     override fun onErrorCode(errorCode: Int) {

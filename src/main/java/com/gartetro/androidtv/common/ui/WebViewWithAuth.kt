@@ -30,6 +30,6 @@ class WebViewWithAuth : WebView {
 
     fun loadUrlWithAuth(url: String) {
         setCookies(url)
-        loadUrl(url, RequestHeaderHolder.getRequestHeaderProvider().getRequestHeaders())
+        loadUrl(url, RequestHeaderHolder.requestHeaderProvider.getRequestHeaders())
     }
 }

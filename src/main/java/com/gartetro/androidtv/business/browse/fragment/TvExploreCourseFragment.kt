@@ -7,6 +7,7 @@ import com.gartetro.androidtv.business.browse.mvp.page.view.TvBrowseCourseConten
 import com.gartetro.androidtv.widget.TvProgressBarView
 import com.gartetro.keep.commonui.framework.fragment.BaseFragment
 import app.tab.callback.VisibilityListener
+import app.tv.row.TvRowModel
 import analytics.aop.privacy.PermissionLiveDataHolder
 import analytics.aop.privacy.PermissionState
 import tv.browse.label.TvPageType
@@ -62,7 +63,7 @@ class TvExploreCourseFragment : BaseFragment(), VisibilityListener {
             courseLiveData.observe(viewLifecycleOwner) { onCoursesLoaded(this@TvExploreCourseFragment, this, it) }
         }
         // Reload the page whenever these states change
-        PermissionLiveDataHolder.liveData.observe(viewLifecycleOwner) {
+        PermissionLiveDataHolder.getLiveData().observe(viewLifecycleOwner) {
             onUserStatusChanged(this, it)
         }
         // This second source is watched only when no permission is stored. Otherwise only the
@@ -74,11 +75,11 @@ class TvExploreCourseFragment : BaseFragment(), VisibilityListener {
         }
     }
 
-    private fun onCoursesLoaded(fragment: TvExploreCourseFragment, viewModel: TvBrowseViewModel, sections: List<*>?) {
+    private fun onCoursesLoaded(fragment: TvExploreCourseFragment, viewModel: TvBrowseViewModel, sections: List<TvRowModel>?) {
         fragment.requireView().findViewById<TvProgressBarView>(R.id.viewProgress).show()
         fragment.contentPresenter.bind(BrowseCourseContentModel(
                 sections = sections,
-                myCourse = viewModel.myCourse
+                myCourse = viewModel.isMyCourse()
         ))
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.widget.TvKeepEmptyView
 import com.gartetro.keep.commonui.framework.fragment.BaseFragment
-import app.base.tv.business.login.helper.bindLoginButton
+import app.diagnose.bindLoginButton
 
 /**
  * Fixed page with no arguments and no data: it shows an un-logged-in tip and a login button.

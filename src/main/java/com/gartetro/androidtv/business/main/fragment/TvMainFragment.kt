@@ -13,7 +13,7 @@ import app.device.manager.kirin.TvKirinManager
 import app.obvetor.support.ObvetorUtils
 import analytics.aop.privacy.PermissionState
 import analytics.aop.proxy.UpdateChecker
-import app.tabs.TvAgreementDialogHelper
+import app.tabs.showAgreementIfNeeded
 import app.main.viewmodel.TvMainViewModel
 import h.l.a.b.f.c.model.SettingsEntryModel
 import h.l.a.b.f.c.presenter.MainContentPresenter
@@ -38,7 +38,7 @@ class TvMainFragment : BaseFragment() {
         // Presenters must exist before initViewModel, because its observers bind to them.
         initPresenters()
         initViewModel()
-        context?.let { TvAgreementDialogHelper.showAgreementIfNeeded(it)  }
+        context?.let { showAgreementIfNeeded(it)  }
         activity?.let { UpdateChecker.checkForUpdate(it) }
         // Kirin is started only when BLE is not ready and a permission is stored. Teardown checks
         // the same condition, so start and stop pair up only if it has not changed in between.

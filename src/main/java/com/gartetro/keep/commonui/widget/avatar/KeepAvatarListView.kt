@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import app.image.options.ImageConfig
-import app.lib.core.ui.image.transform.AvatarTransformation
+import app.transform.AvatarTransformation
 import app.util4.AppResources
 import com.gartetro.keep.commonui.R
 import com.gartetro.keep.commonui.uilib.CircularImageView
@@ -47,14 +47,14 @@ class KeepAvatarListView @SuppressLint("CustomViewStyleable") @JvmOverloads cons
 
     private fun createAvatarView(avatar: String): View {
         val imageView = CircularImageView(context).apply {
-            borderColor = avatarBorderColor
+            setBorderColor(avatarBorderColor)
             borderWidth = avatarBorderWidth.toInt()
         }
 
         imageView.loadImageWithStyle(
             avatar,
             R.color.fa_bg,
-            ImageConfig().apply { transformation = AvatarTransformation() }
+            ImageConfig().apply { setTransformation(AvatarTransformation()) }
         )
 
         return imageView

@@ -81,7 +81,7 @@ class MainContentPresenter(view: TvMainContentView, fragmentManager: FragmentMan
         }
         view.findViewById<TvViewPager>(R.id.viewPagerMain).apply {
             adapter = pagerAdapter
-            c(object : ViewPager.SimpleOnPageChangeListener() {
+            addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 // The pager adapter is told about every page change, including those driven by the
                 // top menu.
                 override fun onPageSelected(position: Int) {

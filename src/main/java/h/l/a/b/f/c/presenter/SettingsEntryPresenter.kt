@@ -10,7 +10,7 @@ import app.util3.show
 import app.util4.FormatUtils
 import tv.account.manager.TvAccountManager
 import h.l.a.b.f.c.model.SettingsEntryModel
-import app.core.tv.business.user.avatar.bindAvatar
+import app.diagnose.bindUserAvatar
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.main.mvp.view.TvMainSettingsEntryView
 import com.gartetro.androidtv.business.settings.activity.TvSettingsActivity
@@ -43,7 +43,7 @@ class SettingsEntryPresenter(view: TvMainSettingsEntryView) :
         view.findViewById<TextView>(R.id.textVisitor).setVisible(!visitor)
         view.findViewById<KeepUserAvatarView>(R.id.imgAvatar).setVisible(visitor)
         if (visitor) {
-            bindAvatar(view.findViewById(R.id.imgAvatar))
+            bindUserAvatar(view.findViewById(R.id.imgAvatar))
         } else {
             view.findViewById<ConstraintLayout>(R.id.containerLoginUser).hide()
         }
