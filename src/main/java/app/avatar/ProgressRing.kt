@@ -13,7 +13,7 @@ class ProgressRing {
     val paint: Paint by lazy {
         val p = Paint()
         p.style = Paint.Style.STROKE
-        p.strokeWidth = strokeWidth
+        p.strokeWidth = strokeWidth.toFloat()
         p.isAntiAlias = true
         p
     }

@@ -62,7 +62,7 @@ class TvDataCenterFragment : AsyncLoadFragment() {
     private fun bindViewModels() {
         // Observing with viewLifecycleOwner stops updates once this fragment's view is destroyed.
         TvMainViewModel.fromActivity(requireActivity()).also { vm ->
-            vm.statsDetail.observe(viewLifecycleOwner) { bindStats(it) }
+            vm.statsDetailLiveData.observe(viewLifecycleOwner) { bindStats(it) }
             statsViewModel= vm
         }
 

@@ -79,7 +79,7 @@ class TvSettingsFragment : BaseFragment() {
             // Observers are tied to the view's lifecycle, so recreating the view does not stack
             // duplicate observers.
             primeStatusLiveData.observe(viewLifecycleOwner) { onToggleChanged(it) }
-            statsDetail.observe(viewLifecycleOwner) { onStatsChanged(it) }
+            statsDetailLiveData.observe(viewLifecycleOwner) { onStatsChanged(it) }
             loggedInLiveData.observe(viewLifecycleOwner) { onFlagEnabled(it) }
         }
 

@@ -78,14 +78,14 @@ class TvSettingsPlayerFragment : BaseFragment() {
         // 播放设置：解码方式
         for ((key, view) in decodeOptions) {
             view.setOnClickListener {
-                PlayerCore.setDecodeModeGlobal(key)
+                PlayerCore.setDecodeMode(key)
                 highlightOption(decodeOptions, key)
             }
         }
         // 播放设置：渲染方式
         for ((key, view) in renderOptions) {
             view.setOnClickListener {
-                PlayerCore.renderMode = key
+                PlayerCore.setRenderMode(key)
                 highlightOption(renderOptions, key)
             }
         }
@@ -143,16 +143,16 @@ class TvSettingsPlayerFragment : BaseFragment() {
     }
 
     private fun applyPlayerSetting(setting: Pair<Int, Int>) {
-        PlayerCore.setDecodeModeGlobal(setting.first)
-        PlayerCore.renderMode = setting.second
+        PlayerCore.setDecodeMode(setting.first)
+        PlayerCore.setRenderMode(setting.second)
     }
 
     // ---------------- UI ----------------
 
     private fun refreshOptionHighlights() {
         // Reads back from PlayerCore so the checks show the real global state.
-        highlightOption(decodeOptions, PlayerCore.getDecodeModeGlobal())
-        highlightOption(renderOptions, PlayerCore.renderMode)
+        highlightOption(decodeOptions, PlayerCore.getDecodeMode())
+        highlightOption(renderOptions, PlayerCore.getRenderMode())
     }
 
     /**
@@ -194,7 +194,7 @@ class TvSettingsPlayerFragment : BaseFragment() {
         videoPath = path
         // Captured before any step changes PlayerCore. Example: with origin 1 to 2 (hardware,
         // texture), distinct() leaves three steps: 1 to 2, 2 to 1, 2 to 2.
-        val origin = PlayerCore.getDecodeModeGlobal() to PlayerCore.renderMode
+        val origin = PlayerCore.getDecodeMode() to PlayerCore.getRenderMode()
         savedSetting = origin
         // 串行检测：先当前设置，再依次尝试其它解码与渲染组合
         detectSteps = listOf(
@@ -239,7 +239,7 @@ class TvSettingsPlayerFragment : BaseFragment() {
             "step ${stepIndex + 1}/${detectSteps.size} decode:${setting.first} render:${setting.second}"
         )
         findViewCached<TextView>(R.id.textDetectQuestion)!!.text =
-            AppResources.getString(R.string.app_tv_setting_player_detect_question, stepIndex + 1, detectSteps.size)
+            AppResources.getFormattedString(R.string.app_tv_setting_player_detect_question, stepIndex + 1, detectSteps.size)
         // Only one player lives in the container at a time. The previous step's player is released
         // first.
         releaseVideoView()
@@ -249,8 +249,8 @@ class TvSettingsPlayerFragment : BaseFragment() {
         // 本地1:1视频居中裁剪，在线16:9视频居中适应
         player.scaleType =
             if (sourceType == 0) ScaleType.CENTER_CROP else ScaleType.FIT_CENTER
-        player.setKDownloaderScene("player_detect")
-        player.isLooping = true
+        player.kDownloaderScene = "player_detect"
+        player.setLooping(true)
         player.startPlayback(videoPath)
         videoView = player
         // 默认焦点放在"看到了"按钮上
@@ -267,7 +267,7 @@ class TvSettingsPlayerFragment : BaseFragment() {
         refreshOptionHighlights()
         findViewCached<TextView>(R.id.textDetectStart)!!.requestFocus()
         NetworkDiagnose.logMessage(
-            "detect end success:$success decode:${PlayerCore.getDecodeModeGlobal()} render:${PlayerCore.renderMode}"
+            "detect end success:$success decode:${PlayerCore.getDecodeMode()} render:${PlayerCore.getRenderMode()}"
         )
         ToastUtils.showResText(
             if (success) R.string.app_tv_setting_player_detect_success
