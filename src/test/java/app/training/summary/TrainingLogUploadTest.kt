@@ -1,0 +1,61 @@
+package app.training.summary
+
+import android.app.Application
+import android.widget.TextView
+import app.api.ApiTestHost
+import app.api.ServiceHub
+import com.gartetro.androidtv.R
+import com.gartetro.androidtv.business.summary.activity.TvLogSummaryActivity
+import com.gartetro.keep.data.model.logdata.TrainingSendLogData
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tv.account.manager.TvAccountManager
+
+/**
+ * A finished plan's summary as training opens it: the logged-in account's log goes up to the
+ * backend stand-in and the finish button then closes the page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TrainingLogUploadTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        ApiTestHost.start()
+    }
+
+    @Test
+    fun summaryUploadsTheLogOfTheLoggedInAccount() {
+        val token = ApiTestHost.login()
+        ApiTestHost.token = { token }
+        TvAccountManager.loginWithCredentials("M", token, "tester", null)
+        val plan = runBlocking { ServiceHub.planService.getPlan("5d3f1a7c9e2b4a0012a1b002", "", "", "") }.body()!!.data!!
+        val log = TrainingSendLogData().apply {
+            workoutId = plan.firstWorkout!!.id
+            duration = 240
+        }
+        val before = ApiTestHost.server.received("traininglog").size
+
+        TvLogSummaryActivity.launchWithPlan(app, listOf(log), plan)
+        val activity = Robolectric.buildActivity(TvLogSummaryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        val finish = activity.findViewById<TextView>(R.id.textFinish)
+        ApiTestHost.await { finish.text.toString().takeIf { it == app.getString(R.string.text_finish) } }
+        val received = ApiTestHost.server.received("traininglog")
+        assertEquals(before + 1, received.size)
+        assertTrue(String(received.last().body).contains(plan.firstWorkout!!.id!!))
+        finish.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
