@@ -3,7 +3,7 @@ package app.transform
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
-/** Fills the target size, cropping the overflow around the centre. */
+/** Crops the picture to the view's size around its centre, as the image library does it. */
 class CropTransform : Keyed {
     override fun transformation(): BitmapTransformation = CenterCrop()
 }
