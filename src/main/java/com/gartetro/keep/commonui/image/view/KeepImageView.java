@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import app.image.loader.ImageLoader;
+import app.image.options.ImageConfig;
 import app.recycler.presenter.HasView;
 
 public class KeepImageView extends AppCompatImageView implements HasView {
@@ -19,16 +21,22 @@ public class KeepImageView extends AppCompatImageView implements HasView {
      * passed config is changed in place: unless style equals defaultPlaceholderRes, its
      * placeholder value, placeholder and error resources are all set to style.
      */
-    public final void loadImage(Object url, int style, Object... config) {
-        
+    public final void loadImage(Object url, int style, ImageConfig... config) {
+        ImageConfig imageConfig = (config == null || config.length < 1) ? new ImageConfig() : config[0];
+        if (style != ImageConfig.defaultPlaceholderRes) {
+            imageConfig.setPlaceholderResValue(style);
+            imageConfig.setErrorRes(style);
+            imageConfig.setPlaceholderRes(style);
+        }
+        ImageLoader.getInstance().display(url, this, imageConfig, null);
     }
 
-    public void loadImageWithStyle(String url, int style, Object... config) {
+    public void loadImageWithStyle(String url, int style, ImageConfig... config) {
         loadImage(url, style, config);
     }
 
-    public void loadImageWithDefaults(String url, Object... config) {
-        loadImage(url, 0, config);
+    public void loadImageWithDefaults(String url, ImageConfig... config) {
+        loadImage(url, ImageConfig.defaultPlaceholderRes, config);
     }
 
     public KeepImageView(Context context, AttributeSet attrs) {
