@@ -1,0 +1,116 @@
+package com.gartetro.androidtv.business.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.leanback.widget.CustomVerticalGridView;
+import analytics.aop.privacy.PermissionState;
+import app.tv.privacy.PrivacyAgreementDialog;
+import com.gartetro.androidtv.R;
+import com.gartetro.androidtv.business.main.activity.TvMainActivity;
+import com.gartetro.androidtv.business.splash.activity.TvSplashActivity;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import start.StartApplication;
+import stubs.backend.BackendServer;
+
+/**
+ * The start job: the application starts against the backend stand-in, the splash hands over to the
+ * main screen after its delay, the main screen shows its tabs and the explore rows computed from
+ * what the stand-in serves, and the privacy agreement is asked for on the first start only.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", application = StartApplication.class)
+public class StartChainTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("start.backend", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty("start.backend");
+        backend.stop();
+    }
+
+    @Test
+    public void splashOpensMainWithCourseRowsAndAsksForTheAgreementOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TvSplashActivity splash = Robolectric.buildActivity(TvSplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TvMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        TvMainActivity main = Robolectric.buildActivity(TvMainActivity.class, next).setup().get();
+        View root = main.getWindow().getDecorView();
+        CustomVerticalGridView rows = null;
+        for (int i = 0; i < 200 && rows == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            for (View grid : find(root, R.id.viewCourseList)) {
+                if (((CustomVerticalGridView) grid).getAdapter().getItemCount() > 0) {
+                    rows = (CustomVerticalGridView) grid;
+                }
+            }
+        }
+        assertNotNull("explore rows from the stand-in", rows);
+        List<String> tabs = new ArrayList<>();
+        ViewGroup menu = root.findViewById(R.id.viewGridTopMenu);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            tabs.add(((TextView) menu.getChildAt(i)).getText().toString());
+        }
+        assertEquals(List.of(app.getString(R.string.tv_my_course), app.getString(R.string.tv_explore_all_course)), tabs);
+
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement instanceof PrivacyAgreementDialog && agreement.isShowing());
+        assertFalse(PermissionState.hasStoredPermission());
+        agreement.findViewById(R.id.textPositive).performClick();
+        assertTrue(PermissionState.hasStoredPermission());
+        assertFalse(agreement.isShowing());
+
+        ShadowDialog.reset();
+        Robolectric.buildActivity(TvMainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    private static List<View> find(View view, int id) {
+        List<View> found = new ArrayList<>();
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+}
