@@ -182,9 +182,9 @@ class PuncheurTrainingManager private constructor() {
 
     companion object {
         const val CONNECT_TIMEOUT = 15000L
-        private val instance by lazy { PuncheurTrainingManager() }
+        private val shared by lazy { PuncheurTrainingManager() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = shared
     }
 }

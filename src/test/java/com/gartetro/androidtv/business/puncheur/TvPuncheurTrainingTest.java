@@ -1,0 +1,62 @@
+package com.gartetro.androidtv.business.puncheur;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import com.gartetro.androidtv.R;
+import com.gartetro.androidtv.business.puncheur.activity.TvPuncheurTrainingActivity;
+import com.gartetro.keep.data.model.home.DailyWorkout;
+import com.google.gson.Gson;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import platform.core.business.device.puncheur.PuncheurTrainingManager;
+import stubs.devices.BikePeer;
+
+/**
+ * The spin bike job: the app connects to the bound bike stand-in, the training page opens the
+ * workout, and the bike's readings (cadence, elapsed time) reach the workout screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TvPuncheurTrainingTest {
+
+    @Test
+    public void bikeReadingsReachTheWorkoutScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BikePeer bike = new BikePeer("D1:22:33:44:55:66");
+        PuncheurTrainingManager manager = PuncheurTrainingManager.getInstance();
+        manager.setBoundMac(bike.mac);
+        manager.connect();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(manager.isConnected());
+
+        DailyWorkout workout = new Gson().fromJson("{\"id\":\"w1\",\"name\":\"Hill ride\",\"steps\":["
+                + "{\"duration\":60,\"exercise\":{\"name\":\"Climb\"},\"trainingGuides\":[{\"guideType\":\"frequency\"}]}]}",
+                DailyWorkout.class);
+        Intent intent = new Intent(app, TvPuncheurTrainingActivity.class)
+                .putExtra("mode", "workout").putExtra("workout", workout);
+        TvPuncheurTrainingActivity activity =
+                Robolectric.buildActivity(TvPuncheurTrainingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        bike.pushData(1200, 90, 35, 88, 150);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("88", ((TextView) activity.findViewById(R.id.tvRpmScore)).getText().toString());
+        assertEquals("00:01:30", ((TextView) activity.findViewById(R.id.tvTrainingProgress)).getText().toString());
+        assertEquals(90, manager.trainingContext().trainingData().getDuration());
+    }
+}
