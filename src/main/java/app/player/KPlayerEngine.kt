@@ -57,6 +57,7 @@ internal class KPlayerEngine @JvmOverloads constructor(
     private var volume = 1f
 
     private var eventListener: PlayerEventListener? by WeakRefDelegate()
+    @set:JvmName("setVideoListenerRef")
     private var videoListener: VideoListener? by WeakRefDelegate()
     private var stateListener: PlayStateListener? by WeakRefDelegate()
     private var bandwidthListener: MediaCallback? by WeakRefDelegate()

@@ -49,6 +49,7 @@ object KeepVideoPlayer : VideoListener, PlayerEventListener, PlayStateListener, 
 
     var seeking: Boolean = false
     var cacheSourceFactory: VideoCacheSourceFactory? = null
+    @set:JvmName("setMutedField")
     var muted: Boolean = false
 
     var bitrateStrategy:BitrateStrategy = BitrateStrategy.createDefault()
@@ -61,6 +62,7 @@ object KeepVideoPlayer : VideoListener, PlayerEventListener, PlayStateListener, 
     var state: Int = 1
         private set
 
+    @set:JvmName("setBitrateField")
     var bitrate: Int = 0
     var completed: Boolean = false
 

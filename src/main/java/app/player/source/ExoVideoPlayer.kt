@@ -24,6 +24,7 @@ import com.google.android.exoplayer2.source.MediaSource
 
 class ExoVideoPlayer(context: Context, mediaSourceFactory: PriorityTaskManagerProvider, private val useCustomRenderers: Boolean) : MediaPlayer2 {
     private var eventListener by WeakRefDelegate<PlayerEventListener>()
+    @set:JvmName("setVideoListenerRef")
     private var videoListener by WeakRefDelegate<VideoEventListener>()
     private var stateListener by WeakRefDelegate<PlayStateListener>()
     private var bandwidthListener by WeakRefDelegate<MediaCallback>()
