@@ -1,3 +1,5 @@
+@file:JvmName("PlayFailureReporter")
+
 package app.training.sound
 
 import analytics.core.Analytics

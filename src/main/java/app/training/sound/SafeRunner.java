@@ -2,7 +2,7 @@ package app.training.sound;
 
 import app.log.Logger;
 import app.util4.CrashReporter;
-import t.m.a;
+import rx.functions.Action0;
 
 public class SafeRunner {
     public static long lastErrorReportTime;
@@ -10,7 +10,7 @@ public class SafeRunner {
     /**
      * The callback runs only when the value is non-null. The value itself is never passed to it.
      */
-    public static <T> void runIfNotNull(T value, a runnable) {
+    public static <T> void runIfNotNull(T value, Action0 runnable) {
         if (value != null) {
             runnable.call();
         }
@@ -20,7 +20,7 @@ public class SafeRunner {
      * Swallows any Exception from the callback. Every failure is logged, but crash reports are
      * throttled by a static timestamp.
      */
-    public static void runSafely(a runnable) {
+    public static void runSafely(Action0 runnable) {
         try {
             runnable.call();
         } catch (Exception e) {

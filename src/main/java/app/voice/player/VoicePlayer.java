@@ -12,7 +12,7 @@ import app.util4.DelayUtils;
 import app.voice.data.VoicePlayData;
 import keep.common.holder.ObjectHolder;
 
-import i.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
 
@@ -113,7 +113,7 @@ public class VoicePlayer {
      */
     public final void postCompletion() {
         if (this.currentData != null && this.currentData.isAdType()) {
-            c_2.b().h(new ObjectHolder(this.currentData.getTrace(), "completion"));
+            EventBus.getDefault().post(new ObjectHolder(this.currentData.getTrace(), "completion"));
         }
     }
 

@@ -11,7 +11,7 @@ import com.calnozo.player.KPlayerCore;
 
 import app.codec2.Logger;
 import app.network2.NetworkType;
-import base.media.player.network.NetworkUtils;
+import app.util4.NetworkUtils;
 
 public class NetworkMonitor extends BroadcastReceiver {
   public static Context appContext;
@@ -56,7 +56,7 @@ public class NetworkMonitor extends BroadcastReceiver {
       Logger.route(4,"[DNSCache]Network changed");
       ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
       // 获取当前活动的网络
-      NetworkInfo activeNetwork = NetworkUtils.getActiveNetworkInfo(context);
+      NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
       // 检查网络连接状态
       if (activeNetwork != null && activeNetwork.isConnected()) {
         // Every connected type other than TYPE_WIFI is reported as MobileNet. The ordinal is what

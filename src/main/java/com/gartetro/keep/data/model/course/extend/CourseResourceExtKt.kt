@@ -1,3 +1,5 @@
+@file:JvmName("CourseResourceExtKt")
+
 package com.gartetro.keep.data.model.course.extend
 
 import com.gartetro.keep.data.model.course.CourseResourceEntity
