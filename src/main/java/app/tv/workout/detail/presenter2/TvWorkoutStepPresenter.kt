@@ -23,7 +23,7 @@ import app.util.training.isMiTv4Device
 class TvWorkoutStepPresenter(
     view: TvWorkoutStepContentView
 ) : ItemPresenter<TvWorkoutStepContentView, PagedItemsState>(view) {
-    private val renderer = createMarkwon(view.context, isTablePlugin = true)
+    private val renderer = createMarkwon(view.context, linkified = true)
     private var steps: List<WorkoutStepModel> = listOf()
     private var stepIndex = 0
 
