@@ -4,12 +4,12 @@ import android.os.Build;
 
 import java.util.Set;
 
-import app.codec2.LongRange;
+import android.util.Range;
 
 public class GrayRule {
     public int bucketCount;
     public Set<String> whiteList;  //  specific user ids
-    public Set<LongRange<Long>> bucketRanges;
+    public Set<Range<Long>> bucketRanges;
 
     public boolean enabled;
 
@@ -33,7 +33,7 @@ public class GrayRule {
             }
         }
 
-        for (LongRange<Long> range : this.bucketRanges) {
+        for (Range<Long> range : this.bucketRanges) {
             if (android.os.Build.VERSION.SDK_INT >= 21 && range.contains(hashKey(userid) % bucketCount)){
                 return true;
             }

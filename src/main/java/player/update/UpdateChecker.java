@@ -17,7 +17,7 @@ import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import app.codec2.LongRange;
+import android.util.Range;
 import app.codec2.Logger;
 
 final public class UpdateChecker {
@@ -200,14 +200,14 @@ final public class UpdateChecker {
                     reader.endArray();
                     rule.whiteList = users;
                 } else if (name.equals("bucketList")) {
-                    Set<LongRange<Long>> bucketRanges = new HashSet<>();
+                    Set<Range<Long>> bucketRanges = new HashSet<>();
                     reader.beginArray();
                     while (reader.hasNext()) {
                         String str = reader.nextString();
                         if (!str.contains("-")) {
                             Long bucketId = Long.parseLong(str);
                             if (bucketId >= 0 && bucketId < rule.bucketCount) {
-                                bucketRanges.add(LongRange.create(bucketId, bucketId));
+                                bucketRanges.add(Range.create(bucketId, bucketId));
                             }
                         } else {
                             String[] bs = str.split("-");
@@ -217,7 +217,7 @@ final public class UpdateChecker {
                                 if (bl >= 0 && bl < rule.bucketCount &&
                                         br >= 0 && br < rule.bucketCount &&
                                         bl <= br) {
-                                    bucketRanges.add(LongRange.create(bl, br));
+                                    bucketRanges.add(Range.create(bl, br));
                                 }
                             }
                         }
