@@ -1,0 +1,44 @@
+package com.gartetro.androidtv.business.account
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import app.api.ApiTestHost
+import app.tv.login.QrLoginViewModel
+import com.gartetro.androidtv.business.account.activity.TvLoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tv.account.manager.TvAccountManager
+import java.time.Duration
+
+/** The QR login screen against the backend stand-in: the phone confirms the code, the TV logs in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TvLoginActivityTest {
+
+    @Test
+    fun qrLoginStoresTheAccountAndClosesWithResult() {
+        val server = ApiTestHost.start()
+        assertFalse(TvAccountManager.isLoggedIn())
+        val activity = Robolectric.buildActivity(TvLoginActivity::class.java).setup().get()
+        val code = ApiTestHost.await { QrLoginViewModel.of(activity).qrCodeUrl.value }
+
+        server.scanQrCode(code, null)
+        // the screen polls the status once a second until the phone has confirmed
+        ApiTestHost.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            if (activity.isFinishing) true else null
+        }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(TvAccountManager.isLoggedIn())
+        assertEquals(listOf(TvAccountManager.getCurrentUserId()), TvAccountManager.getAccountIds())
+    }
+}
