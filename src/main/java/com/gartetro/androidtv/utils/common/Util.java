@@ -11,6 +11,7 @@ import android.util.Log;
 import com.gartetro.androidtv.utils.file.SpWrapper;
 import com.gartetro.androidtv.utils.ui.DisplayUtil;
 import com.gartetro.keep.KApplication;
+import com.gartetro.keep.common.utils.ToastUtils;
 import com.gartetro.keep.logger.KLog;
 
 import java.io.File;
@@ -254,5 +255,9 @@ public class Util {
 
     public static int convertDpToPixel(Context context, int dp) {
         return DisplayUtil.dip2px(context, dp);
+    }
+
+    public static void showApiErrorToast(String message) {
+        ToastUtils.show(message);
     }
 }

@@ -3,7 +3,7 @@ package com.gartetro.androidtv.utils.error;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
-import com.gartetro.androidtv.utils.common.NetWorkUtil;
+import app.util4.NetworkUtils;
 import com.gartetro.androidtv.utils.common.Util;
 import com.gartetro.keep.KApplication;
 
@@ -23,7 +23,7 @@ public class ErrorCodeHandler {
      * when a response body is present. When connected but with no response, nothing is shown.
      */
     public static void handleVolleyError(VolleyError volleyError) {
-        if(!NetWorkUtil.isNetConnected(KApplication.getContext())) {
+        if(!NetworkUtils.isNetworkConnected(KApplication.getContext())) {
             Util.showApiErrorToast("请检查您的网络连接...");
         } else if(volleyError.networkResponse != null){
             JSONObject jsonObject = volleyErrorToJsonObject(volleyError);
