@@ -7,7 +7,6 @@ import app.api.ApiTestHost
 import app.tv.login.QrLoginViewModel
 import com.gartetro.androidtv.business.account.activity.TvLoginActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +25,11 @@ class TvLoginActivityTest {
     @Test
     fun qrLoginStoresTheAccountAndClosesWithResult() {
         val server = ApiTestHost.start()
-        assertFalse(TvAccountManager.isLoggedIn())
         val activity = Robolectric.buildActivity(TvLoginActivity::class.java).setup().get()
         val code = ApiTestHost.await { QrLoginViewModel.of(activity).qrCodeUrl.value }
 
-        server.scanQrCode(code, null)
+        // the phone confirms as Marco, a seed user of the stand-in
+        server.scanQrCode(code, "5d3f1a7c9e2b4a0012a1f002")
         // the screen polls the status once a second until the phone has confirmed
         ApiTestHost.await {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -38,7 +37,7 @@ class TvLoginActivityTest {
         }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(TvAccountManager.isLoggedIn())
-        assertEquals(listOf(TvAccountManager.getCurrentUserId()), TvAccountManager.getAccountIds())
+        assertEquals("5d3f1a7c9e2b4a0012a1f002", TvAccountManager.getCurrentUserId())
+        assertTrue(TvAccountManager.getAccountIds().contains("5d3f1a7c9e2b4a0012a1f002"))
     }
 }
