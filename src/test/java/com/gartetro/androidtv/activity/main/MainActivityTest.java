@@ -35,11 +35,7 @@ public class MainActivityTest {
         KApplication.resetRestDataSource();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        AllCourseFragment fragment = null;
-        for (Fragment f : activity.getFragmentManager().getFragments()) {
-            if (f instanceof AllCourseFragment) fragment = (AllCourseFragment) f;
-        }
-        AllCourseFragment courses = fragment;
+        AllCourseFragment courses = allCourseFragment(activity);
         ListRow row = ApiTestHost.INSTANCE.await(() -> courses.getAdapter() == null ? null : (ListRow) courses.getAdapter().get(0));
         ObjectAdapter cards = row.getAdapter();
         List<String> names = new ArrayList<>();
@@ -52,5 +48,12 @@ public class MainActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClassificationCourseActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Yoga", started.getStringExtra("tag_name"));
+    }
+
+    private static AllCourseFragment allCourseFragment(MainActivity activity) {
+        for (Fragment f : activity.getFragmentManager().getFragments()) {
+            if (f instanceof AllCourseFragment) return (AllCourseFragment) f;
+        }
+        throw new AssertionError("the all-course tab is not shown");
     }
 }
