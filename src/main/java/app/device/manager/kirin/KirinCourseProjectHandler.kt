@@ -95,7 +95,7 @@ object KirinCourseProjectHandler {
     val activity = currentActivity as FragmentActivity
     // Returns null when the page's view model does not implement TrainingAudioHost.
     val viewModel = ViewModelProviders.of(activity).get(pageClass) as? TrainingAudioHost ?: return null
-    val heartRates = TvTrainingMultiViewModel.fromActivity(activity).heartRates
+    val heartRates = TvTrainingMultiViewModel.get(activity).heartRates
     return TvTrainingUtils.attachHeartRate(viewModel.logProvider.logData, heartRates)
   }
 
