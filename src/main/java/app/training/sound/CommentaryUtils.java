@@ -24,7 +24,7 @@ public class CommentaryUtils {
         // Progress clips sit under the root path by plain file name. All others sit under the data
         // path, keyed by the built resource key.
         if (AssetPathUtils.isProgressType(itemData.getAudioType())) {
-            return AudioPaths.getRootPath() + itemData.getCommentaryResource().getFileName();
+            return AudioPaths.getRootPath() + itemData.getCommentaryResource().getName();
         }
         return AudioPaths.getDataPath() + CourseResourceExtKt.buildResourceKey(itemData.getCommentaryResource());
     }

@@ -12,10 +12,12 @@ object TrainSummaryPath {
     /**
      * Restores the bundled asset folder after a per-audio path was set.
      */
+    @JvmStatic
     fun resetBasePath() {
         basePath = "asset:///kt_train_hr_guide/summary/"
     }
 
+    @JvmStatic
     fun updateAudioPath(audioId: String) {
         StoragePaths.getBasicAudioDir(audioId)
         StoragePaths.getBasicAudioDir(audioId)
