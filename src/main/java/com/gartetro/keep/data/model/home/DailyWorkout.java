@@ -39,6 +39,8 @@ public class DailyWorkout implements Serializable {
      */
     @Setter
     private List<DailyStep> steps;
+    private List<String> moods;
+    private boolean moodByMute;
     private PlayType playType;
     private TrainingType trainingType;
     private String trainingMode;
