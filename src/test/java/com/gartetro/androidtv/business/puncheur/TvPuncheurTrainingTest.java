@@ -10,6 +10,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import app.config.AppContextHolder;
+import app.util4.AppResources;
 import com.gartetro.androidtv.R;
 import com.gartetro.androidtv.business.puncheur.activity.TvPuncheurTrainingActivity;
 import com.gartetro.keep.data.model.home.DailyWorkout;
@@ -35,6 +37,9 @@ public class TvPuncheurTrainingTest {
     @Test
     public void bikeReadingsReachTheWorkoutScreen() {
         Application app = RuntimeEnvironment.getApplication();
+        // as the app's start does
+        AppContextHolder.init(app);
+        AppResources.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         BikePeer bike = new BikePeer("D1:22:33:44:55:66");
