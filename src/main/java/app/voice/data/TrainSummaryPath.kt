@@ -12,16 +12,18 @@ object TrainSummaryPath {
     /**
      * Restores the bundled asset folder after a per-audio path was set.
      */
+    @JvmStatic
     fun resetBasePath() {
         basePath = "asset:///kt_train_hr_guide/summary/"
     }
 
+    @JvmStatic
     fun updateAudioPath(audioId: String) {
-        StoragePaths.getBasicTrainAudioPath(audioId)
-        StoragePaths.getBasicTrainAudioPath(audioId)
-        StoragePaths.getBasicTrainAudioPath(audioId)
-        basePath = StoragePaths.getBasicTrainAudioPath(audioId)
-        StoragePaths.getBasicTrainAudioPath(audioId)
+        StoragePaths.getBasicAudioDir(audioId)
+        StoragePaths.getBasicAudioDir(audioId)
+        StoragePaths.getBasicAudioDir(audioId)
+        basePath = StoragePaths.getBasicAudioDir(audioId)
+        StoragePaths.getBasicAudioDir(audioId)
     }
 
 }

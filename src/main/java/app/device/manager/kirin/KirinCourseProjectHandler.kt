@@ -280,7 +280,7 @@ object KirinCourseProjectHandler {
           val planInfo = result.data
           if (planInfo != null) {
             // A plan whose access is DISABLE opens no training page.
-            if (TvTrainingUtils.getAuthType(planInfo) == AccessStatus.DISABLE) {
+            if (TvTrainingUtils.run { planInfo.getAuthType() } == AccessStatus.DISABLE) {
               showLoadingDialog()
             } else {
               closeFullScreenLoading()

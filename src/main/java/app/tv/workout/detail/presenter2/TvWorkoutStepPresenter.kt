@@ -45,8 +45,8 @@ class TvWorkoutStepPresenter(
             view.findViewById<KeepImageView>(R.id.imgStepCover).loadImage(stepItem.imageUrl)
         } else {
             view.findViewById<KeepVideoView2>(R.id.viewMediaPlayerFfmpeg).run {
-                isLooping = true
-                isUseSoftDecode = true
+                setLooping(true)
+                useSoftDecode = true
                 startPlayback(stepItem.videoUrl, 0)
             }
         }
