@@ -144,7 +144,7 @@ final class CourseRoutes {
             steps.add(obj("_id", stepId, "id", stepId, "type", str(step, "type"),
                     "duration", stepSeconds(store, step), "group", Math.max(1, num(step, "group")),
                     "pergroup", num(step, "perGroup"), "gap", num(step, "gap"),
-                    "exercise", exercise(c, str(step, "exercise"), str(step, "type")), "units", new JsonArray()));
+                    "exercise", exercise(c, str(step, "exercise"), str(step, "type")), "units", new JsonArray(), "commentary", obj()));
         }
         result.add("steps", steps);
         return result;
