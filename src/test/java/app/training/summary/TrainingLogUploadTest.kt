@@ -2,7 +2,11 @@ package app.training.summary
 
 import android.app.Application
 import android.widget.TextView
+import analytics.core.Analytics
 import app.api.ApiTestHost
+import app.api.HostManager
+import app.http.HttpClientHolder
+import app.request.RequestConfig
 import app.api.ServiceHub
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.summary.activity.TvLogSummaryActivity
@@ -33,6 +37,9 @@ class TrainingLogUploadTest {
     @Before
     fun setUp() {
         ApiTestHost.start()
+        // What the start-up does before any page is tracked.
+        Analytics.init(app, RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
+                HttpClientHolder.instance.newBuilder()).build())
     }
 
     @Test
@@ -44,13 +51,14 @@ class TrainingLogUploadTest {
         val log = TrainingSendLogData().apply {
             workoutId = plan.firstWorkout!!.id
             duration = 240
+            groups = arrayListOf()
         }
         val before = ApiTestHost.server.received("traininglog").size
 
         TvLogSummaryActivity.launchWithPlan(app, listOf(log), plan)
         val activity = Robolectric.buildActivity(TvLogSummaryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
 
-        val finish = activity.findViewById<TextView>(R.id.textFinish)
+        val finish = activity.findViewById<TextView>(R.id.textFinish)!!
         ApiTestHost.await { finish.text.toString().takeIf { it == app.getString(R.string.text_finish) } }
         val received = ApiTestHost.server.received("traininglog")
         assertEquals(before + 1, received.size)

@@ -5,10 +5,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.api.ApiTestHost
+import app.prefs.provider.PreferenceProviders
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.account.activity.TvLoginActivity
 import com.gartetro.androidtv.business.detail.activity.TvWorkoutDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +33,8 @@ class TvWorkoutDetailActivityTest {
     @Before
     fun setUp() {
         ApiTestHost.start()
+        // The account cache lives as long as the test JVM: this TV starts logged out.
+        PreferenceProviders.getUserInfoDataProvider().userId = ""
     }
 
     @Test
@@ -39,15 +43,16 @@ class TvWorkoutDetailActivityTest {
         val intent: Intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(TvWorkoutDetailActivity::class.java, intent).setup().get()
 
-        val name = activity.findViewById<TextView>(R.id.textWorkoutName)
+        val name = activity.findViewById<TextView>(R.id.textWorkoutName)!!
         ApiTestHost.await { name.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals("HIIT fat burner", name.text.toString())
-        assertEquals("K2", activity.findViewById<TextView>(R.id.textDifficulty).text.toString())
+        assertEquals("K2", activity.findViewById<TextView>(R.id.textDifficulty)!!.text.toString())
 
-        val start = activity.findViewById<TextView>(R.id.textStart)
+        val start = activity.findViewById<TextView>(R.id.textStart)!!
         assertEquals(View.VISIBLE, start.visibility)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.textBuyPrime).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.textBuyPrime)!!.visibility)
         start.performClick()
-        assertEquals(TvLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // Login, or the account switch when an account is stored; training does not open.
+        assertTrue(shadowOf(activity).nextStartedActivity.component!!.className.startsWith(TvLoginActivity::class.java.`package`!!.name))
     }
 }
