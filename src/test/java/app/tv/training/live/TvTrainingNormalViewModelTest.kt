@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import app.api.ApiTestHost
 import app.api.ServiceHub
 import app.tv.training.model.StepInfo2
+import app.voice.context.VoiceContext
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +29,8 @@ class TvTrainingNormalViewModelTest {
     @Test
     fun remoteKeysStepAndPauseTheServedWorkoutAndTheLogKeepsTheTrainedSteps() {
         ApiTestHost.start()
+        // What the start (AppInitializer) hands the training voice.
+        VoiceContext.context = RuntimeEnvironment.getApplication()
         val plan = runBlocking {
             ServiceHub.planService.getPlan("5d3f1a7c9e2b4a0012a1b002", "m", "", "")
         }.body()!!.data!!
