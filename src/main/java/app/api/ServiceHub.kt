@@ -1,6 +1,8 @@
 package app.api
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import app.api.user.CourseApi
 import app.api.user.DataCenterApi
 import app.api.user.EmptyApi
@@ -140,6 +142,8 @@ object ServiceHub {
             client(client)
             addCallAdapterFactory(RetryCallAdapterFactory())
             baseUrl(url)
+            // the callers' callbacks set LiveData and touch views: on the main thread, as on Android
+            callbackExecutor(Handler(Looper.getMainLooper())::post)
             // Retrofit asks converter factories in the order added and uses the first that returns
             // a converter. The empty-body factory must come before Gson, because Gson's factory
             // accepts every type and would shadow anything added after it.

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import app.api.ApiTestHost
+import app.channel.Channel
 import app.tv.login.QrLoginViewModel
 import com.gartetro.androidtv.business.account.activity.TvLoginActivity
 import org.junit.Assert.assertEquals
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.account.manager.TvAccountManager
@@ -25,6 +27,8 @@ class TvLoginActivityTest {
     @Test
     fun qrLoginStoresTheAccountAndClosesWithResult() {
         val server = ApiTestHost.start()
+        // What the start (AppInitializer) reads before the screens ask for the channel.
+        Channel.initChannel(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(TvLoginActivity::class.java).setup().get()
         val code = ApiTestHost.await { QrLoginViewModel.of(activity).qrCodeUrl.value }
 
