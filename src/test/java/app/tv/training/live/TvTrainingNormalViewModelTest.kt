@@ -4,8 +4,12 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
+import analytics.core.Analytics
 import app.api.ApiTestHost
+import app.api.HostManager
 import app.api.ServiceHub
+import app.http.HttpClientHolder
+import app.request.RequestConfig
 import app.tv.training.model.StepInfo2
 import app.voice.context.VoiceContext
 import kotlinx.coroutines.runBlocking
@@ -31,6 +35,9 @@ class TvTrainingNormalViewModelTest {
         ApiTestHost.start()
         // What the start (AppInitializer) hands the training voice.
         VoiceContext.context = RuntimeEnvironment.getApplication()
+        // What the start-up does before a training start is tracked.
+        Analytics.init(RuntimeEnvironment.getApplication(), RequestConfig.Builder(HostManager.INSTANCE.getApiHost(),
+                ApiTestHost.headers, HttpClientHolder.instance.newBuilder()).build())
         val plan = runBlocking {
             ServiceHub.planService.getPlan("5d3f1a7c9e2b4a0012a1b002", "m", "", "")
         }.body()!!.data!!
@@ -45,8 +52,9 @@ class TvTrainingNormalViewModelTest {
         assertEquals(names[0], steps.last().currentStepName)
         assertEquals(0 to names.size, steps.last().stepIndex to steps.last().stepCount)
 
-        // The first step's time counts once its explanation and countdown are over.
-        runFor(5_000)
+        // The first step's time counts once its explanation and countdown are over (the voice
+        // clips the machine lacks fail only after the player's load retries).
+        runUntil { (viewModel.timeData.value?.first?.first ?: 0) >= 1 }
         assertTrue(viewModel.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT))
         idle()
         assertEquals(names[1] to 1, steps.last().currentStepName to steps.last().stepIndex)
@@ -73,10 +81,12 @@ class TvTrainingNormalViewModelTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The training clock runs on a real timer thread and posts its ticks to the main looper. */
-    private fun runFor(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            idle()
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 90_000
+        while (!done()) {
+            assertTrue("the step's time never counted", System.currentTimeMillis() < end)
+            // the player's load retries wait on the looper clock, which only idleFor moves
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
