@@ -10,10 +10,13 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import app.api.ApiTestHost;
 import app.config.AppContextHolder;
 import app.util4.AppResources;
 import com.gartetro.androidtv.R;
+import com.gartetro.androidtv.business.puncheur.activity.TvPuncheurLogSummaryActivity;
 import com.gartetro.androidtv.business.puncheur.activity.TvPuncheurTrainingActivity;
+import com.gartetro.keep.KApplication;
 import com.gartetro.keep.data.model.home.DailyWorkout;
 import com.google.gson.Gson;
 import java.time.Duration;
@@ -28,18 +31,22 @@ import stubs.devices.BikePeer;
 
 /**
  * The spin bike job: the app connects to the bound bike stand-in, the training page opens the
- * workout, and the bike's readings (cadence, elapsed time) reach the workout screen.
+ * workout, the bike's readings (cadence, elapsed time) reach the workout screen, and once the
+ * ridden workout runs out its summary opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TvPuncheurTrainingTest {
 
     @Test
-    public void bikeReadingsReachTheWorkoutScreen() {
+    public void bikeReadingsReachTheWorkoutScreenAndTheRideEndsInItsSummary() {
         Application app = RuntimeEnvironment.getApplication();
         // as the app's start does
         AppContextHolder.init(app);
         AppResources.init(app);
+        // the summary asks the backend stand-in through the older API layer
+        ApiTestHost.INSTANCE.start();
+        KApplication.resetRestDataSource();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         BikePeer bike = new BikePeer("D1:22:33:44:55:66");
@@ -49,7 +56,7 @@ public class TvPuncheurTrainingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(manager.isConnected());
 
-        DailyWorkout workout = new Gson().fromJson("{\"id\":\"w1\",\"name\":\"Hill ride\",\"steps\":["
+        DailyWorkout workout = new Gson().fromJson("{\"id\":\"w1\",\"name\":\"Hill ride\",\"difficulty\":2,\"steps\":["
                 + "{\"duration\":60,\"exercise\":{\"name\":\"Climb\"},\"trainingGuides\":[{\"guideType\":\"frequency\"}]}]}",
                 DailyWorkout.class);
         Intent intent = new Intent(app, TvPuncheurTrainingActivity.class)
@@ -63,5 +70,24 @@ public class TvPuncheurTrainingTest {
         assertEquals("88", ((TextView) activity.findViewById(R.id.tvRpmScore)).getText().toString());
         assertEquals("00:01:30", ((TextView) activity.findViewById(R.id.tvTrainingProgress)).getText().toString());
         assertEquals(90, manager.trainingContext().trainingData().getDuration());
+
+        // the rider starts on the bike and rides on past the countdown until the one-minute workout runs out
+        bike.start();
+        for (int second = 1; second <= 66; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            bike.pushData(10 * second, second, second / 6, 88, 150);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        do {
+            next = shadowOf(app).getNextStartedActivity();
+        } while (next != null && !TvPuncheurLogSummaryActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertTrue("no summary opened", next != null);
+        TvPuncheurLogSummaryActivity summary =
+                Robolectric.buildActivity(TvPuncheurLogSummaryActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Hill ride", ((TextView) summary.findViewById(R.id.textWorkoutName)).getText().toString());
+        assertEquals("00:01:00", ((TextView) summary.findViewById(R.id.textDuration)).getText().toString());
+        assertTrue(activity.isFinishing());
     }
 }
