@@ -74,9 +74,10 @@ final class ContentRoutes {
                 "content", str(doc, "content"), "updateTime", str(doc, "updateTime"), "onlineTime", str(doc, "updateTime"));
     }
 
+    /** A document as a web page; blank lines set its content apart, so Markdown content stays Markdown. */
     private static String page(JsonObject doc) {
         return "<!DOCTYPE html>\n<html>\n<head>\n<meta charset=\"utf-8\">\n<title>" + str(doc, "name")
-                + "</title>\n</head>\n<body>\n<h1>" + str(doc, "name") + "</h1>\n" + str(doc, "content") + "\n</body>\n</html>\n";
+                + "</title>\n</head>\n<body>\n<h1>" + str(doc, "name") + "</h1>\n\n" + str(doc, "content") + "\n\n</body>\n</html>\n";
     }
 
     private static JsonElement receive(BackendServer.Call c, String kind) {

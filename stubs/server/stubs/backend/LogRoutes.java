@@ -116,9 +116,21 @@ final class LogRoutes {
     private static JsonObject stats(BackendServer.Call c, Store.Log log) {
         Store store = c.server.store;
         return obj("id", log.id, "name", name(store, log), "type", log.kind, "trainingCourseType", "course",
-                "calorie", log.calorie(), "duration", log.duration(), "workoutFinishTimes", log.endTime,
+                "calorie", log.calorie(), "duration", log.duration(), "workoutFinishTimes", finishTimes(store, log),
                 "doneDate", day(log).toString(), "icon", c.url(picture(store, log)),
                 "schema", "keep://traininglogs/" + log.id, "isMultiTraining", store.session(log).size() > 1);
+    }
+
+    /** The how-manieth time the user finished this log's workout. */
+    private static long finishTimes(Store store, Store.Log log) {
+        return store.logsOf(log.userId).stream()
+                .filter(l -> log.workoutId().equals(l.workoutId()) && l.endTime <= log.endTime).count();
+    }
+
+    /** The course's difficulty (the summary shows it as K1 to K5); 1 for a log without a course. */
+    private static int level(Store store, Store.Log log) {
+        JsonObject course = log.planId != null ? store.plan(log.planId) : store.liveCourses.get(str(log.body, "ixbeVexId"));
+        return Math.max(1, num(course, "difficulty"));
     }
 
     private static JsonObject totals(BackendServer.Call c) {
@@ -160,7 +172,7 @@ final class LogRoutes {
                 "workoutDuration", log.duration());
         JsonObject baseInfo = obj("avatar", c.url(owner.avatar), "username", owner.username, "userId", owner.id,
                 "calorie", log.calorie(), "duration", log.duration(), "averageHeartRate", averageHeartRate(log),
-                "startTime", log.body.has("startTime") ? log.body.get("startTime").getAsLong() : log.endTime,
+                "level", level(store, log), "startTime", log.body.has("startTime") ? log.body.get("startTime").getAsLong() : log.endTime,
                 "endTime", log.endTime, "workoutInfo", workoutInfo,
                 "backgroundPicture", c.url(picture(store, log)), "browseType", log.kind);
         JsonArray players = new JsonArray();

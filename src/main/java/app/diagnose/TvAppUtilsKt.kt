@@ -2,6 +2,7 @@ package app.diagnose
 
 import android.content.Context
 import android.widget.TextView
+import app.api.HostManager
 import app.channel.Channel
 import app.log.Logger
 import app.network.DownloadManager
@@ -91,7 +92,7 @@ fun openLoginOrSwitch(context: Context) {
 }
 
 fun openFaq(context: Context) {
-    TvUrlContentActivity.launch(context, "https://show.fitapp.example/tv_faq.html")
+    TvUrlContentActivity.launch(context, HostManager.INSTANCE.showHost + "tv_faq.html")
 }
 
 fun bindUserAvatar(avatarView: KeepUserAvatarView) {

@@ -18,6 +18,9 @@ abstract class BaseItemAdapter : SimpleModelAdapter() {
     private var loadMoreAsked = false
     private var onLoadMore: (() -> Unit)? = null
 
+    /** Whether another page follows the items shown; without one the last item asks for none. */
+    var hasMore = true
+
     override fun onRegisterModels() {
         registerItems()
         registerItemTypes()
@@ -95,7 +98,7 @@ abstract class BaseItemAdapter : SimpleModelAdapter() {
 
     override fun onBindViewHolder(holder: ModelAdapter.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        if (loadMoreEnabled && !loadMoreAsked && position == itemCount - 1) {
+        if (loadMoreEnabled && hasMore && !loadMoreAsked && position == itemCount - 1) {
             loadMoreAsked = true
             onLoadMore?.invoke()
         }

@@ -49,7 +49,7 @@ class CourseListPresenter constructor(view: TvCourseListContentView) :
         // Reaching the end of the list asks the view model to load more.
         adapter.setOnLoadMore { viewModel.refresh() }
         view.findViewById<CustomVerticalGridView>(R.id.viewCourseList).apply {
-            setAdapter(adapter)
+            setAdapter(this@CourseListPresenter.adapter)
             setNumColumns(4)
         }
     }

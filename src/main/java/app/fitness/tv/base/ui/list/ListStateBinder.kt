@@ -24,6 +24,7 @@ object ListStateBinder {
         networkErrorTip: Boolean
     ) {
         val adapter = list.adapter as BaseItemAdapter
+        adapter.hasMore = state.hasMore
         if (state.isRefresh) {
             adapter.updateItems(state.items)
         } else {

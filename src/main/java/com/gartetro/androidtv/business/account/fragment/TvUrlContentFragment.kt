@@ -38,16 +38,16 @@ class TvUrlContentFragment : BaseFragment() {
         // string instead of throwing.
         return runCatching {
             val result = StringBuilder()
-            // readLine strips line endings, so the lines are joined with no newlines between them.
+            // readLine strips line endings; they are put back, as Markdown needs its line breaks.
             val br = BufferedReader(InputStreamReader(URL(url).openStream()))
             var nextLineString = br.readLine()
             while (nextLineString != null) {
-                result.append(nextLineString)
+                result.append(nextLineString).append('\n')
                 nextLineString = br.readLine()
             }
             br.close()
             val content = result.toString()
-            // The regex runs on the single joined line. It is greedy, so it keeps everything from
+            // The regex runs line by line. It is greedy, so within a line it keeps everything from
             // the first "<div " to the last "</div>". Without a match the whole text is kept.
             content.extractDivContent()
         }.getOrDefault("")

@@ -1,0 +1,83 @@
+package com.gartetro.androidtv.business.datacenter.activity
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import analytics.core.Analytics
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiTestHost
+import app.api.HostManager
+import app.api.ServiceHub
+import app.http.HttpClientHolder
+import app.request.RequestConfig
+import com.gartetro.androidtv.R
+import com.gartetro.androidtv.business.datacenter.mvp.item.view.TvDataCenterItemLogView
+import com.gartetro.androidtv.business.summary.activity.TvLogSummaryActivity
+import com.gartetro.keep.data.model.logdata.TrainingSendLogData
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tv.account.manager.TvAccountManager
+import java.time.Duration
+
+/**
+ * The data centre as settings opens it: a course the logged-in account trained shows in the totals
+ * and the log list, and its row opens the stored log's summary.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TvDataCenterActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        ApiTestHost.start()
+        // What the start-up does before any page is tracked.
+        Analytics.init(app, RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
+                HttpClientHolder.instance.newBuilder()).build())
+    }
+
+    @Test
+    fun aTrainedCourseShowsInTheListAndOpensItsSummary() {
+        val token = ApiTestHost.login()
+        ApiTestHost.token = { token }
+        TvAccountManager.loginWithCredentials("F", token, "tester", null)
+        val plan = runBlocking { ServiceHub.planService.getPlan("5d3f1a7c9e2b4a0012a1b003", "", "", "") }.body()!!.data!!
+        val log = TrainingSendLogData().apply {
+            workoutId = plan.firstWorkout!!.id
+            duration = 300
+            groups = arrayListOf()
+        }
+        ServiceHub.planService.postTrainingLog(TvAccountManager.getCurrentUserId(), "", log).execute()
+
+        TvDataCenterActivity.start(app)
+        val dataCenter = Robolectric.buildActivity(TvDataCenterActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val list = dataCenter.get().findViewById<RecyclerView>(R.id.viewTrainingLogList)!!
+        // The newest log comes first, under its day.
+        val row = ApiTestHost.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it is TvDataCenterItemLogView }
+        }
+        assertTrue(row.findViewById<TextView>(R.id.textTitle).text.startsWith(plan.name!!))
+        assertEquals(View.VISIBLE, list.visibility)
+        assertTrue(dataCenter.get().findViewById<TextView>(R.id.textFinishCount)!!.text.toString().toInt() >= 1)
+
+        row.performClick()
+        val summary = Robolectric.buildActivity(TvLogSummaryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val name = summary.get().findViewById<TextView>(R.id.textWorkoutName)!!
+        ApiTestHost.await { name.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals(plan.name, name.text.toString())
+        summary.pause().stop().destroy()
+        dataCenter.pause().stop().destroy()
+    }
+}
