@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -27,6 +29,8 @@ final class CourseRoutes {
 
     /** The suit calendar parses dates in this form. */
     static final DateTimeFormatter SUIT_DATE = DateTimeFormatter.ofPattern("yyyyMMdd");
+    /** The older suit and schedule screens parse a start date as an instant in this form (local midnight, in UTC). */
+    static final DateTimeFormatter OLDER_START_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
 
     private CourseRoutes() {
     }
@@ -482,13 +486,14 @@ final class CourseRoutes {
                 JsonObject suit = store.suits.get(str(suitRef, "id"));
                 sections.add(obj("type", "suit", "suit", obj("id", str(suit, "id"), "title", str(suit, "name"),
                         "subTitle", str(suit, "description"), "picture", c.url(str(suit, "cover")), "text", str(suit, "description"),
-                        "schema", "keep://suit/" + str(suit, "id"), "startDate", user.startDate("suit").format(SUIT_DATE))));
+                        "schema", "keep://suit/" + str(suit, "id"),
+                        "startDate", OLDER_START_DATE.format(user.startDate("suit").atStartOfDay(ZoneId.systemDefault())))));
             }
             JsonObject scheduleRef = user.seed.getAsJsonObject("schedule");
             if (scheduleRef != null) {
                 String scheduleId = str(scheduleRef, "id");
                 sections.add(obj("type", "joinedScheduleV2", "userSchedule", obj("id", user.id + "-" + scheduleId,
-                        "scheduleId", scheduleId, "startDate", user.startDate("schedule").toString(),
+                        "scheduleId", scheduleId, "startDate", OLDER_START_DATE.format(user.startDate("schedule").atStartOfDay(ZoneId.systemDefault())),
                         "schedule", schedule(c, scheduleId))));
             }
         }
@@ -568,7 +573,7 @@ final class CourseRoutes {
         }
         return obj("id", scheduleId, "_id", scheduleId, "name", str(schedule, "name"), "picture", c.url(str(schedule, "picture")),
                 "description", str(schedule, "description"), "difficulty", num(schedule, "difficulty"),
-                "startDate", user == null ? null : user.startDate("schedule").toString(),
+                "startDate", user == null ? null : OLDER_START_DATE.format(user.startDate("schedule").atStartOfDay(ZoneId.systemDefault())),
                 "totalDaysCount", days.size(), "trainingDaysCount", trainingDays, "averageDuration", 15,
                 "trainingType", "training", "gender", "F", "days", days);
     }
