@@ -4,7 +4,11 @@ import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
+import analytics.core.Analytics
 import app.api.ApiTestHost
+import app.api.HostManager
+import app.http.HttpClientHolder
+import app.request.RequestConfig
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.search.activity.TvSearchActivity
 import org.junit.Assert.assertEquals
@@ -12,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The letter keyboard searches the stand-in's courses as the user types. */
@@ -22,6 +27,9 @@ class TvSearchActivityTest {
     @Test
     fun typedLettersShowMatchingCoursesOrTheEmptyState() {
         ApiTestHost.start()
+        // What the start-up does before any course card is tracked.
+        Analytics.init(RuntimeEnvironment.getApplication(), RequestConfig.Builder(HostManager.INSTANCE.getApiHost(),
+                ApiTestHost.headers, HttpClientHolder.instance.newBuilder()).build())
         val activity = Robolectric.buildActivity(TvSearchActivity::class.java).setup().get()
         val keyboard = activity.findViewById<VerticalGridView>(R.id.viewKeyboard)
         val results = activity.findViewById<VerticalGridView>(R.id.viewCourseList)
