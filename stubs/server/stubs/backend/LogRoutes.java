@@ -156,7 +156,7 @@ final class LogRoutes {
         return count > 0 || groups == null || !groups.isJsonArray() ? count : groups.getAsJsonArray().size();
     }
 
-    /** One log's summary, with every player of a multi-player session. */
+    /** One log's summary, with the other players of a multi-player session. */
     private static JsonObject detail(BackendServer.Call c, String logId) {
         Store store = c.server.store;
         c.requireUser();
@@ -179,6 +179,9 @@ final class LogRoutes {
         List<Store.Log> session = store.session(log);
         if (session.size() > 1) {
             for (Store.Log l : session) {
+                if (l == log) {
+                    continue;
+                }
                 Store.User player = store.user(l.userId);
                 players.add(obj("userId", player.id, "username", player.username, "avatar", c.url(player.avatar),
                         "duration", l.duration(), "calorie", l.calorie(), "averageHeartRate", averageHeartRate(l),

@@ -50,17 +50,18 @@ class TvLogMultiSummaryDisplayFragment : BaseFragment() {
         TrainingLogDetailViewModel.fromActivity(requireActivity()).run {
             readArguments(arguments)
 
-            (findCachedView(R.id.viewProgress) as TvProgressBarView).show()
+            // TvProgressBarView turns its indicator on with hide() and off with show().
+            (findCachedView(R.id.viewProgress) as TvProgressBarView).hide()
 
-            // The first base info update hides the progress bar shown above, even when that value
-            // is null.
+            // The first base info update turns the indicator off again, even when that value is
+            // null.
             baseInfoLive.observe(viewLifecycleOwner) { bindBaseInfo(it) }
             playerInfoLive.observe(viewLifecycleOwner) { bindPlayerInfo(it) }
         }
     }
 
     private fun bindBaseInfo(baseInfo: BaseInfo?) {
-        (findCachedView(R.id.viewProgress) as TvProgressBarView).hide()
+        (findCachedView(R.id.viewProgress) as TvProgressBarView).show()
         // A null base info leaves nothing to show, so the whole activity closes.
         if (baseInfo != null) {
             baseInfoPresenter.bind(LogItemData(
