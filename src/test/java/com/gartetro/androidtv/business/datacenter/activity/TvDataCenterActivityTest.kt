@@ -31,7 +31,8 @@ import java.time.Duration
 
 /**
  * The data centre as settings opens it: a course the logged-in account trained shows in the totals
- * and the log list, and its row opens the stored log's summary.
+ * and the log list, and its row opens the stored log's summary; a two-player log's summary shows
+ * both players.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -79,5 +80,33 @@ class TvDataCenterActivityTest {
         assertEquals(plan.name, name.text.toString())
         summary.pause().stop().destroy()
         dataCenter.pause().stop().destroy()
+    }
+
+    @Test
+    fun aTwoPlayerLogShowsBothPlayersInItsSummary() {
+        val owner = ApiTestHost.login()
+        val code = ServiceHub.accountService.getQRCodeData("second-player").execute().body()!!.data!!
+        ApiTestHost.server.scanQrCode(code.code, "5d3f1a7c9e2b4a0012a1f002")
+        val partner = ServiceHub.accountService.getTvQRLoginStatus(code.token!!).execute().body()!!.data!!.token!!
+        val plan = runBlocking { ServiceHub.planService.getPlan("5d3f1a7c9e2b4a0012a1b001", "", "", "") }.body()!!.data!!
+        // What the two-player training uploads: one log each, under one session key.
+        fun upload(token: String) = ServiceHub.planService.postTrainingLog("", "", TrainingSendLogData().apply {
+            workoutId = plan.firstWorkout!!.id
+            duration = 200
+            groups = arrayListOf()
+            playerInfo = TrainingSendLogData.PlayerInfoEntity("2", "session-of-two")
+        }).also { ApiTestHost.token = { token } }.execute().body()!!.data!!.trainingLog
+        val logId = upload(owner)
+        upload(partner)
+        ApiTestHost.token = { owner }
+
+        // As a log row with isMultiTraining opens it.
+        TvLogSummaryActivity.launch(app, logId, true)
+        val summary = Robolectric.buildActivity(TvLogSummaryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val second = summary.get().findViewById<View>(R.id.viewUser2)!!.findViewById<TextView>(R.id.textUsername)
+        ApiTestHost.await { second.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("Lena", summary.get().findViewById<View>(R.id.viewUser1)!!.findViewById<TextView>(R.id.textUsername).text.toString())
+        assertEquals("Marco", second.text.toString())
+        summary.pause().stop().destroy()
     }
 }
