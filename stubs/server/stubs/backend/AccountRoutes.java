@@ -148,7 +148,7 @@ final class AccountRoutes {
         return obj("_id", user.id, "username", user.username, "avatar", c.url(user.avatar), "gender", user.gender,
                 "birthday", str(seed, "birthday"), "height", num(seed, "height"),
                 "weight", num(seed, "weight"),
-                "strideCoefficient", 0.415, "accountType", "normal", "permissions", List.of());
+                "strideCoefficient", 0.415, "accountType", "normal", "permissions", obj());
     }
 
     private static JsonObject userConfig(BackendServer.Call c) {

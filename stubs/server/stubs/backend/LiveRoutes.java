@@ -6,6 +6,8 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import static stubs.backend.BackendServer.obj;
@@ -88,7 +90,7 @@ final class LiveRoutes {
         sections.add(obj("sectionType", "headInfo", "sectionId", 1, "sectionTitle", str(live, "name"),
                 "sectionDetail", obj("picture", c.url(str(live, "picture")), "guideVideos", new JsonArray())));
         sections.add(obj("sectionType", "courseDetail", "sectionId", 2, "sectionTitle", "About this class",
-                "sectionDetail", obj("name", str(live, "name"), "startTime", String.valueOf(start(store, live)),
+                "sectionDetail", obj("name", str(live, "name"), "startTime", new SimpleDateFormat("MM-dd HH:mm").format(new Date(start(store, live))),
                         "metaInfo", meta, "detail", obj("introduce", str(live, "description")))));
         sections.add(obj("sectionType", "coach", "sectionId", 3, "sectionTitle", "Coach",
                 "sectionDetail", obj("coachInfo", obj("name", str(live, "coach"), "userId", str(live, "coachUserId"),

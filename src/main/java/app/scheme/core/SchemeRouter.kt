@@ -2,6 +2,7 @@ package app.scheme.core
 
 import android.content.Context
 import android.net.Uri
+import app.route.detail.LiveDetailRouteHandler
 import app.route.settings.AboutLinkHandler
 import app.route.settings.FeedbackLinkHandler
 import app.route.settings.SettingsLinkHandler
@@ -31,7 +32,8 @@ object SchemeRouter {
         SuitSchemeHandler(),
         TrainingLogSchemeHandler(),
         MySportsDataRouter(),
-        LoginRouteHandler()
+        LoginRouteHandler(),
+        LiveDetailRouteHandler()
     )
 
     private fun find(url: String?): Pair<SchemeHandler, Uri>? {

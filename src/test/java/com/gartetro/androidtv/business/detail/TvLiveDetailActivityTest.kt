@@ -1,0 +1,118 @@
+package com.gartetro.androidtv.business.detail
+
+import android.app.Application
+import android.os.Looper
+import android.view.KeyEvent
+import android.widget.TextView
+import analytics.core.Analytics
+import app.api.ApiTestHost
+import app.api.HostManager
+import app.api.ServiceHub
+import app.http.HttpClientHolder
+import app.prefs.provider.PreferenceProviders
+import app.request.RequestConfig
+import app.tv.account.TvAccountManager
+import app.tv.qrcode.QrCodeDialog
+import com.gartetro.androidtv.R
+import com.gartetro.androidtv.business.detail.activity.TvLiveDetailActivity
+import com.gartetro.androidtv.business.training.activity.TvTrainingLiveActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Live classes of the backend stand-in for a signed-in user, opened as a live row opens them: a
+ * free class ahead is booked, a members' class offers only the member QR code (nobody pays here),
+ * and a class on air starts live training with its online count and bitrate menu.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TvLiveDetailActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun logIn() {
+        ApiTestHost.start()
+        // The header provider sends the stored account's token, as the app's does.
+        ApiTestHost.token = { PreferenceProviders.getUserInfoDataProvider().authToken }
+        Analytics.init(app, RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
+                HttpClientHolder.instance.newBuilder()).build())
+        val code = ServiceHub.accountService.getQRCodeData("live-detail-test").execute().body()!!.data!!
+        ApiTestHost.server.scanQrCode(code.code, null)
+        TvAccountManager.onQrLoginSuccess(true,
+                ServiceHub.accountService.getTvQRLoginStatus(code.token!!).execute().body()!!.data!!)
+    }
+
+    @After
+    fun logOut() {
+        TvAccountManager.clear()
+        PreferenceProviders.getUserInfoDataProvider().userId = ""
+    }
+
+    private fun open(courseId: String): ActivityController<TvLiveDetailActivity> {
+        TvLiveDetailActivity.launcher.start(app, courseId, "explore")
+        return Robolectric.buildActivity(TvLiveDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    }
+
+    private fun textOf(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun freeClassIsBookedAndMembersClassOnlyShowsTheMemberQrCode() {
+        val free = open("5d3f1a7c9e2b4a0012a1e004")
+        ApiTestHost.await { textOf(free.get(), R.id.textWorkoutName).takeIf { it.isNotEmpty() } }
+        free.get().findViewById<TextView>(R.id.textStart)!!.performClick()
+        // the booking reloads the detail, which now says the class is booked
+        assertEquals(app.getString(R.string.live_not_start),
+                ApiTestHost.await { textOf(free.get(), R.id.textStart).takeIf { it == app.getString(R.string.live_not_start) } })
+        free.pause().stop().destroy()
+
+        val charged = open("5d3f1a7c9e2b4a0012a1e003")
+        ApiTestHost.await { textOf(charged.get(), R.id.textStart).takeIf { it == app.getString(R.string.live_un_prime_button_text) } }
+        charged.get().findViewById<TextView>(R.id.textStart)!!.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is QrCodeDialog)
+        assertNull(shadowOf(app).nextStartedActivity)
+        ShadowDialog.getLatestDialog().dismiss()
+        charged.pause().stop().destroy()
+    }
+
+    @Test
+    fun classOnAirStartsLiveTrainingWithOnlineCountAndBitrateMenu() {
+        val detail = open("5d3f1a7c9e2b4a0012a1e001")
+        ApiTestHost.await { textOf(detail.get(), R.id.textWorkoutName).takeIf { it.isNotEmpty() } }
+        detail.get().findViewById<TextView>(R.id.textStart)!!.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(TvTrainingLiveActivity::class.java.name, intent.component!!.className)
+        val live = Robolectric.buildActivity(TvTrainingLiveActivity::class.java, intent).setup()
+
+        // the count is polled every fifth tick of the training clock, which runs in real time
+        val end = System.currentTimeMillis() + 30_000
+        while (textOf(live.get(), R.id.textPeopleCount).isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        // the user joined the room when training started
+        assertEquals(app.resources.getString(R.string.live_online_people_count, 1), textOf(live.get(), R.id.textPeopleCount))
+
+        live.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = ShadowDialog.getLatestDialog()
+        assertEquals(3, menu.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.viewDpiList)!!.adapter!!.itemCount)
+        menu.dismiss()
+        live.pause().stop().destroy()
+        detail.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

@@ -1,0 +1,109 @@
+package com.gartetro.androidtv.business.multimode
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import analytics.core.Analytics
+import app.api.ApiTestHost
+import app.api.HostManager
+import app.api.ServiceHub
+import app.heartrate.device.UserProfile
+import app.http.HttpClientHolder
+import app.prefs.provider.PreferenceProviders
+import app.request.RequestConfig
+import app.tv.account.TvAccountManager
+import app.tv.multimode.viewmodel.TvMultiModeViewModel
+import app.tv.training.tracking.TvTrainingUtils
+import com.gartetro.androidtv.R
+import com.gartetro.androidtv.business.multimode.activity.TvConnectBandGuideActivity
+import com.gartetro.androidtv.business.multimode.activity.TvMultiModeActivity
+import com.gartetro.androidtv.business.training.activity.TvTrainingLongVideoActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The two-user lobby as the prepare screen opens it for "train together" on a new TV: each seat
+ * shows its own QR code, each user joins by scanning it (the phone's part, against the backend
+ * stand-in), the help opens the band guide, and start hands both users to training.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TvMultiModeActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun logOut() {
+        TvAccountManager.clear()
+        PreferenceProviders.getUserInfoDataProvider().userId = ""
+    }
+
+    @Test
+    fun eachUserJoinsByTheirSeatsQrCodeAndBothStartTraining() {
+        ApiTestHost.start()
+        // a TV with no account
+        TvAccountManager.clear()
+        PreferenceProviders.getUserInfoDataProvider().userId = ""
+        // The header provider sends the stored account's token, as the app's does.
+        ApiTestHost.token = { PreferenceProviders.getUserInfoDataProvider().authToken }
+        Analytics.init(app, RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
+                HttpClientHolder.instance.newBuilder()).build())
+        val plan = runBlocking {
+            ServiceHub.planService.getPlan("5d3f1a7c9e2b4a0012a1b005", "m", "", "")
+        }.body()!!.data!!
+        TvTrainingUtils.startTraining(app, plan, emptyList(), true, 0)
+        val controller = Robolectric.buildActivity(TvMultiModeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = controller.get()
+        val viewModel = TvMultiModeViewModel.obtain(activity)
+        val seat1 = activity.findViewById<View>(R.id.viewUser1)!!
+        val seat2 = activity.findViewById<View>(R.id.viewUser2)!!
+
+        val code1 = await { viewModel.user1State.value?.title }
+        ApiTestHost.server.scanQrCode(code1, "5d3f1a7c9e2b4a0012a1f001")
+        await { seat1.findViewById<TextView>(R.id.textUsername)!!.text.toString().takeIf { it == "Lena" } }
+        val code2 = await { viewModel.user2State.value?.title }
+        ApiTestHost.server.scanQrCode(code2, "5d3f1a7c9e2b4a0012a1f002")
+        await { seat2.findViewById<TextView>(R.id.textUsername)!!.text.toString().takeIf { it == "Marco" } }
+
+        activity.findViewById<View>(R.id.textHelp)!!.performClick()
+        val guide = Robolectric.buildActivity(TvConnectBandGuideActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        assertEquals(app.getString(R.string.connect_band_guide), firstText(guide.get().findViewById(R.id.contentLayout)!!))
+        guide.pause().stop().destroy()
+
+        activity.findViewById<View>(R.id.textStart)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val training = shadowOf(app).nextStartedActivity
+        assertEquals(TvTrainingLongVideoActivity::class.java.name, training.component!!.className)
+        assertEquals(listOf("5d3f1a7c9e2b4a0012a1f001", "5d3f1a7c9e2b4a0012a1f002"),
+                TvTrainingUtils.getUserInfoList(training.extras).map(UserProfile::userId))
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs the looper clock (the QR status is polled once a second) until get() gives a value. */
+    private fun <T> await(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            get()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no result within 20 s")
+    }
+
+    private fun firstText(view: View): String? = when (view) {
+        is TextView -> view.text.toString()
+        is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { firstText(view.getChildAt(it)) }.firstOrNull()
+        else -> null
+    }
+}
