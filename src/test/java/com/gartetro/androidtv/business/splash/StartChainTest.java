@@ -28,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -68,7 +69,8 @@ public class StartChainTest {
         assertEquals(TvMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        TvMainActivity main = Robolectric.buildActivity(TvMainActivity.class, next).setup().get();
+        ActivityController<TvMainActivity> first = Robolectric.buildActivity(TvMainActivity.class, next).setup();
+        TvMainActivity main = first.get();
         View root = main.getWindow().getDecorView();
         CustomVerticalGridView rows = null;
         for (int i = 0; i < 200 && rows == null; i++) {
@@ -96,9 +98,12 @@ public class StartChainTest {
         assertFalse(agreement.isShowing());
 
         ShadowDialog.reset();
-        Robolectric.buildActivity(TvMainActivity.class).setup();
+        ActivityController<TvMainActivity> second = Robolectric.buildActivity(TvMainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
+        // the main screens' late row loads must not reach a later test's screens
+        first.pause().stop().destroy();
+        second.pause().stop().destroy();
     }
 
     private static List<View> find(View view, int id) {
