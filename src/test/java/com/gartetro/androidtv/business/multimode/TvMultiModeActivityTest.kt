@@ -1,6 +1,8 @@
 package com.gartetro.androidtv.business.multimode
 
+import android.Manifest
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,6 +11,7 @@ import app.api.ApiTestHost
 import app.api.HostManager
 import app.api.ServiceHub
 import app.heartrate.device.UserProfile
+import app.device.manager.ManagerProvider
 import app.http.HttpClientHolder
 import app.prefs.provider.PreferenceProviders
 import app.request.RequestConfig
@@ -21,6 +24,7 @@ import com.gartetro.androidtv.business.multimode.activity.TvMultiModeActivity
 import com.gartetro.androidtv.business.training.activity.TvTrainingLongVideoActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,13 +32,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import stubs.devices.BandPeer
+import tv.account.manager.TvAccountManager as LoginAccountManager
 import java.time.Duration
 
 /**
- * The two-user lobby as the prepare screen opens it for "train together" on a new TV: each seat
+ * The two-user lobby as the prepare screen opens it for "train together": on a new TV each seat
  * shows its own QR code, each user joins by scanning it (the phone's part, against the backend
- * stand-in), the help opens the band guide, and start hands both users to training.
+ * stand-in) and start hands both users to training; for a signed-in user the seat shows the
+ * heart rate of the user's band (the band stand-in) and the help opens the band guide.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,25 +52,34 @@ class TvMultiModeActivityTest {
 
     @After
     fun logOut() {
+        ManagerProvider.getDeviceManager().disconnectAll()
+        PreferenceProviders.getUserInfoDataProvider().isKirinEnabled = true
         TvAccountManager.clear()
         PreferenceProviders.getUserInfoDataProvider().userId = ""
     }
 
-    @Test
-    fun eachUserJoinsByTheirSeatsQrCodeAndBothStartTraining() {
+    @Before
+    fun newTv() {
         ApiTestHost.start()
-        // a TV with no account
         TvAccountManager.clear()
         PreferenceProviders.getUserInfoDataProvider().userId = ""
         // The header provider sends the stored account's token, as the app's does.
         ApiTestHost.token = { PreferenceProviders.getUserInfoDataProvider().authToken }
         Analytics.init(app, RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
                 HttpClientHolder.instance.newBuilder()).build())
+    }
+
+    private fun openLobby(): ActivityController<TvMultiModeActivity> {
         val plan = runBlocking {
             ServiceHub.planService.getPlan("5d3f1a7c9e2b4a0012a1b005", "m", "", "")
         }.body()!!.data!!
         TvTrainingUtils.startTraining(app, plan, emptyList(), true, 0)
-        val controller = Robolectric.buildActivity(TvMultiModeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        return Robolectric.buildActivity(TvMultiModeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    }
+
+    @Test
+    fun eachUserJoinsByTheirSeatsQrCodeAndBothStartTraining() {
+        val controller = openLobby()
         val activity = controller.get()
         val viewModel = TvMultiModeViewModel.obtain(activity)
         val seat1 = activity.findViewById<View>(R.id.viewUser1)!!
@@ -75,17 +92,44 @@ class TvMultiModeActivityTest {
         ApiTestHost.server.scanQrCode(code2, "5d3f1a7c9e2b4a0012a1f002")
         await { seat2.findViewById<TextView>(R.id.textUsername)!!.text.toString().takeIf { it == "Marco" } }
 
-        activity.findViewById<View>(R.id.textHelp)!!.performClick()
-        val guide = Robolectric.buildActivity(TvConnectBandGuideActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        assertEquals(app.getString(R.string.connect_band_guide), firstText(guide.get().findViewById(R.id.contentLayout)!!))
-        guide.pause().stop().destroy()
-
         activity.findViewById<View>(R.id.textStart)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val training = shadowOf(app).nextStartedActivity
         assertEquals(TvTrainingLongVideoActivity::class.java.name, training.component!!.className)
         assertEquals(listOf("5d3f1a7c9e2b4a0012a1f001", "5d3f1a7c9e2b4a0012a1f002"),
                 TvTrainingUtils.getUserInfoList(training.extras).map(UserProfile::userId))
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun signedInUsersSeatShowsTheBandsHeartRateAndHelpOpensTheBandGuide() {
+        // the TV's own QR login, then the main screen's band status reads the user's config
+        val code = ServiceHub.accountService.getQRCodeData("lobby-test").execute().body()!!.data!!
+        ApiTestHost.server.scanQrCode(code.code, null)
+        TvAccountManager.onQrLoginSuccess(true,
+                ServiceHub.accountService.getTvQRLoginStatus(code.token!!).execute().body()!!.data!!)
+        runBlocking { LoginAccountManager.updateKirinStatus() }
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        // the band bound to the first seed user, answering the app's scans
+        val band = BandPeer("06:05:0B:39:44:18", "SN-BAND-0001", 72)
+        val controller = openLobby()
+        val activity = controller.get()
+        val seat1 = activity.findViewById<View>(R.id.viewUser1)!!
+        assertEquals("72", await {
+            band.advertise()
+            seat1.findViewById<TextView>(R.id.textHeartRate)!!.text.toString().takeIf { it != "--" && it.isNotEmpty() }
+        })
+        assertEquals("Lena", seat1.findViewById<TextView>(R.id.textUsername)!!.text.toString())
+
+        activity.findViewById<View>(R.id.textHelp)!!.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(TvConnectBandGuideActivity::class.java.name, intent.component!!.className)
+        val guide = Robolectric.buildActivity(TvConnectBandGuideActivity::class.java, intent).setup()
+        assertEquals(app.getString(R.string.connect_band_guide), firstText(guide.get().findViewById(R.id.contentLayout)!!))
+        guide.pause().stop().destroy()
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
