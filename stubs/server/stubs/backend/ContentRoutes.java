@@ -39,7 +39,10 @@ final class ContentRoutes {
         JsonObject data = c.server.store.config.getAsJsonObject("basic").deepCopy();
         JsonArray hosts = new JsonArray();
         hosts.add(c.server.baseUrl());
-        data.add("cdnHosts", hosts);
+        // A CDN host is a base that a file's path is appended to (scheme and authority only).
+        JsonArray cdnHosts = new JsonArray();
+        cdnHosts.add(c.server.baseUrl().replaceAll("/$", ""));
+        data.add("cdnHosts", cdnHosts);
         data.add("staticDomains", hosts);
         data.add("netDiagUrl", hosts);
         return data;

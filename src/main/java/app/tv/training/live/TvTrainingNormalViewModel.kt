@@ -2,6 +2,7 @@ package app.tv.training.live
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -110,6 +111,13 @@ class TvTrainingNormalViewModel : ViewModel(),
         return !ObvetorUtils.isBleReady()
     }
 
+    /**
+     * Each model carries only some fields, so none may be dropped: on the main thread it is set at
+     * once, where postValue would deliver only the last of several posted in one pass.
+     */
+    private fun <T> MutableLiveData<T>.emit(value: T) =
+        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
+
     inner class StepListener : TrainingEventListener {
         /**
          * 步骤变化
@@ -117,14 +125,12 @@ class TvTrainingNormalViewModel : ViewModel(),
          * @param videoUrl 视频地址
          */
         override fun onSessionStart(stepName: String?, ext1: Int, ext2: Int, videoUrl: String?) {
-            // postValue may be called from any thread. Several posts to the same LiveData before
-            // the main thread runs deliver only the last one.
-            stepData.postValue(StepInfo2(stepName.orEmpty(), ext1, ext2))
-            progressData.postValue(PausedModel(countdown = ext1))
-            restData.postValue(RestModel(countdown = ext1))
-            summaryData.postValue(WorkoutState(stepIndex = ext1))
-            controlState.postValue(ActionState(title = videoUrl))
-            stepStatusData.postValue(CountdownModel(0))
+            stepData.emit(StepInfo2(stepName.orEmpty(), ext1, ext2))
+            progressData.emit(PausedModel(countdown = ext1))
+            restData.emit(RestModel(countdown = ext1))
+            summaryData.emit(WorkoutState(stepIndex = ext1))
+            controlState.emit(ActionState(title = videoUrl))
+            stepStatusData.emit(CountdownModel(0))
             if (isNotTvDevice()) {
                 TvRemoteController.instance.setStep(ext1)
                 TvRemoteController.instance.setCurrentStep(
@@ -141,7 +147,7 @@ class TvTrainingNormalViewModel : ViewModel(),
          * 步骤时长变化
          */
         override fun onProgress(time: Int, duration: Int) {
-            timeData.postValue(SegmentRanges(first = Pair(time, duration)))
+            timeData.emit(SegmentRanges(first = Pair(time, duration)))
             Logger.common.log("TvTrainingNormalViewModel", "time->：onStepDurationChanged->$time->$duration")
         }
 
@@ -150,9 +156,9 @@ class TvTrainingNormalViewModel : ViewModel(),
          */
         override fun onCountdown(time: Int, duration: Int) {
             val range = Pair(time, duration)
-            positionData.postValue(ProgressModel(range = range))
-            progressData.postValue(PausedModel(range = range))
-            restData.postValue(RestModel(range = range))
+            positionData.emit(ProgressModel(range = range))
+            progressData.emit(PausedModel(range = range))
+            restData.emit(RestModel(range = range))
             Logger.common.log("TvTrainingNormalViewModel", "onCurrentPositionChange->$time->$duration")
             if (isNotTvDevice()) {
                 // Elapsed seconds are the summed durations of the first `time` steps plus
@@ -166,7 +172,7 @@ class TvTrainingNormalViewModel : ViewModel(),
          * 步骤次数变化
          */
         override fun onItemChanged(current: Int, total: Int) {
-            timeData.postValue(SegmentRanges(second = Pair(current, total)))
+            timeData.emit(SegmentRanges(second = Pair(current, total)))
             Logger.common.log("TvTrainingNormalViewModel", "count->：onStepRepChanged->$current->$total")
         }
 
@@ -177,7 +183,7 @@ class TvTrainingNormalViewModel : ViewModel(),
             // The round count is shown only outside rest and only for 10 or less. 11 hides it, 10
             // shows it.
             val visible = !isRest && totalDuration <= 10
-            summaryData.postValue(WorkoutState(stepCount = totalDuration, active = visible))
+            summaryData.emit(WorkoutState(stepCount = totalDuration, active = visible))
             Logger.common.log("TvTrainingNormalViewModel", "onTotalDurationChanged->$totalDuration")
         }
 
@@ -185,14 +191,14 @@ class TvTrainingNormalViewModel : ViewModel(),
          * 步骤进度
          */
         override fun onIndexChanged(ext1: Int) {
-            stepStatusData.postValue(CountdownModel(ext1))
+            stepStatusData.emit(CountdownModel(ext1))
         }
 
         /**
          * 休息状态改变
          */
         override fun onSegmentChanged(time: Int, stop: Boolean, duration: Int, resistance: Int) {
-            restData.postValue(RestModel(stepIndex = time, secondActionVisible = stop))
+            restData.emit(RestModel(stepIndex = time, secondActionVisible = stop))
             Logger.common.log("TvTrainingNormalViewModel", "onRestChanged->$time->$stop->$resistance-$duration")
             if (isNotTvDevice()) {
                 TvRemoteController.instance.setResistance(duration)
@@ -207,14 +213,14 @@ class TvTrainingNormalViewModel : ViewModel(),
         override fun onStateChanged(uiState: StepMode) {
             // The first action is visible in every state except NORMAL. Pause and rest panels
             // follow their own state groups.
-            controlState.postValue(ActionState(firstVisible = uiState != StepMode.NORMAL))
-            progressData.postValue(PausedModel(visible = uiState == StepMode.PAUSED || uiState == StepMode.PAUSED_STEP))
-            restData.postValue(RestModel(visible = uiState == StepMode.REST || uiState == StepMode.REST_ON_PAUSE || uiState == StepMode.REST_STEP))
-            settingsData.postValue(SettingsModel(stepVisible = uiState == StepMode.NORMAL_SETTINGS))
+            controlState.emit(ActionState(firstVisible = uiState != StepMode.NORMAL))
+            progressData.emit(PausedModel(visible = uiState == StepMode.PAUSED || uiState == StepMode.PAUSED_STEP))
+            restData.emit(RestModel(visible = uiState == StepMode.REST || uiState == StepMode.REST_ON_PAUSE || uiState == StepMode.REST_STEP))
+            settingsData.emit(SettingsModel(stepVisible = uiState == StepMode.NORMAL_SETTINGS))
             // Only the *_STEP states mark the summary as paused. Other states leave the last
             // posted summary as it is.
             if (uiState == StepMode.NORMAL_STEP || uiState == StepMode.REST_STEP || uiState == StepMode.PAUSED_STEP) {
-                summaryData.postValue(WorkoutState(paused = true))
+                summaryData.emit(WorkoutState(paused = true))
             }
             Logger.common.log("TvTrainingNormalViewModel", "onUiStateChange->$uiState")
             if (isNotTvDevice()) {
@@ -226,11 +232,11 @@ class TvTrainingNormalViewModel : ViewModel(),
          * 训练日志
          */
         override fun onLogsReady(logDataList: List<TrainingSendLogData>) {
-            controlState.postValue(ActionState(secondVisible = true))
+            controlState.emit(ActionState(secondVisible = true))
             // isComplete must be read here, before the logs are posted, so the marked list matches
             // the exit state gathered from earlier actions.
             TvTrainingUtils.markKirinControl(logDataList, isComplete)
-            finishData.postValue(Pair(logDataList, plan))
+            finishData.emit(Pair(logDataList, plan))
             clear()
             Logger.common.log("TvTrainingNormalViewModel", "onTrainFinished")
         }

@@ -1,0 +1,121 @@
+package app.tv.training.live
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
+import analytics.core.Analytics
+import app.api.ApiTestHost
+import app.api.HostManager
+import app.api.ServiceHub
+import app.http.HttpClientHolder
+import app.network.DownloadManager
+import app.permission.util.PermissionConstants
+import app.request.RequestConfig
+import app.storage.StoragePaths2
+import app.tv.training.model.StepInfo2
+import app.voice.context.VoiceContext
+import com.gartetro.androidtv.R
+import com.gartetro.androidtv.business.detail.activity.TvWorkoutDetailActivity
+import com.gartetro.androidtv.business.summary.activity.TvLogSummaryActivity
+import com.gartetro.androidtv.business.training.activity.TvTrainingNormalActivity
+import com.gartetro.androidtv.business.training.activity.TvTrainingPrepareActivity
+import com.google.gson.JsonParser
+import com.liulishuo.filedownloader.services.FileDownloadService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tv.account.manager.TvAccountManager
+import java.time.Duration
+
+/**
+ * The training job end to end, as a logged-in user goes through it: a served course's detail page
+ * starts it, the prepare page loads its files and opens the training, the remote steps through
+ * every step to the last, which runs out, the rest is skipped, the summary uploads the log and the
+ * stand-in's data-centre list then shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TrainingChainTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aServedCourseIsPreparedTrainedToItsEndAndItsLogIsListed() {
+        ApiTestHost.start()
+        // What the start (AppInitializer) does before a course can be trained.
+        StoragePaths2.init(app)
+        DownloadManager.initDownloadManager(app)
+        VoiceContext.context = app
+        Analytics.init(app, RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
+                HttpClientHolder.instance.newBuilder()).build())
+        val token = ApiTestHost.login()
+        ApiTestHost.token = { token }
+        TvAccountManager.loginWithCredentials("M", token, "tester", null)
+        shadowOf(app).grantPermissions(*PermissionConstants.PERMISSIONS_STORAGE)
+
+        TvWorkoutDetailActivity.start(app, "5d3f1a7c9e2b4a0012a1b001", "explore")
+        val detail = open<TvWorkoutDetailActivity>()
+        val name = detail.findViewById<TextView>(R.id.textWorkoutName)!!
+        runUntil { name.text.isNotEmpty() }
+        detail.findViewById<TextView>(R.id.textStart)!!.performClick()
+        open<TvTrainingPrepareActivity>()
+        // Android starts the download service the prepare page asks for.
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService::class.java, shadowOf(app).nextStartedService)
+            .create().startCommand(0, 1)
+        val training = open<TvTrainingNormalActivity>()
+
+        val steps = mutableListOf<StepInfo2>()
+        TvTrainingNormalViewModel.of(training).stepData.observeForever { steps.add(it) }
+        runUntil { steps.isNotEmpty() }
+        while (steps.last().stepIndex < steps.last().stepCount - 1) {
+            val shown = steps.size
+            assertTrue(training.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)))
+            runUntil { steps.size > shown }
+        }
+        assertEquals((0 until steps.last().stepCount).toList(), steps.map { it.stepIndex })
+        // The last step runs out into its rest, which the rest panel's first action skips.
+        val rest = training.findViewById<View>(R.id.viewRest)!!
+        runUntil(60) { rest.visibility == View.VISIBLE }
+        rest.findViewById<TextView>(R.id.textActionFirst)!!.performClick()
+
+        val summary = open<TvLogSummaryActivity>()
+        val finish = summary.findViewById<TextView>(R.id.textFinish)!!
+        runUntil { finish.text.toString() == app.getString(R.string.text_finish) }
+        val log = JsonParser.parseString(ApiTestHost.server.received("traininglog").last().text()).asJsonObject
+        assertEquals(steps.last().currentStepName, log["groups"].asJsonArray.single().asJsonObject["name"].asString)
+        // The data centre's list (newest first) holds the uploaded log.
+        val listed = ServiceHub.trainingService.getSportLog("", "all", "", "all", "").execute().body()!!
+            .data!!.records!!.first().logs!!.first().stats!!
+        assertEquals(name.text.toString() to log["duration"].asInt, listed.name to listed.duration)
+        finish.performClick()
+        assertTrue(summary.isFinishing)
+    }
+
+    /** Runs the main looper and real time (network, downloads, the training clock) until done. */
+    private fun runUntil(seconds: Long = 20, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            assertTrue("not reached within $seconds s", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+    }
+
+    /** Waits for the app to start activity A and starts it as Android would. */
+    private inline fun <reified A : Activity> open(): A {
+        var next: Intent? = null
+        runUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        assertEquals(A::class.java.name, next!!.component!!.className)
+        return Robolectric.buildActivity(A::class.java, next).setup().get()
+    }
+}
