@@ -24,6 +24,7 @@ import com.gartetro.androidtv.business.summary.activity.TvLogSummaryActivity
 import com.gartetro.androidtv.business.training.activity.TvTrainingNormalActivity
 import com.gartetro.androidtv.business.training.activity.TvTrainingPrepareActivity
 import com.google.gson.JsonParser
+import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.services.FileDownloadService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,8 +71,8 @@ class TrainingChainTest {
         detail.findViewById<TextView>(R.id.textStart)!!.performClick()
         open<TvTrainingPrepareActivity>()
         // Android starts the download service the prepare page asks for.
-        Robolectric.buildService(FileDownloadService.SharedMainProcessService::class.java, shadowOf(app).nextStartedService)
-            .create().startCommand(0, 1)
+        val downloads = Robolectric.buildService(FileDownloadService.SharedMainProcessService::class.java,
+            shadowOf(app).nextStartedService).create().startCommand(0, 1)
         val training = open<TvTrainingNormalActivity>()
 
         val steps = mutableListOf<StepInfo2>()
@@ -99,6 +100,9 @@ class TrainingChainTest {
         assertEquals(name.text.toString() to log["duration"].asInt, listed.name to listed.duration)
         finish.performClick()
         assertTrue(summary.isFinishing)
+        // Stops the download service the test started (FileDownloader stays connected otherwise).
+        FileDownloader.getImpl().unBindService()
+        downloads.destroy()
     }
 
     /** Runs the main looper and real time (network, downloads, the training clock) until done. */

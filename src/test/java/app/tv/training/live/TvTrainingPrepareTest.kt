@@ -20,6 +20,7 @@ import app.workout.download.WorkoutDownloadUtils
 import com.gartetro.androidtv.business.training.activity.TvTrainingNormalActivity
 import com.gartetro.androidtv.business.training.activity.TvTrainingPrepareActivity
 import com.gartetro.keep.data.model.home.CollectionPlanEntity
+import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.services.FileDownloadService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -68,8 +69,8 @@ class TvTrainingPrepareTest {
         TvTrainingPrepareActivity.start(app, plan, false)
         val prepare = Robolectric.buildActivity(TvTrainingPrepareActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         // Android starts the download service the downloader asks for.
-        Robolectric.buildService(FileDownloadService.SharedMainProcessService::class.java, shadowOf(app).nextStartedService)
-            .create().startCommand(0, 1)
+        val downloads = Robolectric.buildService(FileDownloadService.SharedMainProcessService::class.java,
+            shadowOf(app).nextStartedService).create().startCommand(0, 1)
         // The download the page started, as the download manager keeps it.
         var over = false
         DownloadManager.addWorkoutDownload(plan.firstWorkout!!).listener = object : DownloadListener {
@@ -95,5 +96,8 @@ class TvTrainingPrepareTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(TvTrainingNormalActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(prepare.isFinishing)
+        // Stops the download service the test started (FileDownloader stays connected otherwise).
+        FileDownloader.getImpl().unBindService()
+        downloads.destroy()
     }
 }
