@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 
 final class Store {
 
-    /** A QR code stays scannable this long. */
+    /** A QR code stays scannable this long (the system property backend.qrLifetimeMs sets another). */
     static final long QR_LIFETIME_MS = 10 * 60 * 1000L;
 
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -202,7 +202,7 @@ final class Store {
         }
 
         boolean expired() {
-            return userId == null && System.currentTimeMillis() - issuedAt > QR_LIFETIME_MS;
+            return userId == null && System.currentTimeMillis() - issuedAt > Long.getLong("backend.qrLifetimeMs", QR_LIFETIME_MS);
         }
     }
 

@@ -137,8 +137,8 @@ object DebugActions {
             null, null, null,
             R.string.btn_switch_to_pre_production,
             null, null,
-            { switchHost(true) },
-            { switchHost(false) }
+            { switchHost(false) },
+            { switchHost(true) }
         )
             .show2()
     }

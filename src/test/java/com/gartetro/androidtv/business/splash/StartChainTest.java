@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import com.gartetro.androidtv.business.splash.activity.TvSplashActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import start.StartApplication;
@@ -44,6 +47,7 @@ import stubs.backend.BackendServer;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", application = StartApplication.class)
 public class StartChainTest {
     private static BackendServer backend;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -57,10 +61,19 @@ public class StartChainTest {
         backend.stop();
     }
 
+    /** The main screen's view model listens to the account manager until its activity is destroyed. */
+    @After
+    public void destroyActivities() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void splashOpensMainWithCourseRowsAndAsksForTheAgreementOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TvSplashActivity splash = Robolectric.buildActivity(TvSplashActivity.class).setup().get();
+        TvSplashActivity splash = start(Robolectric.buildActivity(TvSplashActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertNull(shadowOf(app).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -68,7 +81,7 @@ public class StartChainTest {
         assertEquals(TvMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        TvMainActivity main = Robolectric.buildActivity(TvMainActivity.class, next).setup().get();
+        TvMainActivity main = start(Robolectric.buildActivity(TvMainActivity.class, next));
         View root = main.getWindow().getDecorView();
         CustomVerticalGridView rows = null;
         for (int i = 0; i < 200 && rows == null; i++) {
@@ -96,9 +109,14 @@ public class StartChainTest {
         assertFalse(agreement.isShowing());
 
         ShadowDialog.reset();
-        Robolectric.buildActivity(TvMainActivity.class).setup();
+        start(Robolectric.buildActivity(TvMainActivity.class));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    private <T extends Activity> T start(ActivityController<T> controller) {
+        started.add(controller.setup());
+        return controller.get();
     }
 
     private static List<View> find(View view, int id) {

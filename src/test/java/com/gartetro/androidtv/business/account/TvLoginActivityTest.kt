@@ -1,0 +1,95 @@
+package com.gartetro.androidtv.business.account
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import analytics.core.Analytics
+import app.api.ApiTestHost
+import app.api.HostManager
+import app.channel.Channel
+import app.http.HttpClientHolder
+import app.request.RequestConfig
+import app.tv.login.QrLoginViewModel
+import app.util4.ToastUtils
+import com.gartetro.androidtv.R
+import com.gartetro.androidtv.business.account.activity.TvLoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import tv.account.manager.TvAccountManager
+import java.time.Duration
+
+/** The QR login screen against the backend stand-in: the phone confirms the code, the TV logs in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TvLoginActivityTest {
+
+    private lateinit var controller: ActivityController<TvLoginActivity>
+
+    @Before
+    fun openLogin() {
+        ApiTestHost.start()
+        // What the start (AppInitializer) reads before the screens ask for the channel.
+        Channel.initChannel(RuntimeEnvironment.getApplication())
+        // What the start-up does before the screen's tracking events are recorded.
+        Analytics.init(RuntimeEnvironment.getApplication(), RequestConfig.Builder(HostManager.INSTANCE.getApiHost(),
+                ApiTestHost.headers, HttpClientHolder.instance.newBuilder()).build())
+        controller = Robolectric.buildActivity(TvLoginActivity::class.java).setup()
+    }
+
+    @After
+    fun closeLogin() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun qrLoginStoresTheAccountAndClosesWithResult() {
+        val activity = controller.get()
+        val code = ApiTestHost.await { QrLoginViewModel.of(activity).qrCodeUrl.value }
+
+        // the phone confirms as Marco, a seed user of the stand-in
+        ApiTestHost.server.scanQrCode(code, "5d3f1a7c9e2b4a0012a1f002")
+        awaitFinishing(activity)
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("5d3f1a7c9e2b4a0012a1f002", TvAccountManager.getCurrentUserId())
+        assertTrue(TvAccountManager.getAccountIds().contains("5d3f1a7c9e2b4a0012a1f002"))
+    }
+
+    @Test
+    fun aCodeNobodyScansExpiresAndClosesWithoutLogin() {
+        val activity = controller.get()
+        val accounts = TvAccountManager.getAccountIds().toList()
+        ApiTestHost.await { QrLoginViewModel.of(activity).qrCodeUrl.value }
+
+        // nobody scans the code while the stand-in keeps it scannable
+        System.setProperty("backend.qrLifetimeMs", "0")
+        try {
+            awaitFinishing(activity)
+        } finally {
+            System.clearProperty("backend.qrLifetimeMs")
+        }
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        assertEquals(activity.getString(R.string.tv_qr_code_expired), ToastUtils.ToastManager.INSTANCE.toastView.text.toString())
+        assertEquals(accounts, TvAccountManager.getAccountIds().toList())
+        assertFalse(QrLoginViewModel.of(activity).loginState.value!!)
+    }
+
+    /** The screen polls the status once a second until the stand-in answers other than "waiting". */
+    private fun awaitFinishing(activity: Activity) = ApiTestHost.await {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        if (activity.isFinishing) true else null
+    }
+}
