@@ -145,13 +145,19 @@ class TvSettingsActivityTest {
         assertEquals(TvAccountSwitchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         // the hidden host switch names the current host and stores the picked one for the next start
+        val standIn = PreferenceProviders.getSystemDataProvider().debugHost
         settings.findViewById<View>(R.id.textDebug)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(texts(dialog.window!!.decorView).any { it.contains(HostManager.INSTANCE.getApiHost()) })
         dialog.findViewById<TextView>(R.id.textPositive)!!.performClick()
-        assertEquals(app.getString(R.string.btn_switch_to_production), dialog.findViewById<TextView>(R.id.textPositive)!!.text.toString())
-        assertEquals("release", PreferenceProviders.getSystemDataProvider().debugHost!!.name)
-        assertEquals(app.getString(R.string.debug_host_switch_success), toast())
+        try {
+            assertEquals(app.getString(R.string.btn_switch_to_production), dialog.findViewById<TextView>(R.id.textPositive)!!.text.toString())
+            assertEquals("release", PreferenceProviders.getSystemDataProvider().debugHost!!.name)
+            assertEquals(app.getString(R.string.debug_host_switch_success), toast())
+        } finally {
+            // the stored host outlives this test in the JVM: the other tests use the stand-in's
+            PreferenceProviders.getSystemDataProvider().saveDebugHost(standIn)
+        }
     }
 
     /**
