@@ -80,5 +80,10 @@ class BandHeartRateTrainingTest {
         assertEquals(View.VISIBLE, panel.visibility)
         assertEquals("96", panel.findViewById<TextView>(R.id.textHeartRate)!!.text.toString())
         controller.pause().stop().destroy()
+        // the band's connection and its remembered MAC are process-wide: drop both, as signing
+        // out and finding no bound band do
+        BluetoothDeviceManager.disconnectAll()
+        ObvetorPrefs.Settings.deviceMac = ""
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
