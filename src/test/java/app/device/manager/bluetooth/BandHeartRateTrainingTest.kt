@@ -84,6 +84,7 @@ class BandHeartRateTrainingTest {
         // out and finding no bound band do
         BluetoothDeviceManager.disconnectAll()
         ObvetorPrefs.Settings.deviceMac = ""
-        shadowOf(Looper.getMainLooper()).idle()
+        // the toast manager keeps its last toast until 2.5 s have passed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 }

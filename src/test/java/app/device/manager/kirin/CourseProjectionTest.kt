@@ -81,7 +81,8 @@ class CourseProjectionTest {
             training.pause().stop().destroy()
         } finally {
             TvKirinManager.stop()
-            idle()
+            // the toast manager keeps its last toast until 2.5 s have passed
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         }
     }
 
