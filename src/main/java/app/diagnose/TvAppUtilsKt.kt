@@ -92,7 +92,7 @@ fun openLoginOrSwitch(context: Context) {
 }
 
 fun openFaq(context: Context) {
-    TvUrlContentActivity.launch(context, HostManager.INSTANCE.showHost + "tv_faq.html")
+    TvUrlContentActivity.launch(context, HostManager.INSTANCE.getShowHost() + "tv_faq.html")
 }
 
 fun bindUserAvatar(avatarView: KeepUserAvatarView) {
