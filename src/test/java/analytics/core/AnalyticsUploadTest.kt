@@ -38,6 +38,8 @@ class AnalyticsUploadTest {
 
         val processor = Analytics.instance.processor
         waitFor { queued(processor) == 1L }
+        // the worker counts the rows after storing one, then schedules the flush
+        waitFor { processor.handler.hasMessages(2) }
         assertEquals(0, server.received("analytics").size)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
