@@ -116,9 +116,21 @@ final class LogRoutes {
     private static JsonObject stats(BackendServer.Call c, Store.Log log) {
         Store store = c.server.store;
         return obj("id", log.id, "name", name(store, log), "type", log.kind, "trainingCourseType", "course",
-                "calorie", log.calorie(), "duration", log.duration(), "workoutFinishTimes", log.endTime,
+                "calorie", log.calorie(), "duration", log.duration(), "workoutFinishTimes", finishTimes(store, log),
                 "doneDate", day(log).toString(), "icon", c.url(picture(store, log)),
                 "schema", "keep://traininglogs/" + log.id, "isMultiTraining", store.session(log).size() > 1);
+    }
+
+    /** The how-manieth time the user finished this log's workout. */
+    private static long finishTimes(Store store, Store.Log log) {
+        return store.logsOf(log.userId).stream()
+                .filter(l -> log.workoutId().equals(l.workoutId()) && l.endTime <= log.endTime).count();
+    }
+
+    /** The course's difficulty (the summary shows it as K1 to K5); 1 for a log without a course. */
+    private static int level(Store store, Store.Log log) {
+        JsonObject course = log.planId != null ? store.plan(log.planId) : store.liveCourses.get(str(log.body, "ixbeVexId"));
+        return Math.max(1, num(course, "difficulty"));
     }
 
     private static JsonObject totals(BackendServer.Call c) {
@@ -144,7 +156,7 @@ final class LogRoutes {
         return count > 0 || groups == null || !groups.isJsonArray() ? count : groups.getAsJsonArray().size();
     }
 
-    /** One log's summary, with every player of a multi-player session. */
+    /** One log's summary, with the other players of a multi-player session. */
     private static JsonObject detail(BackendServer.Call c, String logId) {
         Store store = c.server.store;
         c.requireUser();
@@ -160,13 +172,16 @@ final class LogRoutes {
                 "workoutDuration", log.duration());
         JsonObject baseInfo = obj("avatar", c.url(owner.avatar), "username", owner.username, "userId", owner.id,
                 "calorie", log.calorie(), "duration", log.duration(), "averageHeartRate", averageHeartRate(log),
-                "startTime", log.body.has("startTime") ? log.body.get("startTime").getAsLong() : log.endTime,
+                "level", level(store, log), "startTime", log.body.has("startTime") ? log.body.get("startTime").getAsLong() : log.endTime,
                 "endTime", log.endTime, "workoutInfo", workoutInfo,
                 "backgroundPicture", c.url(picture(store, log)), "browseType", log.kind);
         JsonArray players = new JsonArray();
         List<Store.Log> session = store.session(log);
         if (session.size() > 1) {
             for (Store.Log l : session) {
+                if (l == log) {
+                    continue;
+                }
                 Store.User player = store.user(l.userId);
                 players.add(obj("userId", player.id, "username", player.username, "avatar", c.url(player.avatar),
                         "duration", l.duration(), "calorie", l.calorie(), "averageHeartRate", averageHeartRate(l),
