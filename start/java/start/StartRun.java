@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -34,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs inside Robolectric's sandbox for {@link Start}: Android's part of starting the app. The
- * Application comes from the manifest; each activity that the app starts is started in turn, as
- * the system would, while the main looper runs; at the end the top window is drawn to a PNG and
+ * Application comes from the manifest; each activity and service that the app starts is started in
+ * turn, as the system would, while the main looper runs; at the end the top window is drawn to a PNG and
  * its visible views are written out as text.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,9 @@ public class StartRun {
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 launch(app, next);
+            }
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                startService(next);
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -113,6 +117,14 @@ public class StartRun {
                 previous.stop();
             }
         }
+    }
+
+    /** Creates and starts a service the app started (e.g. FileDownloader's download service), as the system would. */
+    @SuppressWarnings("unchecked")
+    private static void startService(Intent intent) throws ClassNotFoundException {
+        System.out.println("starting service " + intent.getComponent().getClassName());
+        Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent)
+                .create().startCommand(0, 1);
     }
 
     private Activity top() {

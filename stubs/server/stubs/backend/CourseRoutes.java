@@ -126,7 +126,8 @@ final class CourseRoutes {
                 "difficulty", num(plan, "difficulty"), "duration", workoutSeconds(store, workout),
                 "workoutFinishCount", finished, "playType", playType, "trainingType", "training",
                 "trainingMode", "normal", "normalDeviceOnly", true, "liveSupport", false, "noviceGuide", false,
-                "userAudioPacket", obj("id", id));
+                "userAudioPacket", obj("id", id),
+                "moods", List.of("yoga".equals(str(plan, "category")) ? "Yoga" : "Energy"));
         if ("multiVideo".equals(playType)) {
             result.add("multiVideo", multiVideo(c, workout));
             result.add("steps", new JsonArray());
@@ -144,7 +145,7 @@ final class CourseRoutes {
             steps.add(obj("_id", stepId, "id", stepId, "type", str(step, "type"),
                     "duration", stepSeconds(store, step), "group", Math.max(1, num(step, "group")),
                     "pergroup", num(step, "perGroup"), "gap", num(step, "gap"),
-                    "exercise", exercise(c, str(step, "exercise"), str(step, "type")), "units", new JsonArray(), "commentary", obj()));
+                    "exercise", exercise(c, str(step, "exercise"), str(step, "type")), "units", new JsonArray(), "commentary", obj("ignoreList", obj("count", new JsonArray()))));
         }
         result.add("steps", steps);
         return result;
@@ -165,7 +166,7 @@ final class CourseRoutes {
         float seconds = exercise.get("videoSeconds").getAsFloat();
         return obj("_id", exerciseId, "id", exerciseId, "name", str(exercise, "name"),
                 "description", str(exercise, "description"), "picture", c.url("img/" + exerciseId + ".png"),
-                "useType", useType, "covers", new JsonArray(),
+                "useType", useType, "covers", new JsonArray(), "equipment", obj("name", "无器械", "units", new JsonArray()),
                 "video", obj("name", str(exercise, "name"), "url", c.url(video), "hash", md5, "defaultHash", md5,
                         "thumbnail", c.url("img/" + exerciseId + ".png"), "count", 1, "videotime", seconds,
                         "size", c.server.media.size(video), "mode", "normal"),

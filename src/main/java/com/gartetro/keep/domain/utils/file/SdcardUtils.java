@@ -1,7 +1,6 @@
 package com.gartetro.keep.domain.utils.file;
 
 import android.content.Context;
-import android.os.StatFs;
 import android.text.TextUtils;
 
 import com.gartetro.keep.data.preference.provider.UserLocalSettingDataProvider;
@@ -54,7 +53,7 @@ public class SdcardUtils {
     public static boolean isSdcardSpaceEnough(UserLocalSettingDataProvider provider, long bytes) {
         File folder = new File(videoPath);
         folder.mkdirs();
-        return new StatFs(folder.getAbsolutePath()).getAvailableBytes() > bytes;
+        return folder.getUsableSpace() > bytes;
     }
 
     private static String withSlash(String path) {

@@ -1,0 +1,77 @@
+package com.gartetro.androidtv.activity.training.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.leanback.widget.Action;
+import androidx.leanback.widget.DetailsOverviewRow;
+import androidx.leanback.app.DetailsFragment;
+import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter;
+
+import com.gartetro.androidtv.OlderGenerationTestHost;
+import com.gartetro.androidtv.R;
+import com.gartetro.androidtv.activity.main.TrainDetailsActivity;
+import com.gartetro.androidtv.utils.file.SpWrapper;
+import com.gartetro.keep.KApplication;
+import com.gartetro.keep.training.core.BaseData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * A guest starts a plan's training from its detail screen: the workout's files are downloaded
+ * from the backend stand-in, the training screen opens, the remote's right key moves through the
+ * steps, and when the last step's counts are done the mood screen opens with the training's data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrainingActivityTest {
+
+    private static final String PLAN_ID = "5d3f1a7c9e2b4a0012a1b001";
+
+    @Test
+    public void trainingRunsThroughItsStepsToTheMoodScreen() throws Exception {
+        OlderGenerationTestHost.start();
+        SpWrapper.COMMON.commonSave("login_type", "1"); // a guest, as GenderActivity leaves it
+        Intent intent = new Intent(KApplication.getContext(), TrainDetailsActivity.class)
+                .putExtra("planId", PLAN_ID).putExtra("planName", "HIIT fat burner").putExtra("type", 0);
+        ActivityController<TrainDetailsActivity> details = Robolectric.buildActivity(TrainDetailsActivity.class, intent).setup();
+        DetailsFragment fragment = (DetailsFragment) details.get().getFragmentManager().findFragmentById(R.id.details_fragment);
+        DetailsOverviewRow row = OlderGenerationTestHost.runUntil(5000,
+                () -> fragment.getAdapter() == null ? null : (DetailsOverviewRow) fragment.getAdapter().get(0));
+        Action start = (Action) row.getActionsAdapter().get(0);
+        ((FullWidthDetailsOverviewRowPresenter) fragment.getAdapter().getPresenter(row)).getOnActionClickedListener().onActionClicked(start);
+
+        Intent toTraining = OlderGenerationTestHost.runUntil(10000, () -> shadowOf(details.get()).getNextStartedActivity());
+        assertEquals(TrainingActivity.class.getName(), toTraining.getComponent().getClassName());
+        assertTrue(KApplication.getTrainDataProvider().getIsCollectionDownloaded().get(PLAN_ID));
+
+        ActivityController<TrainingActivity> training = Robolectric.buildActivity(TrainingActivity.class, toTraining).setup();
+        for (int step = 1; step <= 3; step++) {
+            OlderGenerationTestHost.run(1500);
+            training.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        }
+        Intent toMood = OlderGenerationTestHost.runUntil(60000, () -> shadowOf(training.get()).getNextStartedActivity());
+        assertEquals(SelectMoodActivity.class.getName(), toMood.getComponent().getClassName());
+        BaseData done = (BaseData) toMood.getSerializableExtra(SelectMoodActivity.INTENT_KEY_BASE_DATA);
+        // the skipped steps were left before their first count; the last one was trained through
+        assertEquals(1, done.getExerciseCount());
+        assertEquals("ex_push_up", done.getGroupLogDataList().get(0).getExercise());
+        assertEquals(8, done.getGroupLogDataList().get(0).getActualRep());
+        assertTrue(training.get().isFinishing());
+
+        ActivityController<SelectMoodActivity> mood = Robolectric.buildActivity(SelectMoodActivity.class, toMood).setup();
+        assertEquals("你完成了第1次的训练", ((TextView) mood.get().findViewById(R.id.text_train_count)).getText().toString());
+
+        mood.pause().stop().destroy();
+        training.pause().stop().destroy();
+        details.pause().stop().destroy();
+    }
+}
