@@ -1,6 +1,6 @@
 // Stands in for the app backend's course endpoints of both generations: plan detail with its
 // workout, steps and step resources, explore filters and rows, course selector, collections,
-// search, "my courses", suits, and the older home, course types, join/quit and schedule.
+// search, "my courses", suits, and the older home, course types, join/quit, schedule and bootcamp.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -51,6 +53,7 @@ final class CourseRoutes {
         s.get("training/v2/course/select", CourseRoutes::coursesOfType);
         s.get("training/v3/recommend/courses", c -> obj("plans", slims(c, store.collectionsFile.getAsJsonArray("recommend"))));
         s.get("training/v3/schedule/([^/]+)", c -> schedule(c, c.group(1)));
+        s.get("training/v2/bootcamps/platform/([^/]+)", c -> bootcamp(c, c.group(1)));
     }
 
     // ---- plan, workout, steps ----
@@ -492,6 +495,17 @@ final class CourseRoutes {
                         "scheduleId", scheduleId, "startDate", user.startDate("schedule").toString(),
                         "schedule", schedule(c, scheduleId))));
             }
+            JsonObject bootcampRef = user.seed.getAsJsonObject("bootcamp");
+            if (bootcampRef != null) {
+                JsonObject camp = store.bootcamps.get(str(bootcampRef, "id"));
+                JsonArray days = camp.getAsJsonArray("days");
+                int today = (int) ChronoUnit.DAYS.between(user.startDate("bootcamp"), LocalDate.now());
+                boolean training = today < days.size() && days.get(today).getAsJsonArray().size() > 0;
+                sections.add(obj("type", "joinedBootcamp", "userBootcamps", List.of(obj("bootcampId", str(camp, "id"),
+                        "name", str(camp, "name"), "picture", c.url(str(camp, "picture")),
+                        "bootcampState", training ? "inProgress" : "restDay", "progressTitle", "第" + (today + 1) + "天",
+                        "workoutCount", training ? days.get(today).getAsJsonArray().size() : 0))));
+            }
         }
         JsonArray recommend = new JsonArray();
         for (JsonElement id : store.collectionsFile.getAsJsonArray("recommend")) {
@@ -572,5 +586,42 @@ final class CourseRoutes {
                 "startDate", user == null ? null : user.startDate("schedule").toString(),
                 "totalDaysCount", days.size(), "trainingDaysCount", trainingDays, "averageDuration", 15,
                 "trainingType", "training", "gender", "F", "days", days);
+    }
+
+    /**
+     * The older bootcamp: its days with their workouts (a day without one is a rest day), from
+     * the day the signed-in user started it; a workout counts as completed once the user logged it.
+     */
+    private static JsonObject bootcamp(BackendServer.Call c, String bootcampId) {
+        Store store = c.server.store;
+        JsonObject camp = store.bootcamps.get(bootcampId);
+        if (camp == null) {
+            throw BackendServer.ApiError.notFound("bootcamp " + bootcampId);
+        }
+        Store.User user = c.requireUser();
+        JsonArray days = new JsonArray();
+        int day = 0;
+        int trainingDays = 0;
+        for (JsonElement element : camp.getAsJsonArray("days")) {
+            JsonArray workouts = new JsonArray();
+            int duration = 0;
+            for (JsonElement planId : element.getAsJsonArray()) {
+                JsonObject plan = store.plan(planId.getAsString());
+                String workoutId = str(plan.getAsJsonObject("workout"), "id");
+                workouts.add(obj("id", workoutId, "name", str(plan, "name"), "planId", planId.getAsString(),
+                        "duration", minutes(store, plan), "schema", "keep://plans/" + planId.getAsString() + "?bootcampDay=" + day,
+                        "workoutType", "training", "picture", c.url(str(plan, "picture")),
+                        "completed", store.logsOf(user.id).stream().anyMatch(l -> workoutId.equals(l.workoutId()))));
+                duration += minutes(store, plan);
+            }
+            trainingDays += workouts.size() > 0 ? 1 : 0;
+            days.add(obj("duration", duration, "workouts", workouts));
+            day++;
+        }
+        String startTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .format(user.startDate("bootcamp").atStartOfDay(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC));
+        return obj("bootcamp", obj("id", bootcampId, "name", str(camp, "name"), "summary", str(camp, "description"),
+                "description", str(camp, "description"), "picture", c.url(str(camp, "picture")), "startTime", startTime,
+                "totalDaysCount", days.size(), "trainingDaysCount", trainingDays, "days", days));
     }
 }

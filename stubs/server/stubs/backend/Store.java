@@ -42,6 +42,7 @@ final class Store {
     final Map<String, JsonObject> liveCourses = new LinkedHashMap<>();
     final Map<String, JsonObject> suits = new LinkedHashMap<>();
     final Map<String, JsonObject> schedules = new LinkedHashMap<>();
+    final Map<String, JsonObject> bootcamps = new LinkedHashMap<>();
     final Map<String, JsonObject> documents = new LinkedHashMap<>();
 
     private final List<String> seedUserIds = new ArrayList<>();
@@ -64,6 +65,7 @@ final class Store {
         JsonObject suitsFile = read(dir, "suits.json").getAsJsonObject();
         index(suitsFile.getAsJsonArray("suits"), suits);
         index(suitsFile.getAsJsonArray("schedules"), schedules);
+        index(suitsFile.getAsJsonArray("bootcamps"), bootcamps);
         for (JsonElement doc : read(dir, "documents.json").getAsJsonArray()) {
             documents.put(doc.getAsJsonObject().get("param").getAsString(), doc.getAsJsonObject());
         }
