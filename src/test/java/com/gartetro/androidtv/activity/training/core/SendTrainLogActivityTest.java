@@ -2,11 +2,14 @@ package com.gartetro.androidtv.activity.training.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.api.ApiTestHost;
 import com.gartetro.androidtv.OlderGenerationTestHost;
@@ -15,11 +18,14 @@ import com.gartetro.keep.KApplication;
 import com.gartetro.keep.data.model.home.DailyWorkout;
 import com.gartetro.keep.training.core.BaseData;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * After the mood is chosen, the signed-in user's training log is uploaded to the backend stand-in
@@ -64,7 +70,9 @@ public class SendTrainLogActivityTest {
 
         assertEquals(View.GONE, send.get().findViewById(R.id.id_upload_train_log_qc_progressbar).getVisibility());
         assertEquals(View.GONE, send.get().findViewById(R.id.layout_send_training_log_tip).getVisibility());
+        assertEquals("服务器故障，上传训练记录失败", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         send.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the toast manager lets go of its view
     }
 
     /** The intent SelectMoodActivity builds, for a training of the plan's workout that TrainingActivity ran. */

@@ -19,6 +19,7 @@ import com.gartetro.androidtv.activity.main.TrainDetailsActivity;
 import com.gartetro.androidtv.utils.file.SpWrapper;
 import com.gartetro.keep.KApplication;
 import com.gartetro.keep.training.core.BaseData;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +74,6 @@ public class TrainingActivityTest {
         mood.pause().stop().destroy();
         training.pause().stop().destroy();
         details.pause().stop().destroy();
+        FileDownloader.getImpl().unBindService(); // its service outlives the test otherwise
     }
 }
