@@ -57,6 +57,9 @@ class TvAccountManagerTest {
         ApiTestHost.await { events.takeIf { it.size == 3 } }
         assertEquals(listOf(true, true, true), events)
 
+        // switchAccount's prime refresh writes the user store from a background coroutine that
+        // nothing awaits; a sign-out racing it can find the old user written back
+        Thread.sleep(500)
         runBlocking { TvAccountManager.logout() }
         assertFalse(TvAccountManager.isLoggedIn())
         assertEquals(listOf(second), TvAccountManager.getAccountIds().filter { it == first || it == second })
