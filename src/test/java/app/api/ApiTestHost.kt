@@ -1,9 +1,12 @@
 package app.api
 
+import analytics.core.Analytics
 import android.os.Looper
 import app.config.AppContextHolder
+import app.http.HttpClientHolder
 import app.net.headers.RequestHeaders
 import app.prefs.provider.PreferenceProviders
+import app.request.RequestConfig
 import app.util4.AppResources
 import app.util4.ToastUtils
 import com.gartetro.keep.data.model.common.DebugHostEntity
@@ -48,6 +51,10 @@ object ApiTestHost {
         token = { null }
         return server
     }
+
+    /** What the start-up does before any page or card is tracked: analytics against the stand-in. */
+    fun startAnalytics() = Analytics.init(RuntimeEnvironment.getApplication(), RequestConfig.Builder(
+            HostManager.INSTANCE.getApiHost(), headers, HttpClientHolder.instance.newBuilder()).build())
 
     fun standInHost(url: String) = DebugHostEntity().apply {
         name = "stand-in"

@@ -2,11 +2,7 @@ package app.training.summary
 
 import android.app.Application
 import android.widget.TextView
-import analytics.core.Analytics
 import app.api.ApiTestHost
-import app.api.HostManager
-import app.http.HttpClientHolder
-import app.request.RequestConfig
 import app.api.ServiceHub
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.summary.activity.TvLogSummaryActivity
@@ -37,9 +33,7 @@ class TrainingLogUploadTest {
     @Before
     fun setUp() {
         ApiTestHost.start()
-        // What the start-up does before any page is tracked.
-        Analytics.init(app, RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
-                HttpClientHolder.instance.newBuilder()).build())
+        ApiTestHost.startAnalytics()
     }
 
     @Test

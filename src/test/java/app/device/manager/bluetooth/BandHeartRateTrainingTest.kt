@@ -1,6 +1,5 @@
 package app.device.manager.bluetooth
 
-import analytics.core.Analytics
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
@@ -8,12 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.api.ApiTestHost
-import app.api.HostManager
 import app.api.ServiceHub
-import app.http.HttpClientHolder
 import app.obvetor.ble.ObvetorPrefs
 import app.obvetor.support.ObvetorUtils
-import app.request.RequestConfig
 import app.tv.training.tracking.TvTrainingUtils
 import app.voice.context.VoiceContext
 import com.gartetro.androidtv.R
@@ -46,8 +42,7 @@ class BandHeartRateTrainingTest {
         val app = RuntimeEnvironment.getApplication()
         ApiTestHost.start()
         VoiceContext.context = app
-        Analytics.init(app, RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
-            HttpClientHolder.instance.newBuilder()).build())
+        ApiTestHost.startAnalytics()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)

@@ -1,6 +1,5 @@
 package app.device.manager.kirin
 
-import analytics.core.Analytics
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
@@ -10,9 +9,6 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import app.api.ApiTestHost
-import app.api.HostManager
-import app.http.HttpClientHolder
-import app.request.RequestConfig
 import app.voice.context.VoiceContext
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.training.activity.TvTrainingNormalActivity
@@ -45,8 +41,7 @@ class CourseProjectionTest {
         val app = RuntimeEnvironment.getApplication()
         ApiTestHost.start()
         VoiceContext.context = app
-        Analytics.init(app, RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
-            HttpClientHolder.instance.newBuilder()).build())
+        ApiTestHost.startAnalytics()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         // the TV's Wi-Fi address is this machine

@@ -4,14 +4,10 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
-import analytics.core.Analytics
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.api.ApiTestHost
-import app.api.HostManager
 import app.api.ServiceHub
-import app.http.HttpClientHolder
-import app.request.RequestConfig
 import app.tv.training.live.TvTrainingNormalViewModel
 import app.tv.training.model.RestModel
 import app.tv.training.model.StepInfo2
@@ -56,8 +52,7 @@ class TrainingPresenterTest {
         ApiTestHost.start()
         val app = RuntimeEnvironment.getApplication()
         VoiceContext.context = app
-        Analytics.init(app, RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
-                HttpClientHolder.instance.newBuilder()).build())
+        ApiTestHost.startAnalytics()
         val plan = runBlocking { ServiceHub.planService.getPlan("5d3f1a7c9e2b4a0012a1b001", "", "", "") }.body()!!.data!!
         val duration = DailyStep::class.java.getDeclaredField("duration").apply { isAccessible = true }
         plan.firstWorkout!!.steps.forEach { duration.setFloat(it, 1f) }

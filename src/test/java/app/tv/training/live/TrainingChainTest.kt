@@ -7,14 +7,10 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
-import analytics.core.Analytics
 import app.api.ApiTestHost
-import app.api.HostManager
 import app.api.ServiceHub
-import app.http.HttpClientHolder
 import app.network.DownloadManager
 import app.permission.util.PermissionConstants
-import app.request.RequestConfig
 import app.storage.StoragePaths2
 import app.tv.training.model.StepInfo2
 import app.voice.context.VoiceContext
@@ -57,8 +53,7 @@ class TrainingChainTest {
         StoragePaths2.init(app)
         DownloadManager.initDownloadManager(app)
         VoiceContext.context = app
-        Analytics.init(app, RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
-                HttpClientHolder.instance.newBuilder()).build())
+        ApiTestHost.startAnalytics()
         val token = ApiTestHost.login()
         ApiTestHost.token = { token }
         TvAccountManager.loginWithCredentials("M", token, "tester", null)

@@ -4,12 +4,8 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
-import analytics.core.Analytics
 import app.api.ApiTestHost
-import app.api.HostManager
 import app.api.ServiceHub
-import app.http.HttpClientHolder
-import app.request.RequestConfig
 import app.tv.training.model.StepInfo2
 import app.voice.context.VoiceContext
 import kotlinx.coroutines.runBlocking
@@ -36,8 +32,7 @@ class TvTrainingNormalViewModelTest {
         // What the start (AppInitializer) hands the training voice.
         VoiceContext.context = RuntimeEnvironment.getApplication()
         // What the start-up does before a training start is tracked.
-        Analytics.init(RuntimeEnvironment.getApplication(), RequestConfig.Builder(HostManager.INSTANCE.getApiHost(),
-                ApiTestHost.headers, HttpClientHolder.instance.newBuilder()).build())
+        ApiTestHost.startAnalytics()
         val plan = runBlocking {
             ServiceHub.planService.getPlan("5d3f1a7c9e2b4a0012a1b002", "m", "", "")
         }.body()!!.data!!

@@ -3,14 +3,10 @@ package app.tv.training.live
 import android.app.Application
 import android.os.Looper
 import analytics.aop.proxy.AppInitializer
-import analytics.core.Analytics
 import app.api.ApiTestHost
-import app.api.HostManager
 import app.api.ServiceHub
-import app.http.HttpClientHolder
 import app.network.DownloadManager
 import app.prefs.provider.PreferenceProviders
-import app.request.RequestConfig
 import app.storage.StoragePaths2
 import app.util.json.GsonUtils
 import app.util4.Md5Util
@@ -53,8 +49,7 @@ class TvTrainingPrepareTest {
         // config whose CDN hosts the downloader retries on.
         StoragePaths2.init(app)
         DownloadManager.initDownloadManager(app)
-        Analytics.init(app, RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
-                HttpClientHolder.instance.newBuilder()).build())
+        ApiTestHost.startAnalytics()
         AppInitializer.fetchRemoteConfig()
         ApiTestHost.await { PreferenceProviders.instance.sharedPreferenceProvider.commonConfigProvider.cdnHosts
                 ?.takeIf { it.contains(ApiTestHost.server.baseUrl().trimEnd('/')) } }

@@ -7,12 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.leanback.widget.CustomHorizontalGridView
-import analytics.core.Analytics
 import app.api.ApiTestHost
-import app.api.HostManager
 import app.api.ServiceHub
-import app.http.HttpClientHolder
-import app.request.RequestConfig
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.account.activity.TvAccountSwitchActivity
 import com.gartetro.androidtv.business.account.activity.TvLoginActivity
@@ -85,8 +81,7 @@ class TvAccountSwitchActivityTest {
         ApiTestHost.token = { TvAccountManager.getStoredAccountName().ifEmpty { null } }
         val app = RuntimeEnvironment.getApplication()
         // What the start-up does before the screen's tracking events are recorded.
-        Analytics.init(app, RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
-                HttpClientHolder.instance.newBuilder()).build())
+        ApiTestHost.startAnalytics()
         val first = server.seedUserId(0)
         val second = server.seedUserId(1)
         qrLogin(first)

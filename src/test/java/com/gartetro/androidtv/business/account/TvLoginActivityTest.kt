@@ -3,12 +3,8 @@ package com.gartetro.androidtv.business.account
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import analytics.core.Analytics
 import app.api.ApiTestHost
-import app.api.HostManager
 import app.channel.Channel
-import app.http.HttpClientHolder
-import app.request.RequestConfig
 import app.tv.login.QrLoginViewModel
 import app.util4.ToastUtils
 import com.gartetro.androidtv.R
@@ -42,8 +38,7 @@ class TvLoginActivityTest {
         // What the start (AppInitializer) reads before the screens ask for the channel.
         Channel.initChannel(RuntimeEnvironment.getApplication())
         // What the start-up does before the screen's tracking events are recorded.
-        Analytics.init(RuntimeEnvironment.getApplication(), RequestConfig.Builder(HostManager.INSTANCE.getApiHost(),
-                ApiTestHost.headers, HttpClientHolder.instance.newBuilder()).build())
+        ApiTestHost.startAnalytics()
         controller = Robolectric.buildActivity(TvLoginActivity::class.java).setup()
     }
 

@@ -4,13 +4,9 @@ import android.app.Application
 import android.os.Looper
 import android.view.KeyEvent
 import android.widget.TextView
-import analytics.core.Analytics
 import app.api.ApiTestHost
-import app.api.HostManager
 import app.api.ServiceHub
-import app.http.HttpClientHolder
 import app.prefs.provider.PreferenceProviders
-import app.request.RequestConfig
 import app.tv.account.TvAccountManager
 import app.tv.qrcode.QrCodeDialog
 import com.gartetro.androidtv.R
@@ -48,8 +44,7 @@ class TvLiveDetailActivityTest {
         ApiTestHost.start()
         // The header provider sends the stored account's token, as the app's does.
         ApiTestHost.token = { PreferenceProviders.getUserInfoDataProvider().authToken }
-        Analytics.init(app, RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
-                HttpClientHolder.instance.newBuilder()).build())
+        ApiTestHost.startAnalytics()
         val code = ServiceHub.accountService.getQRCodeData("live-detail-test").execute().body()!!.data!!
         ApiTestHost.server.scanQrCode(code.code, null)
         TvAccountManager.onQrLoginSuccess(true,

@@ -6,15 +6,11 @@ import android.bluetooth.BluetoothAdapter
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import analytics.core.Analytics
 import app.api.ApiTestHost
-import app.api.HostManager
 import app.api.ServiceHub
 import app.heartrate.device.UserProfile
 import app.device.manager.ManagerProvider
-import app.http.HttpClientHolder
 import app.prefs.provider.PreferenceProviders
-import app.request.RequestConfig
 import app.tv.account.TvAccountManager
 import app.tv.multimode.viewmodel.TvMultiModeViewModel
 import app.tv.training.tracking.TvTrainingUtils
@@ -65,8 +61,7 @@ class TvMultiModeActivityTest {
         PreferenceProviders.getUserInfoDataProvider().userId = ""
         // The header provider sends the stored account's token, as the app's does.
         ApiTestHost.token = { PreferenceProviders.getUserInfoDataProvider().authToken }
-        Analytics.init(app, RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
-                HttpClientHolder.instance.newBuilder()).build())
+        ApiTestHost.startAnalytics()
     }
 
     private fun openLobby(): ActivityController<TvMultiModeActivity> {

@@ -4,11 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
-import analytics.core.Analytics
 import app.api.ApiTestHost
-import app.api.HostManager
-import app.http.HttpClientHolder
-import app.request.RequestConfig
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.search.activity.TvSearchActivity
 import org.junit.Assert.assertEquals
@@ -27,9 +23,7 @@ class TvSearchActivityTest {
     @Test
     fun typedLettersShowMatchingCoursesOrTheEmptyState() {
         ApiTestHost.start()
-        // What the start-up does before any course card is tracked.
-        Analytics.init(RuntimeEnvironment.getApplication(), RequestConfig.Builder(HostManager.INSTANCE.getApiHost(),
-                ApiTestHost.headers, HttpClientHolder.instance.newBuilder()).build())
+        ApiTestHost.startAnalytics()
         val activity = Robolectric.buildActivity(TvSearchActivity::class.java).setup().get()
         val keyboard = activity.findViewById<VerticalGridView>(R.id.viewKeyboard)
         val results = activity.findViewById<VerticalGridView>(R.id.viewCourseList)

@@ -6,14 +6,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import analytics.core.Analytics
 import app.api.ApiTestHost
 import app.api.HostManager
 import app.api.ServiceHub
-import app.http.HttpClientHolder
 import app.player.PlayerCore
 import app.prefs.provider.PreferenceProviders
-import app.request.RequestConfig
 import com.gartetro.keep.data.model.androidtv.TvBgMusicSwitchType
 import kotlinx.coroutines.runBlocking
 import app.util4.ToastUtils
@@ -56,8 +53,7 @@ class TvSettingsActivityTest {
         ApiTestHost.start()
         ApiTestHost.token = { TvAccountManager.getStoredAccountName().ifEmpty { null } }
         // What the start-up does before the screens' tracking events are recorded.
-        Analytics.init(app, RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
-                HttpClientHolder.instance.newBuilder()).build())
+        ApiTestHost.startAnalytics()
     }
 
     @After

@@ -7,15 +7,11 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
-import analytics.core.Analytics
 import app.api.ApiTestHost
-import app.api.HostManager
 import app.api.ServiceHub
 import app.device.manager.ManagerProvider
-import app.http.HttpClientHolder
 import app.obvetor.support.ObvetorUtils
 import app.prefs.provider.PreferenceProviders
-import app.request.RequestConfig
 import app.tv.account.TvAccountManager
 import app.tv.training.tracking.TvTrainingUtils
 import app.voice.context.VoiceContext
@@ -61,8 +57,7 @@ class TvTrainingLongVideoActivityTest {
         ApiTestHost.token = { PreferenceProviders.getUserInfoDataProvider().authToken }
         // What the start (AppInitializer) does before training is tracked and voiced.
         VoiceContext.context = app
-        Analytics.init(app, RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
-                HttpClientHolder.instance.newBuilder()).build())
+        ApiTestHost.startAnalytics()
         // the phone confirms the TV's QR login; the main screen's band status then reads the
         // user's config and bound band
         val code = ServiceHub.accountService.getQRCodeData("long-video-test").execute().body()!!.data!!

@@ -6,11 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import analytics.core.Analytics
 import app.api.ApiTestHost
-import app.api.HostManager
-import app.http.HttpClientHolder
-import app.request.RequestConfig
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.splash.activity.TvBlankActivity
 import org.junit.Assert.assertEquals
@@ -35,9 +31,7 @@ class TvCourseListActivityTest {
     @Before
     fun setUp() {
         ApiTestHost.start()
-        // What the start-up does before any course card is tracked.
-        Analytics.init(app, RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
-                HttpClientHolder.instance.newBuilder()).build())
+        ApiTestHost.startAnalytics()
     }
 
     @Test

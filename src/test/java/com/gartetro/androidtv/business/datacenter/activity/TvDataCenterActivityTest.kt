@@ -4,13 +4,9 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import analytics.core.Analytics
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiTestHost
-import app.api.HostManager
 import app.api.ServiceHub
-import app.http.HttpClientHolder
-import app.request.RequestConfig
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.datacenter.mvp.item.view.TvDataCenterItemLogView
 import com.gartetro.androidtv.business.summary.activity.TvLogSummaryActivity
@@ -43,9 +39,7 @@ class TvDataCenterActivityTest {
     @Before
     fun setUp() {
         ApiTestHost.start()
-        // What the start-up does before any page is tracked.
-        Analytics.init(app, RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
-                HttpClientHolder.instance.newBuilder()).build())
+        ApiTestHost.startAnalytics()
     }
 
     @Test
