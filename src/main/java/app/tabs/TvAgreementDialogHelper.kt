@@ -14,7 +14,7 @@ fun showAgreementIfNeeded(context: Context) {
     if (!PermissionState.hasStoredPermission()) {
         // The callback sets up the device id before publishing permission. Analytics and
         // TvKirinManager are gated on the stored permission state.
-        PrivacyAgreementDialog(context) {
+        PrivacyAgreementDialog(context, confirmCallback = {
             DeviceIdHelper.initDeviceId(context)
             PermissionState.getPermissionLiveData().value = true
             AppInitializer.reportChannel(context)
@@ -22,6 +22,6 @@ fun showAgreementIfNeeded(context: Context) {
             if (!ObvetorUtils.isBleReady() && PermissionState.hasStoredPermission()) {
                 TvKirinManager.start()
             }
-        }.show()
+        }).show()
     }
 }
