@@ -16,7 +16,7 @@ import stubs.backend.BackendServer;
  * <pre>
  *   bash start                                   the launcher activity
  *   bash start com.x.SomeActivity key=value ...  another activity, with string extras
- *   bash start keep://homepage?tab=explore       a deep link (ACTION_VIEW, sent to the manifest)
+ *   bash start keep://homepage?tab=explore_course a deep link (ACTION_VIEW, sent to the manifest)
  *   options: --seconds N (main-looper time to run, default 8), --out DIR
  * </pre>
  */

@@ -36,13 +36,9 @@ public class DelayUtils {
         post(runnable);
     }
 
-    /** Runs the task at once when called on the main thread, else queues it there. */
+    /** Queues the task on the main thread, even when called there. */
     public static void runOnMainThread(Runnable runnable) {
-        if (isMainThread()) {
-            runnable.run();
-        } else {
-            post(runnable);
-        }
+        post(runnable);
     }
 
     public static void runInBackground(Runnable runnable) {
