@@ -15,7 +15,7 @@ val tabTitles: List<String> = listOf(
     AppResources.getString(R.string.tv_explore_all_course)
 )
 
-val courseFragments: List<TvExploreCourseFragment> = listOf(
+val courseFragments: List<TvExploreCourseFragment> get() = listOf(
     TvExploreCourseFragment.newInstance(TvPageType.MY_COURSE),
     TvExploreCourseFragment.newInstance(TvPageType.EXPLORE_COURSE)
 )
@@ -23,7 +23,7 @@ val courseFragments: List<TvExploreCourseFragment> = listOf(
 /**
  * Logged-out users see an empty fragment at index 0, but explore stays at index 1.
  */
-val emptyFragments: List<BaseFragment> = listOf(
+val emptyFragments: List<BaseFragment> get() = listOf(
     TvExploreEmptyFragment(),
     TvExploreCourseFragment.newInstance(TvPageType.EXPLORE_COURSE)
 )
