@@ -30,7 +30,7 @@ class SearchResultViewHolder(view: TvSearchResultView) : ItemPresenter<TvSearchR
 
     private fun bindResults(result: ItemSection) {
         // Replaced even when empty, so rows from the previous query never linger behind the tip.
-        adapter.items = result.items ?: emptyList()
+        adapter.setItems(result.items ?: emptyList())
         if (result.items.isNullOrEmpty()) {
             view.findViewById<CustomVerticalGridView>(R.id.viewCourseList).hide()
             // A missing list means the request failed; an empty one means nothing matched

@@ -1,6 +1,7 @@
 package com.gartetro.androidtv.business.search
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
@@ -13,7 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The letter keyboard searches the stand-in's courses as the user types. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +42,14 @@ class TvSearchActivityTest {
         type('Q')
         ApiTestHost.await { results.adapter?.itemCount?.takeIf { it == 0 } }
         assertEquals(View.GONE, results.visibility)
+
+        // "C", then "CO": the shorter list replaces the longer one on the screen
+        activity.findViewById<View>(R.id.btnClear).performClick()
+        type('C')
+        ApiTestHost.await { results.adapter?.itemCount?.takeIf { it > 1 } }
+        type('O')
+        ApiTestHost.await { results.adapter?.itemCount?.takeIf { it == 1 } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(1, results.childCount)
     }
 }
