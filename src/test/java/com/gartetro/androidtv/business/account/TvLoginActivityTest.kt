@@ -3,6 +3,7 @@ package com.gartetro.androidtv.business.account
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import app.api.ApiTestHost
 import app.channel.Channel
 import app.tv.login.QrLoginViewModel
@@ -22,6 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
 import tv.account.manager.TvAccountManager
 import java.time.Duration
 
@@ -80,6 +83,27 @@ class TvLoginActivityTest {
         assertEquals(activity.getString(R.string.tv_qr_code_expired), ToastUtils.ToastManager.INSTANCE.toastView.text.toString())
         assertEquals(accounts, TvAccountManager.getAccountIds().toList())
         assertFalse(QrLoginViewModel.of(activity).loginState.value!!)
+    }
+
+    @Test
+    fun theXiaomiBuildRegistersTheBoxsXiaomiAccountAfterTheGenderStep() {
+        controller.pause().stop().destroy()
+        // the xiaomi flavour (its manifest channel) on a Xiaomi box
+        Channel.channel = "xiaomi"
+        ShadowBuild.setManufacturer("Xiaomi")
+        ApiTestHost.token = { TvAccountManager.getStoredAccountName().ifEmpty { null } }
+        try {
+            controller = Robolectric.buildActivity(TvLoginActivity::class.java).setup()
+            val activity = controller.get()
+            ApiTestHost.await { activity.findViewById<View>(R.id.textLoginByXiaomi).takeIf { it.isShown } }.performClick()
+            ApiTestHost.await { activity.findViewById<View>(R.id.textGenderMale).takeIf { it.isShown } }.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.textPositive).performClick()
+            awaitFinishing(activity)
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertTrue(TvAccountManager.isLoggedIn())
+        } finally {
+            Channel.initChannel(RuntimeEnvironment.getApplication())
+        }
     }
 
     /** The screen polls the status once a second until the stand-in answers other than "waiting". */

@@ -9,13 +9,16 @@ import app.marker.PageNameProvider
 import tv.login.track.TvLoginTracker
 import app.device.manager.ManagerProvider
 import app.channel.ActivityStarter
+import app.diagnose.isXiaomi
 import com.gartetro.androidtv.base.TvBaseActivity
 import com.gartetro.androidtv.business.account.fragment.TvLoginFragment
+import com.gartetro.androidtv.business.account.fragment.TvXiaomiLoginFragment
 import com.gartetro.androidtv.business.main.activity.TvMainActivity
 
 class TvLoginActivity : TvBaseActivity(), PageNameProvider {
 
-    override fun getFragmentClass(): Class<out Fragment> = TvLoginFragment::class.java
+    override fun getFragmentClass(): Class<out Fragment> =
+        if (isXiaomi()) TvXiaomiLoginFragment::class.java else TvLoginFragment::class.java
 
     /**
      * Reports RESULT_OK or RESULT_CANCELED to a launchForResult caller, then finishes.
