@@ -16,7 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.leanback.widget.CustomVerticalGridView;
+import androidx.viewpager.widget.ViewPager;
 import analytics.aop.privacy.PermissionState;
+import analytics.core.Analytics;
 import app.tv.privacy.PrivacyAgreementDialog;
 import com.gartetro.androidtv.R;
 import com.gartetro.androidtv.business.main.activity.TvMainActivity;
@@ -81,7 +83,8 @@ public class StartChainTest {
         assertEquals(TvMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        TvMainActivity main = start(Robolectric.buildActivity(TvMainActivity.class, next));
+        ActivityController<TvMainActivity> firstMain = Robolectric.buildActivity(TvMainActivity.class, next);
+        TvMainActivity main = start(firstMain);
         View root = main.getWindow().getDecorView();
         CustomVerticalGridView rows = null;
         for (int i = 0; i < 200 && rows == null; i++) {
@@ -94,6 +97,10 @@ public class StartChainTest {
             }
         }
         assertNotNull("explore rows from the stand-in", rows);
+        // logged out, the main screen opens on Explore, whose rows span the screen
+        assertEquals(1, ((ViewPager) root.findViewById(R.id.viewPagerMain)).getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(rows.getWidth() - rows.getPaddingLeft() - rows.getPaddingRight(), rows.getChildAt(0).getWidth());
         List<String> tabs = new ArrayList<>();
         ViewGroup menu = root.findViewById(R.id.viewGridTopMenu);
         for (int i = 0; i < menu.getChildCount(); i++) {
@@ -106,12 +113,19 @@ public class StartChainTest {
         assertFalse(PermissionState.hasStoredPermission());
         agreement.findViewById(R.id.textPositive).performClick();
         assertTrue(PermissionState.hasStoredPermission());
+        assertTrue(Analytics.instance.enabled);
         assertFalse(agreement.isShowing());
 
+        // a second main screen over the first (a deep link, a login) shows its tabs; back on the first
         ShadowDialog.reset();
-        start(Robolectric.buildActivity(TvMainActivity.class));
+        firstMain.pause().stop();
+        ActivityController<TvMainActivity> second = Robolectric.buildActivity(TvMainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(2, ((ViewGroup) second.get().findViewById(R.id.viewPagerMain)).getChildCount());
+        second.pause().stop().destroy();
+        firstMain.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private <T extends Activity> T start(ActivityController<T> controller) {
