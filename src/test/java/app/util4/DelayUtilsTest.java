@@ -41,9 +41,11 @@ public class DelayUtilsTest {
     }
 
     @Test
-    public void runOnMainThreadRunsInlineThereAndIsQueuedFromOtherThreads() throws Exception {
+    public void runOnMainThreadIsQueuedThereAndFromOtherThreads() throws Exception {
         AtomicInteger runs = new AtomicInteger();
         DelayUtils.runOnMainThread(runs::incrementAndGet);
+        assertEquals(0, runs.get());
+        ShadowLooper.idleMainLooper();
         assertEquals(1, runs.get());
 
         Thread worker = new Thread(() -> DelayUtils.runOnMainThread(() -> {
