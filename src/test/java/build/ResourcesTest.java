@@ -1,8 +1,16 @@
 package build;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
+import com.gartetro.androidtv.business.obvetor.activity.TvFullScreenLoadingActivity;
+import com.gartetro.androidtv.business.obvetor.activity.TvKirinGuideActivity;
+import java.util.Arrays;
+import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,5 +26,18 @@ public class ResourcesTest {
         // com/gartetro/keep/commonui/R$string.java fixes this id for appcompat's string
         assertEquals("abc_action_bar_home_description",
                 app.getResources().getResourceEntryName(2131820544));
+    }
+
+    @Test
+    public void theManifestDeclaresTheKirinScreensAndTheBluetoothPermissions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // as on a device, starting an activity the manifest does not declare throws
+        shadowOf(app).checkActivities(true);
+        TvKirinGuideActivity.Companion.start(app);
+        TvFullScreenLoadingActivity.Companion.start(app);
+        List<String> requested = Arrays.asList(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        assertTrue(requested.containsAll(List.of(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)));
     }
 }
