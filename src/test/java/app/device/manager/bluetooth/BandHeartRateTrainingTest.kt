@@ -5,6 +5,8 @@ import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import app.api.ApiTestHost
 import app.api.ServiceHub
@@ -13,9 +15,11 @@ import app.obvetor.support.ObvetorUtils
 import app.tv.training.tracking.TvTrainingUtils
 import app.voice.context.VoiceContext
 import com.gartetro.androidtv.R
+import com.gartetro.androidtv.business.main.activity.TvMainActivity
 import com.gartetro.androidtv.business.training.activity.TvTrainingNormalActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubs.devices.BandPeer
 import tv.account.manager.TvAccountManager
 import java.time.Duration
@@ -31,7 +36,7 @@ import app.tv.account.TvAccountManager as TvSessionManager
 /**
  * The band job in training: the signed-in user's bound band (as the backend stand-in lists it) is
  * found, connects and authenticates when the training screen opens, and its heart rate shows in the
- * screen's heart-rate panel.
+ * screen's heart-rate panel; the main screen then shows the band's status, which the remote reaches.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -75,6 +80,17 @@ class BandHeartRateTrainingTest {
         assertEquals(View.VISIBLE, panel.visibility)
         assertEquals("96", panel.findViewById<TextView>(R.id.textHeartRate)!!.text.toString())
         controller.pause().stop().destroy()
+
+        // back on the main screen, the band's status shows and takes the remote's focus; its click
+        // tells the band is connected
+        val main = Robolectric.buildActivity(TvMainActivity::class.java).setup()
+        val status = main.get().findViewById<ViewGroup>(R.id.viewObvetorStatus)!!
+        ApiTestHost.await { (status.getChildAt(0) as? ImageView)?.drawable }
+        assertTrue(status.isShown && status.width > 0 && status.requestFocus())
+        status.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.obvetor_tips_connected), (ShadowToast.getLatestToast().view as TextView).text)
+        main.pause().stop().destroy()
         // the band's connection and its remembered MAC are process-wide: drop both, as signing
         // out and finding no bound band do
         BluetoothDeviceManager.disconnectAll()
