@@ -3,6 +3,7 @@ package app.scheme.core
 import android.content.Context
 import android.net.Uri
 import app.route.detail.LiveDetailRouteHandler
+import app.route.detail.PlanRouteHandler
 import app.route.settings.AboutLinkHandler
 import app.route.settings.FeedbackLinkHandler
 import app.route.settings.SettingsLinkHandler
@@ -33,7 +34,8 @@ object SchemeRouter {
         TrainingLogSchemeHandler(),
         MySportsDataRouter(),
         LoginRouteHandler(),
-        LiveDetailRouteHandler()
+        LiveDetailRouteHandler(),
+        PlanRouteHandler()
     )
 
     private fun find(url: String?): Pair<SchemeHandler, Uri>? {
