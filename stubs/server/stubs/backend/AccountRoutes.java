@@ -1,11 +1,12 @@
 // Stands in for the app backend's account endpoints: QR login (the server issues the code, the
 // phone confirms it with a POST to the URL the code holds, the TV's poll then gets a token), vendor
 // (Xiaomi) login and register, user info, dashboard, token refresh, logout, the user config, the
-// bound band, and member (prime) auth, which always answers "not a member".
+// bound band and spin bike, and member (prime) auth, which always answers "not a member".
 package stubs.backend;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static stubs.backend.BackendServer.obj;
@@ -156,12 +157,17 @@ final class AccountRoutes {
         return obj("commons", obj("tvKirinEnabled", seed.has("kirin") && seed.get("kirin").getAsBoolean()));
     }
 
-    /** The user's bound band; the key names of both callers are given. */
+    /** The user's bound band and spin bike; the key names of both callers are given. */
     private static JsonObject boundDevices(BackendServer.Call c) {
         Store.User user = c.requireUser();
-        JsonObject band = user.seed.getAsJsonObject("band");
-        List<JsonObject> devices = band == null ? List.of() : List.of(obj("model", str(band, "model"),
-                "bound", true, "mac", str(band, "mac"), "macAddress", str(band, "mac"), "kitType", "band"));
+        List<JsonObject> devices = new ArrayList<>();
+        for (String kitType : new String[] {"band", "puncheur"}) {
+            JsonObject device = user.seed.getAsJsonObject(kitType);
+            if (device != null) {
+                devices.add(obj("model", str(device, "model"), "bound", true, "mac", str(device, "mac"),
+                        "macAddress", str(device, "mac"), "kitType", kitType));
+            }
+        }
         return obj("list", devices, "infoList", devices);
     }
 }

@@ -10,6 +10,7 @@ import com.gartetro.androidtv.business.puncheur.linkcontract.param.TvCurrentData
 import com.gartetro.androidtv.business.puncheur.linkcontract.param.TvDeviceResistanceChangeParam
 import com.gartetro.androidtv.business.puncheur.linkcontract.param.TvDeviceStatusParam
 import com.gartetro.androidtv.business.puncheur.linkcontract.param.TvUserActionParam
+import lib.app.tv.business.puncheur.bind.PuncheurBindHelper
 import lib.shared.kit.device.puncheur.connection.state.AdjustMode
 import no.nordicsemi.android.ble.observer.ConnectionObserver
 import platform.core.base.link.error.DeviceErrorCode
@@ -66,9 +67,14 @@ class PuncheurTrainingManager private constructor() {
     fun dataStore() = session
     fun getLogManager() = logManager
 
-    /** Connects to the bound bike; when it is ready its status is read, then the DeviceListeners hear of it. */
+    /**
+     * Connects to the bound bike; when it is ready its status is read, then the DeviceListeners hear of it.
+     * Without its address the account's bound devices are asked first; with no bike there they hear of an error.
+     */
     fun connect() {
-        val mac = boundMac ?: return
+        val mac = boundMac ?: return PuncheurBindHelper.queryBindStatus {
+            if (boundMac != null) connect() else each(DeviceListener::class.java) { it.onDeviceError(null, DeviceErrorCode.FAILED.ordinal) }
+        }
         if (connecting || isConnected()) return
         connecting = true
         val bike: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import app.api.ApiTestHost;
 import app.config.AppContextHolder;
 import app.util4.AppResources;
+import com.gartetro.androidtv.OlderGenerationTestHost;
 import com.gartetro.androidtv.R;
 import com.gartetro.androidtv.business.puncheur.activity.TvPuncheurLogSummaryActivity;
 import com.gartetro.androidtv.business.puncheur.activity.TvPuncheurTrainingActivity;
@@ -30,16 +31,16 @@ import platform.core.business.device.puncheur.PuncheurTrainingManager;
 import stubs.devices.BikePeer;
 
 /**
- * The spin bike job: the app connects to the bound bike stand-in, the training page opens the
- * workout, the bike's readings (cadence, elapsed time) reach the workout screen, and once the
- * ridden workout runs out its summary opens.
+ * The spin bike job: the training page finds the account's bound bike and connects to the bike
+ * stand-in, then opens the workout; the bike's readings (cadence, elapsed time) reach the workout
+ * screen, and once the ridden workout runs out its summary opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TvPuncheurTrainingTest {
 
     @Test
-    public void bikeReadingsReachTheWorkoutScreenAndTheRideEndsInItsSummary() {
+    public void bikeReadingsReachTheWorkoutScreenAndTheRideEndsInItsSummary() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // as the app's start does
         AppContextHolder.init(app);
@@ -49,20 +50,26 @@ public class TvPuncheurTrainingTest {
         KApplication.resetRestDataSource();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // the first seed user, whose bike the stand-in plays at the address the account lists
+        String token = ApiTestHost.INSTANCE.login();
+        ApiTestHost.INSTANCE.setToken(() -> token);
         BikePeer bike = new BikePeer("D1:22:33:44:55:66");
         PuncheurTrainingManager manager = PuncheurTrainingManager.getInstance();
-        manager.setBoundMac(bike.mac);
-        manager.connect();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(manager.isConnected());
 
+        // the page, started as launchWorkout starts it, asks which bike is bound and connects to it,
+        // then starts again with its bike
         DailyWorkout workout = new Gson().fromJson("{\"id\":\"w1\",\"name\":\"Hill ride\",\"difficulty\":2,\"steps\":["
                 + "{\"duration\":60,\"exercise\":{\"name\":\"Climb\"},\"trainingGuides\":[{\"guideType\":\"frequency\"}]}]}",
                 DailyWorkout.class);
         Intent intent = new Intent(app, TvPuncheurTrainingActivity.class)
                 .putExtra("mode", "workout").putExtra("workout", workout);
-        TvPuncheurTrainingActivity activity =
+        TvPuncheurTrainingActivity connecting =
                 Robolectric.buildActivity(TvPuncheurTrainingActivity.class, intent).setup().get();
+        Intent again = OlderGenerationTestHost.runUntil(5000, () -> shadowOf(connecting).getNextStartedActivity());
+        assertTrue(manager.isConnected());
+        assertTrue(connecting.isFinishing());
+        TvPuncheurTrainingActivity activity =
+                Robolectric.buildActivity(TvPuncheurTrainingActivity.class, again).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         bike.pushData(1200, 90, 35, 88, 150);
