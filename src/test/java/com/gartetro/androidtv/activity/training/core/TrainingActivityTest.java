@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -25,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import start.StartRun;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -39,6 +43,7 @@ public class TrainingActivityTest {
 
     @Test
     public void trainingRunsThroughItsStepsToTheMoodScreen() throws Exception {
+        StartRun.setUpTvBox(RuntimeEnvironment.getApplication());
         OlderGenerationTestHost.start();
         SpWrapper.COMMON.commonSave("login_type", "1"); // a guest, as GenderActivity leaves it
         Intent intent = new Intent(KApplication.getContext(), TrainDetailsActivity.class)
@@ -55,6 +60,16 @@ public class TrainingActivityTest {
         assertTrue(KApplication.getTrainDataProvider().getIsCollectionDownloaded().get(PLAN_ID));
 
         ActivityController<TrainingActivity> training = Robolectric.buildActivity(TrainingActivity.class, toTraining).setup();
+        // the music plays; the remote's centre key pauses the training and its music, and resumes both
+        OlderGenerationTestHost.run(1500);
+        MediaPlayer music = ReflectionHelpers.getField(ReflectionHelpers.getField(training.get(), "bgMusicMediaPlayerHelper"), "mediaPlayer");
+        assertTrue(music.isPlaying());
+        for (boolean pause : new boolean[] {true, false}) {
+            training.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+            OlderGenerationTestHost.run(300);
+            assertEquals(pause, training.get().findViewById(R.id.pause_in_motto).isShown());
+            assertEquals(!pause, music.isPlaying());
+        }
         for (int step = 1; step <= 3; step++) {
             OlderGenerationTestHost.run(1500);
             training.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
