@@ -110,11 +110,13 @@ class PausedPresenter(
     private fun initActions() {
         applyViewEffect(ViewEffect(), listOf(view.findViewById<ConstraintLayout>(R.id.containerStep)))
         // The first action skips the step and the second goes back one; these are bound once at
-        // construction.
+        // construction. Each resumes first, as the trainer moves between steps only while running.
         view.findViewById<TextView>(R.id.textActionFirst).setOnClickListener {
+            presenter.onPlayPause(false)
             presenter.onSwipeForward(false)
         }
         view.findViewById<TextView>(R.id.textActionSecond).setOnClickListener {
+            presenter.onPlayPause(false)
             presenter.onSwipeBack(false)
         }
 
