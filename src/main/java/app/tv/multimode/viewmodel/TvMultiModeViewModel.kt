@@ -2,6 +2,7 @@ package app.tv.multimode.viewmodel
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -59,6 +60,14 @@ class TvMultiModeViewModel : ViewModel() {
     private var qrToken2 = ""
     val toastEvent = t_2<Boolean>()
     /**
+     * A seat's models carry only some fields (the account, then the band state), so none may be
+     * dropped: on the main thread each is set at once, where postValue would deliver only the last
+     * of several posted in one pass.
+     */
+    private fun <T> t_2<T>.emit(value: T) =
+        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
+
+    /**
      * This holds the provider from the latest connectBand call, and onCleared stops it.
      */
     private var connection: HeartRateProvider? = null
@@ -92,10 +101,10 @@ class TvMultiModeViewModel : ViewModel() {
         manager.connectDevice(deviceMac, userId, { state, _ ->
             LogUtils.log("TvMultiModeViewModel", "band onStateChanged，userId:$userId, state: $state")
             when (userId) {
-                TvAccountManager.getLoggedInAccount()?.userId -> user1State.postValue(
+                TvAccountManager.getLoggedInAccount()?.userId -> user1State.emit(
                     ActionItem(enabled = true, info = ActionItem.ActionInfo(selectedFlag = true, deviceType = state))
                 )
-                TvAccountManager.getQrAccount()?.userId -> user2State.postValue(
+                TvAccountManager.getQrAccount()?.userId -> user2State.emit(
                     ActionItem(enabled = false, info = ActionItem.ActionInfo(selectedFlag = true, deviceType = state))
                 )
             }
@@ -110,7 +119,7 @@ class TvMultiModeViewModel : ViewModel() {
                     // 心率为0时不处理
                     if (sensor.heartRate == 0) return
                     when (userId) {
-                        TvAccountManager.getLoggedInAccount()?.userId -> user1State.postValue(
+                        TvAccountManager.getLoggedInAccount()?.userId -> user1State.emit(
                             ActionItem(
                                 enabled = true,
                                 info = ActionItem.ActionInfo(
@@ -120,7 +129,7 @@ class TvMultiModeViewModel : ViewModel() {
                                 )
                             )
                         )
-                        TvAccountManager.getQrAccount()?.userId -> user2State.postValue(
+                        TvAccountManager.getQrAccount()?.userId -> user2State.emit(
                             ActionItem(
                                 enabled = false,
                                 info = ActionItem.ActionInfo(
@@ -180,7 +189,7 @@ class TvMultiModeViewModel : ViewModel() {
                 deviceType = deviceType,
                 courseName = account.nickname
             )
-            user1State.postValue(
+            user1State.emit(
                 ActionItem(
                     enabled = true,
                     showJoinGroup = false,
@@ -197,7 +206,7 @@ class TvMultiModeViewModel : ViewModel() {
             }
         } else {
             // With no logged-in account, seat 1 shows the join prompt and starts its own QR flow.
-            user1State.postValue(ActionItem(enabled = true, showJoinGroup = true))
+            user1State.emit(ActionItem(enabled = true, showJoinGroup = true))
             requestUser1QrCode()
         }
     }
@@ -215,7 +224,7 @@ class TvMultiModeViewModel : ViewModel() {
                 if (qrLoginData != null) {
                     qrToken1 = qrLoginData.token ?: ""
                     DelayUtils.post {
-                        user1State.postValue(ActionItem(enabled = true, title = qrLoginData.code ?: ""))
+                        user1State.emit(ActionItem(enabled = true, title = qrLoginData.code ?: ""))
                     }
                     fetchUser1QRCodeStates()
                 } else {
@@ -308,7 +317,7 @@ class TvMultiModeViewModel : ViewModel() {
                 deviceType = deviceType,
                 courseName = account.nickname
             )
-            user2State.postValue(
+            user2State.emit(
                 ActionItem(
                     enabled = false,
                     showJoinGroup = false,
@@ -326,7 +335,7 @@ class TvMultiModeViewModel : ViewModel() {
             }
             pendingSwitch = false
         } else {
-            user2State.postValue(ActionItem(enabled = false, showJoinGroup = true))
+            user2State.emit(ActionItem(enabled = false, showJoinGroup = true))
             requestUser2QrCode()
             // The flag is set after the request is enqueued; the request's callbacks run later.
             pendingSwitch = true
@@ -346,7 +355,7 @@ class TvMultiModeViewModel : ViewModel() {
                 if (qrLoginData != null) {
                     qrToken2 = qrLoginData.token ?: ""
                     DelayUtils.post {
-                        user2State.postValue(ActionItem(enabled = false, title = qrLoginData.code ?: ""))
+                        user2State.emit(ActionItem(enabled = false, title = qrLoginData.code ?: ""))
                     }
                     fetchUser2QRCodeStates()
                 } else {
@@ -459,7 +468,7 @@ class TvMultiModeViewModel : ViewModel() {
         if (userId == TvAccountManager.getLoggedInAccount()?.userId) {
             TvAccountManager.getLoggedInAccount()?.let { loginUser ->
                 DelayUtils.post {
-                    user1State.postValue(
+                    user1State.emit(
                         ActionItem(
                             enabled = true,
                             showJoinGroup = false,
@@ -477,7 +486,7 @@ class TvMultiModeViewModel : ViewModel() {
             TvAccountManager.getQrAccount()?.let { qrUser ->
                 pendingSwitch = false
                 DelayUtils.post {
-                    user2State.postValue(
+                    user2State.emit(
                         ActionItem(
                             enabled = false,
                             showJoinGroup = false,
@@ -500,7 +509,7 @@ class TvMultiModeViewModel : ViewModel() {
      */
     fun scheduleSwitch() {
         // 异常情况则显示下次
-        user2State.postValue(ActionItem(enabled = false, showReplay = true))
+        user2State.emit(ActionItem(enabled = false, showReplay = true))
         // 切换下一个用户
         pendingSwitch = !pendingSwitch
         if (pendingSwitch) {

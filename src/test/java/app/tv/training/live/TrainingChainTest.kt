@@ -9,10 +9,12 @@ import android.view.View
 import android.widget.TextView
 import app.api.ApiTestHost
 import app.api.ServiceHub
+import app.heartrate.device.UserProfile
 import app.network.DownloadManager
 import app.permission.util.PermissionConstants
 import app.storage.StoragePaths2
 import app.tv.training.model.StepInfo2
+import app.tv.training.tracking.TvTrainingUtils
 import app.voice.context.VoiceContext
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.detail.activity.TvWorkoutDetailActivity
@@ -22,6 +24,7 @@ import com.gartetro.androidtv.business.training.activity.TvTrainingPrepareActivi
 import com.google.gson.JsonParser
 import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.services.FileDownloadService
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import tv.account.manager.TvAccountManager
 import java.time.Duration
@@ -38,7 +42,8 @@ import java.time.Duration
  * The training job end to end, as a logged-in user goes through it: a served course's detail page
  * starts it, the prepare page loads its files and opens the training, the remote steps through
  * every step to the last, which runs out, the rest is skipped, the summary uploads the log and the
- * stand-in's data-centre list then shows it.
+ * stand-in's data-centre list then shows it. Then the training screen alone: its pause panel's
+ * actions, and its layout for two users.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -98,6 +103,49 @@ class TrainingChainTest {
         // Stops the download service the test started (FileDownloader stays connected otherwise).
         FileDownloader.getImpl().unBindService()
         downloads.destroy()
+    }
+
+    @Test
+    fun thePausePanelsActionsSkipTheStepAndGoBackOne() {
+        val controller = startTraining(emptyList())
+        val steps = mutableListOf<StepInfo2>()
+        TvTrainingNormalViewModel.of(controller.get()).stepData.observeForever { steps.add(it) }
+        val panel = controller.get().findViewById<View>(R.id.viewPaused)!!
+        val actions = listOf(R.id.textActionFirst, R.id.textActionSecond).map { panel.findViewById<TextView>(it)!! }
+        assertEquals(listOf("Skip this step", "Previous step"), actions.map { it.text.toString() })
+        // OK pauses; each action moves one step (forward, then back) and the training runs on.
+        for ((action, step) in actions.zip(listOf(1, 0))) {
+            controller.get().onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+            runUntil { panel.visibility == View.VISIBLE }
+            action.performClick()
+            runUntil { steps.last().stepIndex == step && panel.visibility == View.GONE }
+        }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aTwoUserTrainingShowsBothHeartRatePanelsAndTheStepBesideItsCount() {
+        val controller = startTraining(listOf("5d3f1a7c9e2b4a0012a1f001", "5d3f1a7c9e2b4a0012a1f002")
+            .map { UserProfile(it, null, 30, false, "") })
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = controller.get()
+        for (panel in listOf(R.id.viewLeftHeartRate, R.id.viewRightHeartRate)) {
+            assertEquals(View.VISIBLE, screen.findViewById<View>(panel)!!.visibility)
+        }
+        val name = screen.findViewById<View>(R.id.viewStepName)!!
+        val count = screen.findViewById<View>(R.id.viewStepRep)!!
+        assertTrue(name.left >= count.right && name.bottom > count.top)
+        controller.pause().stop().destroy()
+    }
+
+    /** What the prepare page does once the course's files are in: the training opens for [users]. */
+    private fun startTraining(users: List<UserProfile>): ActivityController<TvTrainingNormalActivity> {
+        ApiTestHost.start()
+        VoiceContext.context = app
+        ApiTestHost.startAnalytics()
+        val plan = runBlocking { ServiceHub.planService.getPlan("5d3f1a7c9e2b4a0012a1b001", "m", "", "") }.body()!!.data!!
+        TvTrainingUtils.startTraining(app, plan, users, false, 0)
+        return Robolectric.buildActivity(TvTrainingNormalActivity::class.java, shadowOf(app).nextStartedActivity).setup()
     }
 
     /** Runs the main looper and real time (network, downloads, the training clock) until done. */

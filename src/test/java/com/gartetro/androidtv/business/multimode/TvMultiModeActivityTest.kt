@@ -10,6 +10,8 @@ import app.api.ApiTestHost
 import app.api.ServiceHub
 import app.heartrate.device.UserProfile
 import app.device.manager.ManagerProvider
+import app.obvetor.ble.ObvetorPrefs
+import app.obvetor.support.ObvetorUtils
 import app.prefs.provider.PreferenceProviders
 import app.tv.account.TvAccountManager
 import app.tv.multimode.viewmodel.TvMultiModeViewModel
@@ -49,6 +51,7 @@ class TvMultiModeActivityTest {
     @After
     fun logOut() {
         ManagerProvider.getDeviceManager().disconnectAll()
+        ObvetorPrefs.Settings.deviceMac = ""
         PreferenceProviders.getUserInfoDataProvider().isKirinEnabled = true
         TvAccountManager.clear()
         PreferenceProviders.getUserInfoDataProvider().userId = ""
@@ -86,6 +89,10 @@ class TvMultiModeActivityTest {
         val code2 = await { viewModel.user2State.value?.title }
         ApiTestHost.server.scanQrCode(code2, "5d3f1a7c9e2b4a0012a1f002")
         await { seat2.findViewById<TextView>(R.id.textUsername)!!.text.toString().takeIf { it == "Marco" } }
+        // the card turns from the QR face to the user's
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1f, seat2.findViewById<View>(R.id.viewUserInfo)!!.alpha)
+        assertEquals(View.GONE, seat2.findViewById<View>(R.id.viewQrcode)!!.visibility)
 
         activity.findViewById<View>(R.id.textStart)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -105,6 +112,10 @@ class TvMultiModeActivityTest {
         TvAccountManager.onQrLoginSuccess(true,
                 ServiceHub.accountService.getTvQRLoginStatus(code.token!!).execute().body()!!.data!!)
         runBlocking { LoginAccountManager.updateKirinStatus() }
+        // it asks which band is bound and restores the accounts, so the lobby knows the band at once
+        ObvetorUtils.checkAllBound { }
+        ApiTestHost.await { ObvetorPrefs.Settings.deviceMac.ifEmpty { null } }
+        TvAccountManager.restoreAccounts()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)

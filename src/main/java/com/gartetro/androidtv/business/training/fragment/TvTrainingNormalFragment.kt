@@ -118,6 +118,10 @@ class TvTrainingNormalFragment : BaseFragment() {
         // default layout.
         if (TvTrainingUtils.getUserInfoList(arguments).size > 1) {
             adjustLayoutParams()
+            // The training starts running (NORMAL), a state the trainer never reports as a change,
+            // so the heart-rate panels show here as they do on each resume.
+            heartRateLeftPresenter.bind(LongVideoItemModel(highlighted = true))
+            heartRateRightPresenter.bind(LongVideoItemModel(highlighted = true))
         }
     }
 
@@ -245,9 +249,9 @@ class TvTrainingNormalFragment : BaseFragment() {
             // set below.
             leftToLeft = ConstraintLayout.LayoutParams.UNSET
             topToTop = ConstraintLayout.LayoutParams.UNSET
-            bottomToBottom = R.id.viewStepName
-            leftToRight = R.id.viewStepName
-            topToTop = R.id.viewStepName
+            bottomToBottom = R.id.viewStepRep
+            leftToRight = R.id.viewStepRep
+            topToTop = R.id.viewStepRep
             leftMargin = dpToPx(12f).toInt()
             topMargin = 0
         }
