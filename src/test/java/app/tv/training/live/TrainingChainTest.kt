@@ -120,7 +120,7 @@ class TrainingChainTest {
             action.performClick()
             runUntil { steps.last().stepIndex == step && panel.visibility == View.GONE }
         }
-        controller.pause().stop().destroy()
+        close(controller)
     }
 
     @Test
@@ -135,7 +135,7 @@ class TrainingChainTest {
         val name = screen.findViewById<View>(R.id.viewStepName)!!
         val count = screen.findViewById<View>(R.id.viewStepRep)!!
         assertTrue(name.left >= count.right && name.bottom > count.top)
-        controller.pause().stop().destroy()
+        close(controller)
     }
 
     /** What the prepare page does once the course's files are in: the training opens for [users]. */
@@ -146,6 +146,12 @@ class TrainingChainTest {
         val plan = runBlocking { ServiceHub.planService.getPlan("5d3f1a7c9e2b4a0012a1b001", "m", "", "") }.body()!!.data!!
         TvTrainingUtils.startTraining(app, plan, users, false, 0)
         return Robolectric.buildActivity(TvTrainingNormalActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    }
+
+    /** Closes the screen, then waits out the toast manager's 2.5 s hold on its last toast (the player's). */
+    private fun close(controller: ActivityController<*>) {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 
     /** Runs the main looper and real time (network, downloads, the training clock) until done. */
