@@ -6,6 +6,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.leanback.app.BrowseFragment;
+
 import app.api.ApiTestHost;
 import com.gartetro.androidtv.utils.file.SpWrapper;
 import com.gartetro.keep.KApplication;
@@ -66,6 +68,11 @@ public final class OlderGenerationTestHost {
         for (long t = 0; t < ms; t += 100) {
             run(100, () -> null);
         }
+    }
+
+    /** The first row of a browse screen as it is shown (laid out in its rows), or null. */
+    public static Object shownRow(BrowseFragment browse) {
+        return browse.getRowsFragment() == null ? null : browse.getRowsFragment().findRowViewHolderByPosition(0);
     }
 
     @SuppressWarnings("unchecked")

@@ -47,13 +47,18 @@ public class BootCampRowsFragment extends BrowseFragment {
 
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // With headers disabled the screen shows only the single workout row.
+        setHeadersState(BrowseFragment.HEADERS_DISABLED);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (view != null) {
             view.setBackgroundColor(getResources().getColor(R.color.color_main_bg));
         }
-        // With headers disabled the screen shows only the single workout row.
-        setHeadersState(BrowseFragment.HEADERS_DISABLED);
         return view;
     }
 

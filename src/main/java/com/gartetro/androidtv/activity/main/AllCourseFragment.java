@@ -49,7 +49,6 @@ public class AllCourseFragment extends BrowseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setHeadersState(BrowseFragment.HEADERS_DISABLED);
         rowAdapter = new ArrayObjectAdapter(new ListRowPresenter());
         courseTagRowData = new CourseTagRowData();
         getCourseTags();
@@ -148,5 +147,6 @@ public class AllCourseFragment extends BrowseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
+        setHeadersState(BrowseFragment.HEADERS_DISABLED);
     }
 }

@@ -31,6 +31,12 @@ public class SettingFragment extends BrowseFragment {
         return new SettingFragment();
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHeadersState(HEADERS_DISABLED); // 没有焦点的情况下，状态
+    }
+
     /**
      * A new rowAdapter is created every time this runs, and the click listener is set after the
      * row exists.
@@ -39,7 +45,6 @@ public class SettingFragment extends BrowseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        setHeadersState(HEADERS_DISABLED); // 没有焦点的情况下，状态
         rowAdapter = new ArrayObjectAdapter(new ListRowPresenter());
         getSettings();
         setOnItemViewClickedListener(new OnItemViewClickedListener() {

@@ -52,13 +52,18 @@ public class ScheduleRowsFragment extends BrowseFragment {
     private int currentWorkout;//当前定位到的卡片
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Headers are disabled so only the card row is visible, with no side header panel.
+        setHeadersState(HEADERS_DISABLED);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (view != null) {
             view.setBackgroundColor(getResources().getColor(R.color.color_main_bg));
         }
-        // Headers are disabled so only the card row is visible, with no side header panel.
-        setHeadersState(HEADERS_DISABLED);
         return view;
     }
 

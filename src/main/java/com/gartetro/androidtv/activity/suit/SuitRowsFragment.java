@@ -59,13 +59,18 @@ public class SuitRowsFragment extends BrowseFragment {
     private String suitId;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Headers are off so the single row shows without a header column.
+        setHeadersState(BrowseFragment.HEADERS_DISABLED);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (null != view) {
             view.setBackgroundColor(getResources().getColor(R.color.color_main_bg));
         }
-        // Headers are off so the single row shows without a header column.
-        setHeadersState(BrowseFragment.HEADERS_DISABLED);
         return view;
     }
 

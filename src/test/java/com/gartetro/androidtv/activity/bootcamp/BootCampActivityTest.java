@@ -45,6 +45,7 @@ public class BootCampActivityTest {
                 () -> (BootCampRowsFragment) bootcamp.get().getFragmentManager().findFragmentByTag("rows"));
         ListRow today = OlderGenerationTestHost.runUntil(5000,
                 () -> rows.getAdapter() == null || rows.getAdapter().size() == 0 ? null : (ListRow) rows.getAdapter().get(0));
+        OlderGenerationTestHost.runUntil(5000, () -> OlderGenerationTestHost.shownRow(rows));
         WorkoutsEntity workout = (WorkoutsEntity) today.getAdapter().get(0);
         assertEquals(1, today.getAdapter().size());
         assertEquals("5d3f1a7c9e2b4a0012a1b002", workout.getPlanId());

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The older main screen, logged out: its all-course tab loads the course types from the backend
  * stand-in through KApplication's RestDataSource, and a type's card opens that type's course list;
- * signed in, a joined plan is quit from "my courses".
+ * the settings tab shows its row; signed in, a joined plan is quit from "my courses".
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -44,6 +44,7 @@ public class MainActivityTest {
 
         AllCourseFragment courses = allCourseFragment(activity);
         ListRow row = ApiTestHost.INSTANCE.await(() -> courses.getAdapter() == null ? null : (ListRow) courses.getAdapter().get(0));
+        ApiTestHost.INSTANCE.await(() -> OlderGenerationTestHost.shownRow(courses));
         ObjectAdapter cards = row.getAdapter();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < cards.size(); i++) {
@@ -55,6 +56,10 @@ public class MainActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClassificationCourseActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Yoga", started.getStringExtra("tag_name"));
+
+        activity.findViewById(R.id.tab_setting).performClick();
+        SettingFragment settings = ApiTestHost.INSTANCE.await(() -> (SettingFragment) fragment(activity, SettingFragment.class));
+        ApiTestHost.INSTANCE.await(() -> OlderGenerationTestHost.shownRow(settings));
     }
 
     /**
