@@ -135,7 +135,8 @@ final class Media {
             for (JsonElement step : workout.getAsJsonArray("steps")) {
                 String exercise = Store.str(step.getAsJsonObject(), "exercise");
                 String entryPath = audio ? audioPath(exercise) : videoPath(exercise);
-                entries.put(entryPath.substring(entryPath.lastIndexOf('/') + 1), file(entryPath));
+                // the older app reads an unpacked video under its URL's path with "/" as "_"
+                entries.put(audio ? entryPath.substring(entryPath.lastIndexOf('/') + 1) : "_" + entryPath.replace('/', '_'), file(entryPath));
             }
         }
         return zip(entries);
