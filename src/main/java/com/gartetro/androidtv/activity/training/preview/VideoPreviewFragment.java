@@ -383,10 +383,10 @@ public class VideoPreviewFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopMediaPlayer();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         destroyWebView();
-        stopMediaPlayer();
     }
 
     private void destroyWebView() {

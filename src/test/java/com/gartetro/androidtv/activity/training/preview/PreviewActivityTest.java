@@ -8,6 +8,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.leanback.widget.ListRow;
@@ -32,16 +33,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * A step card of the older plan details opens the step preview: it shows the step's exercise and
- * downloads its video from the backend stand-in; right on the remote moves to the next step.
+ * downloads its video from the backend stand-in and plays it below the step's name; right on the
+ * remote moves to the next step, and closing the preview stops the videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewActivityTest {
 
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
     public void stepCardOpensThePreviewWhichFetchesTheStepVideo() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // half-second step videos
         ApiTestHost.INSTANCE.start();
         KApplication.resetRestDataSource();
         // what the home's recommended card starts
@@ -69,10 +75,13 @@ public class PreviewActivityTest {
         assertEquals(steps.get(0).getExercise().getName(), title.getText().toString());
         File video = new File(SdcardUtils.videoPath + UriUtil.getReplacedPath(steps.get(0).getExercise().getVideo().getUrl()));
         ApiTestHost.INSTANCE.await(() -> video.isFile() ? video : null);
+        assertTrue(title.getBottom() <= ((View) title.getParent()).getHeight()); // the step's name is on the screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // its video plays
 
         preview.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertEquals("2", ((TextView) preview.get().findViewById(R.id.current_text)).getText().toString());
         preview.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the videos of the steps left play no more
         plan.pause().stop().destroy();
     }
 }
