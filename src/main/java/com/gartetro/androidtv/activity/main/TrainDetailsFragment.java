@@ -809,6 +809,7 @@ public class TrainDetailsFragment extends DetailsFragment {
                 intent.putExtra("planName", planName);
                 intent.putExtra("planId", planId);
                 intent.putExtra("planPicture", planPicture);
+                intent.putExtra("planDifficult", planData.getDifficulty());
                 intent.putExtra("type", 0);
                 if (getActivity() != null) {
                     getActivity().startActivity(intent);
