@@ -174,7 +174,7 @@ final class CourseRoutes {
                 "useType", useType, "covers", new JsonArray(), "equipment", obj("name", "无器械", "units", new JsonArray()),
                 "video", obj("name", str(exercise, "name"), "url", c.url(video), "hash", md5, "defaultHash", md5,
                         "thumbnail", c.url("img/" + exerciseId + ".png"), "count", 1, "videotime", seconds,
-                        "size", c.server.media.size(video), "mode", "normal"),
+                        "size", c.server.media.size(video), "videosize", c.server.media.size(video), "mode", "normal"),
                 "audioResource", resource(c, Media.audioPath(exerciseId), exerciseId, "audio"));
     }
 
@@ -494,8 +494,11 @@ final class CourseRoutes {
             JsonObject scheduleRef = user.seed.getAsJsonObject("schedule");
             if (scheduleRef != null) {
                 String scheduleId = str(scheduleRef, "id");
+                JsonObject schedule = store.schedules.get(scheduleId);
+                int today = (int) ChronoUnit.DAYS.between(user.startDate("schedule"), LocalDate.now());
                 sections.add(obj("type", "joinedScheduleV2", "userSchedule", obj("id", user.id + "-" + scheduleId,
                         "scheduleId", scheduleId, "startDate", OLDER_START_DATE.format(user.startDate("schedule").atStartOfDay(ZoneId.systemDefault())),
+                        "scheduleName", str(schedule, "name"), "picture", c.url(str(schedule, "picture")), "progressTitle", "第" + (today + 1) + "天",
                         "schedule", schedule(c, scheduleId))));
             }
             JsonObject bootcampRef = user.seed.getAsJsonObject("bootcamp");

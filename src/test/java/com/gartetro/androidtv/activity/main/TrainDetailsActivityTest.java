@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.leanback.widget.Action;
 import androidx.leanback.widget.DetailsOverviewRow;
@@ -27,7 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * A signed-in user opens a plan they have not joined from the main screen's recommendations and
  * joins it: the join reaches the backend stand-in (the plan is among the user's plans of the
- * older home), and the screen reopens itself joined, offering to start the training.
+ * older home), and the screen reopens itself joined at the plan's difficulty, offering to start the
+ * training.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainDetailsActivityTest {
@@ -52,6 +54,8 @@ public class TrainDetailsActivityTest {
 
         ActivityController<TrainDetailsActivity> joined = Robolectric.buildActivity(TrainDetailsActivity.class, reopened).setup();
         assertEquals(joined.get().getString(R.string.start_course), firstAction(joined.get()).getLabel1());
+        assertEquals("HIIT fat burner K2初学", fragment(joined.get()).getTitle().toString());
+        assertEquals("201 sec", ((TextView) joined.get().findViewById(R.id.text_during)).getText().toString());
 
         joined.pause().stop().destroy();
         details.pause().stop().destroy();

@@ -9,10 +9,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.leanback.app.BrowseFragment;
 import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiTestHost;
+import com.gartetro.androidtv.OlderGenerationTestHost;
 import com.gartetro.androidtv.R;
 import com.gartetro.androidtv.activity.main.MainActivity;
 import com.gartetro.androidtv.activity.main.MainFragment;
@@ -57,6 +60,11 @@ public class MyScheduleActivityTest {
             return null;
         });
 
+        ListRowPresenter.ViewHolder scheduleRow = OlderGenerationTestHost.runUntil(5000, () -> {
+            home.setSelectedPosition(1); // down to the schedule's card
+            return (ListRowPresenter.ViewHolder) home.getRowsFragment().findRowViewHolderByPosition(1);
+        });
+        assertEquals("Core in four days", ((TextView) scheduleRow.getGridView().getChildAt(0).findViewById(R.id.text_title)).getText().toString());
         ActivityController<MyScheduleActivity> schedule = Robolectric.buildActivity(MyScheduleActivity.class,
                 clickFirstCard(home, main, main.get().getString(R.string.my_schedule))).setup();
         TextView scheduleName = schedule.get().findViewById(R.id.text_schedule_name);
@@ -64,6 +72,8 @@ public class MyScheduleActivityTest {
         assertEquals("Core in four days", scheduleName.getText().toString());
         assertEquals(4, ((RecyclerView) schedule.get().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, schedule.get().findViewById(R.id.rows_container).getVisibility());
+        assertEquals("第2天", ((TextView) schedule.get().findViewById(R.id.text_schedule_day)).getText().toString());
+        OlderGenerationTestHost.runUntil(5000, () -> OlderGenerationTestHost.shownRow((BrowseFragment) schedule.get().getFragmentManager().findFragmentByTag("rows")));
         schedule.pause().stop().destroy();
 
         ActivityController<SuitDetailActivity> suit = Robolectric.buildActivity(SuitDetailActivity.class,
@@ -73,6 +83,9 @@ public class MyScheduleActivityTest {
         assertEquals("7-day kickstart", suitName.getText().toString());
         assertEquals(7, ((RecyclerView) suit.get().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, suit.get().findViewById(R.id.layout_rest).getVisibility());
+        // the day before, a training day, shows its workout row once the remote moves onto it
+        ((RecyclerView) suit.get().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_schedule_day).requestFocus();
+        OlderGenerationTestHost.runUntil(5000, () -> OlderGenerationTestHost.shownRow((BrowseFragment) suit.get().getFragmentManager().findFragmentByTag("rows")));
         suit.pause().stop().destroy();
         main.pause().stop().destroy();
     }

@@ -128,7 +128,7 @@ public class DetailsPresenter extends Presenter {
                 DailyWorkout data = (DailyWorkout) item;
                 tvTitle.setText(data.getName());
                 tvCalorie.setText(String.format(context.getResources().getString(R.string.detail_calorie), data.getCalorie()));
-                tvDuring.setText(String.format(context.getResources().getString(R.string.detail_duration), data.getDuration()));
+                tvDuring.setText(String.format(context.getResources().getString(R.string.detail_duration_seconds), data.getDuration()));
                 if (data.getDetailEquipments() != null) {
                     tvEquipment.setText(data.getDetailEquipments().size() > 0 ? (data.getDetailEquipments().size() > 1 ? data.getDetailEquipments().get(0).getName() + "等" : data.getDetailEquipments().get(0).getName()) : "无器械");
                 }
@@ -186,7 +186,7 @@ public class DetailsPresenter extends Presenter {
             // The shown index is 1-based, so position 0 shows 1.
             tvWorkoutCount.setText(String.format(viewGroup.getResources().getString(R.string.detail_workout_index), i + 1));
             tvWorkoutName.setText(mDatas.get(i).getName());
-            tvWorkoutDuring.setText(String.format(viewGroup.getResources().getString(R.string.detail_workout_duration), mDatas.get(i).getDuration()));
+            tvWorkoutDuring.setText(String.format(viewGroup.getResources().getString(R.string.detail_duration_seconds), mDatas.get(i).getDuration()));
             // The separator circle is hidden at the end of each row of four and after the last item
             circleView.setVisibility((i + 1) % 4 == 0 || i == mDatas.size() - 1 ? View.GONE : View.VISIBLE);
 

@@ -1,6 +1,7 @@
 package com.gartetro.androidtv.activity.training.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,8 @@ public class SendTrainLogActivityTest {
 
         assertEquals(View.GONE, send.get().findViewById(R.id.id_upload_train_log_qc_progressbar).getVisibility());
         assertEquals(View.GONE, send.get().findViewById(R.id.layout_send_training_log_tip).getVisibility());
+        assertEquals("Upload failed", ((TextView) send.get().findViewById(R.id.id_get_qc_failed)).getText().toString());
+        assertFalse(send.get().findViewById(R.id.id_upload_train_log_tip).isShown());
         assertEquals("服务器故障，上传训练记录失败", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         send.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the toast manager lets go of its view

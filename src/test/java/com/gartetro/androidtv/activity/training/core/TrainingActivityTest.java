@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.leanback.widget.Action;
@@ -15,11 +17,19 @@ import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter;
 
 import com.gartetro.androidtv.OlderGenerationTestHost;
 import com.gartetro.androidtv.R;
+import com.gartetro.androidtv.activity.login.QCLoginActivity;
 import com.gartetro.androidtv.activity.main.TrainDetailsActivity;
 import com.gartetro.androidtv.utils.file.SpWrapper;
 import com.gartetro.keep.KApplication;
+import com.gartetro.keep.data.model.home.DailyStep;
+import com.gartetro.keep.data.model.home.DailyWorkout;
+import com.gartetro.keep.domain.utils.file.FilePathUtils;
 import com.gartetro.keep.training.core.BaseData;
 import com.liulishuo.filedownloader.FileDownloader;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +40,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * A guest starts a plan's training from its detail screen: the workout's files are downloaded
  * from the backend stand-in, the training screen opens, the remote's right key moves through the
- * steps, and when the last step's counts are done the mood screen opens with the training's data.
+ * steps, and when the last step's counts are done the mood screen opens with the training's data;
+ * choosing a mood asks the guest to log in to upload it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingActivityTest {
@@ -53,6 +64,10 @@ public class TrainingActivityTest {
         Intent toTraining = OlderGenerationTestHost.runUntil(10000, () -> shadowOf(details.get()).getNextStartedActivity());
         assertEquals(TrainingActivity.class.getName(), toTraining.getComponent().getClassName());
         assertTrue(KApplication.getTrainDataProvider().getIsCollectionDownloaded().get(PLAN_ID));
+        // each step's video lies where the training plays it from
+        for (DailyStep step : ((DailyWorkout) toTraining.getSerializableExtra(BaseData.WORKOUT_INTENT_KEY)).getSteps()) {
+            assertTrue(new File(FilePathUtils.getMovieFileName(step.getExercise().getVideo().getUrl())).isFile());
+        }
 
         ActivityController<TrainingActivity> training = Robolectric.buildActivity(TrainingActivity.class, toTraining).setup();
         for (int step = 1; step <= 3; step++) {
@@ -70,10 +85,29 @@ public class TrainingActivityTest {
 
         ActivityController<SelectMoodActivity> mood = Robolectric.buildActivity(SelectMoodActivity.class, toMood).setup();
         assertEquals("你完成了第1次的训练", ((TextView) mood.get().findViewById(R.id.text_train_count)).getText().toString());
+        assertTrue(line(mood.get().findViewById(R.id.text_time)).endsWith(" min"));
+        assertEquals("1 exercises", line(mood.get().findViewById(R.id.text_exercise)));
+        // a guest's mood asks for a login to upload the log
+        mood.get().findViewById(R.id.btn_face_three).performClick();
+        ActivityController<QCLoginActivity> login = Robolectric.buildActivity(QCLoginActivity.class, shadowOf(mood.get()).getNextStartedActivity()).setup();
+        TextView tip = (TextView) ((ViewGroup) login.get().findViewById(R.id.layout_send_training_log_tip)).getChildAt(0);
+        assertEquals("Log in with the phone app to upload this training log", tip.getText().toString());
+
+        login.pause().stop().destroy();
 
         mood.pause().stop().destroy();
         training.pause().stop().destroy();
         details.pause().stop().destroy();
         FileDownloader.getImpl().unBindService(); // its service outlives the test otherwise
+    }
+
+    /** The shown texts of the line that holds this view, as the screen reads them. */
+    private static String line(View view) {
+        List<String> texts = new ArrayList<>();
+        ViewGroup line = (ViewGroup) view.getParent();
+        for (int i = 0; i < line.getChildCount(); i++) {
+            if (line.getChildAt(i).isShown()) texts.add(((TextView) line.getChildAt(i)).getText().toString());
+        }
+        return String.join(" ", texts);
     }
 }
