@@ -7,12 +7,18 @@ import org.json.JSONObject;
 
 /**
  * The application the start command runs: the app's own Application, with the API host set to
- * the backend stand-in through the app's own debug-host setting before it starts.
+ * the backend stand-in through the app's own debug-host setting before it starts, on a set-up TV box
+ * (StartRun.setUpTvBox).
  */
 public class StartApplication extends KApplication {
 
     @Override
     public void onCreate() {
+        try {
+            StartRun.setUpTvBox(this);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         String backend = System.getProperty("start.backend");
         if (backend != null) {
             // The debug host that SystemDataProvider / CommonPrefCache read and HostManager applies.

@@ -65,7 +65,6 @@ public class StartRun {
         // a TV box on a wired network (Robolectric's default active network is a mobile one)
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
-        setUpTvBox(app);
         String[] args = System.getProperty("start.args", "").isEmpty()
                 ? new String[0] : System.getProperty("start.args").split("\u0001");
         launch(app, firstIntent(app, args));
