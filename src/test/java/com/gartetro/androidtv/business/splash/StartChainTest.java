@@ -11,10 +11,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import androidx.leanback.widget.CustomVerticalGridView;
 import analytics.aop.privacy.PermissionState;
 import app.tv.privacy.PrivacyAgreementDialog;
@@ -83,17 +85,7 @@ public class StartChainTest {
 
         TvMainActivity main = start(Robolectric.buildActivity(TvMainActivity.class, next));
         View root = main.getWindow().getDecorView();
-        CustomVerticalGridView rows = null;
-        for (int i = 0; i < 200 && rows == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-            for (View grid : find(root, R.id.viewCourseList)) {
-                if (((CustomVerticalGridView) grid).getAdapter().getItemCount() > 0) {
-                    rows = (CustomVerticalGridView) grid;
-                }
-            }
-        }
-        assertNotNull("explore rows from the stand-in", rows);
+        assertNotNull("explore rows from the stand-in", awaitRows(root));
         List<String> tabs = new ArrayList<>();
         ViewGroup menu = root.findViewById(R.id.viewGridTopMenu);
         for (int i = 0; i < menu.getChildCount(); i++) {
@@ -112,6 +104,41 @@ public class StartChainTest {
         start(Robolectric.buildActivity(TvMainActivity.class));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** The remote moves right from the last tab to search and settings, and up from the rows out of them. */
+    @Test
+    public void remoteReachesSearchAndSettingsFromTheTabsAndRows() throws Exception {
+        View root = start(Robolectric.buildActivity(TvMainActivity.class)).getWindow().getDecorView();
+        CustomVerticalGridView rows = awaitRows(root);
+        ViewGroup menu = root.findViewById(R.id.viewGridTopMenu);
+        TextView tab = (TextView) menu.getChildAt(menu.getChildCount() - 1);
+        assertTrue(tab.requestFocus());
+        // the focused tab's label reads on its background
+        int background = ((GradientDrawable) tab.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(tab.getCurrentTextColor(), background) > 4.5);
+        View search = tab.focusSearch(View.FOCUS_RIGHT);
+        assertEquals(R.id.viewSearchEntry, search.getId());
+        assertEquals(R.id.viewSettingsEntry, search.focusSearch(View.FOCUS_RIGHT).getId());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(rows.requestFocus());
+        View up = root.findFocus().focusSearch(View.FOCUS_UP);
+        // focus leaves the rows
+        assertFalse(find(rows, up.getId()).contains(up));
+    }
+
+    private static CustomVerticalGridView awaitRows(View root) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            for (View grid : find(root, R.id.viewCourseList)) {
+                if (((CustomVerticalGridView) grid).getAdapter().getItemCount() > 0) {
+                    return (CustomVerticalGridView) grid;
+                }
+            }
+        }
+        return null;
     }
 
     private <T extends Activity> T start(ActivityController<T> controller) {
