@@ -258,10 +258,11 @@ final class CourseRoutes {
     }
 
     private static JsonArray labels(Store store, JsonObject plan) {
-        JsonArray labels = arr(List.of(obj("type", "duration", "value", minutes(store, plan) + " min"),
-                obj("type", "difficulty", "value", "K" + num(plan, "difficulty"))));
+        JsonArray labels = arr(List.of(
+                obj("type", "duration", "value", minutes(store, plan) + " min", "textColor", "#FFFFFF", "startBgColor", "#99000000"),
+                obj("type", "difficulty", "value", "K" + num(plan, "difficulty"), "textColor", "#FFFFFF", "startBgColor", "#99000000")));
         if (isCharged(plan)) {
-            labels.add(obj("type", "member", "value", "Members"));
+            labels.add(obj("type", "member", "value", "Members", "textColor", "#EBB777", "startBgColor", "#99000000"));
         }
         return labels;
     }

@@ -2,6 +2,7 @@ package com.gartetro.androidtv.business.account
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -76,6 +77,7 @@ class TvAccountSwitchActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
     fun listsTheAccountsAddsSwitchesAndLogsOut() {
         val server = ApiTestHost.start()
         ApiTestHost.token = { TvAccountManager.getStoredAccountName().ifEmpty { null } }
@@ -94,6 +96,9 @@ class TvAccountSwitchActivityTest {
         assertEquals(listOf(app.getString(R.string.tv_account_logout)), labels.last())
         assertTrue(labels.contains(listOf(names[second], app.getString(R.string.tv_account_current))))
         assertTrue(labels.contains(listOf(names[first])))
+        // the tip under the cards lies on the screen
+        val tip = started.last().get().findViewById<View>(R.id.textXiaomiTip)!!
+        assertTrue(tip.getGlobalVisibleRect(Rect()) && tip.bottom <= (tip.parent as View).height)
 
         cards.first().performClick()
         assertEquals(TvLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

@@ -2,7 +2,12 @@ package com.gartetro.androidtv.business.account
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.RectF
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import app.api.ApiTestHost
 import app.channel.Channel
 import app.tv.login.QrLoginViewModel
@@ -80,6 +85,22 @@ class TvLoginActivityTest {
         assertEquals(activity.getString(R.string.tv_qr_code_expired), ToastUtils.ToastManager.INSTANCE.toastView.text.toString())
         assertEquals(accounts, TvAccountManager.getAccountIds().toList())
         assertFalse(QrLoginViewModel.of(activity).loginState.value!!)
+    }
+
+    /** The focused agreement link reads on its background; the code has a light margin for the phone's camera. */
+    @Test
+    fun theFocusedLinkReadsAndTheCodeHasALightMargin() {
+        val activity = controller.get()
+        val qr = activity.findViewById<ImageView>(R.id.imgQR)!!
+        ApiTestHost.await { qr.drawable }
+        val code = RectF(qr.drawable.bounds).also { qr.imageMatrix.mapRect(it) }
+        assertTrue(code.left + qr.paddingLeft > 0 && code.top + qr.paddingTop > 0)
+
+        // the link as the remote's focus shows it
+        val link = activity.findViewById<TextView>(R.id.textAgreement)!!
+        val focused = intArrayOf(android.R.attr.state_focused)
+        val background = (link.background.apply { state = focused }.current as GradientDrawable).color!!.defaultColor
+        assertTrue(ColorUtils.calculateContrast(link.textColors.getColorForState(focused, 0), background) > 2)
     }
 
     /** The screen polls the status once a second until the stand-in answers other than "waiting". */

@@ -3,6 +3,8 @@ package com.gartetro.androidtv.business.settings
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
+import android.graphics.RectF
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import tv.account.manager.TvAccountManager
 
@@ -118,12 +121,17 @@ class TvSettingsActivityTest {
         val about = click(settings.findViewById(R.id.textAbout)!!, TvSettingsAboutActivity::class.java)
         assertEquals(app.getString(R.string.tv_about_version, app.packageManager.getPackageInfo(app.packageName, 0).versionName),
                 about.findViewById<TextView>(R.id.textVersion)!!.text.toString())
-        assertNotNull(about.findViewById<android.widget.ImageView>(R.id.imageQRDownload)!!.drawable)
+        val qr = about.findViewById<android.widget.ImageView>(R.id.imageQRDownload)!!
+        assertNotNull(qr.drawable)
+        // the code is drawn inside a light margin, where a phone's camera finds it
+        val code = RectF(qr.drawable.bounds).also { qr.imageMatrix.mapRect(it) }
+        assertTrue(code.left + qr.paddingLeft > 0 && code.top + qr.paddingTop > 0)
         val feedback = click(settings.findViewById(R.id.textFeedback)!!, TvSettingsFeedbackActivity::class.java)
         assertNotNull(feedback.findViewById<android.widget.ImageView>(R.id.imageQRFeedback)!!.drawable)
     }
 
     @Test
+    @Config(qualifiers = TV)
     fun loggedInDashboardShowsTheUserAndOpensTheAccountSwitch() {
         val server = ApiTestHost.server
         val code = ServiceHub.accountService.getQRCodeData("settings-test").execute().body()!!.data!!
@@ -137,6 +145,10 @@ class TvSettingsActivityTest {
         // the user's stats from the stand-in's best record
         ApiTestHost.await { settings.findViewById<TextView>(R.id.textMinute)!!.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals(nickname, settings.findViewById<TextView>(R.id.textUsername)!!.text.toString())
+        // the entries' row lies on the screen
+        val about = settings.findViewById<View>(R.id.textAbout)!!
+        val shown = Rect()
+        assertTrue(about.getGlobalVisibleRect(shown) && shown.width() == about.width && shown.height() == about.height)
         settings.findViewById<View>(R.id.textSwitchAccount)!!.performClick()
         assertEquals(TvAccountSwitchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
@@ -154,6 +166,15 @@ class TvSettingsActivityTest {
             // the stored host outlives this test in the JVM: the other tests use the stand-in's
             PreferenceProviders.getSystemDataProvider().saveDebugHost(standIn)
         }
+    }
+
+    /** On the TV screen, the More settings titles break between words. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = TV)
+    fun moreSettingsTitlesBreakBetweenWords() {
+        val title = open(TvSettingsMoreActivity::class.java).findViewById<TextView>(R.id.viewRecommendTitle)!!
+        assertTrue((1 until title.layout.lineCount).all { title.text[title.layout.getLineStart(it) - 1] == ' ' })
     }
 
     /**
@@ -182,6 +203,10 @@ class TvSettingsActivityTest {
         assertEquals(2 to 1, PlayerCore.getDecodeMode() to PlayerCore.getRenderMode())
         assertEquals(app.getString(R.string.app_tv_setting_player_detect_failed), toast())
         assertNull(player.findViewById<android.widget.FrameLayout>(R.id.containerPlayer)!!.getChildAt(0))
+    }
+
+    companion object {
+        const val TV = "w960dp-h540dp-land-television-xhdpi"
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -2,14 +2,21 @@ package com.gartetro.androidtv.business.browse.activity
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiTestHost
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.splash.activity.TvBlankActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +58,16 @@ class TvCourseListActivityTest {
         }
         assertEquals(3, courses.adapter!!.itemCount)
         assertEquals("Core starter", first.findViewById<TextView>(R.id.textWorkoutName).text.toString())
+        // the duration label reads on its own background, even over a white picture
+        val label = first.findViewById<View>(R.id.layoutDescLabel)
+        var fill = 0
+        label.background.apply { setBounds(0, 0, label.width, label.height) }.draw(object : Canvas() {
+            override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, paint: Paint) {
+                if (fill == 0) fill = paint.color
+            }
+        })
+        val text = first.findViewById<TextView>(R.id.textDescLabel).currentTextColor
+        assertTrue(ColorUtils.calculateContrast(text, ColorUtils.compositeColors(fill, Color.WHITE)) > 4.5)
         list.pause().stop().destroy()
         blank.pause().stop().destroy()
     }
