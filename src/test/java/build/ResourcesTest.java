@@ -3,6 +3,7 @@ package build;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
 import android.Manifest;
 import android.app.Application;
@@ -11,6 +12,7 @@ import com.gartetro.androidtv.business.obvetor.activity.TvFullScreenLoadingActiv
 import com.gartetro.androidtv.business.obvetor.activity.TvKirinGuideActivity;
 import java.util.Arrays;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +41,16 @@ public class ResourcesTest {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         assertTrue(requested.containsAll(List.of(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)));
+    }
+
+    @Test
+    public void resourcesTheNewerScreensNameByNumberResolve() {
+        Application app = RuntimeEnvironment.getApplication();
+        // UpdateChecker's update offer
+        assertEquals("A new version 4.1.0 is ready to install", app.getString(2131821691, "4.1.0"));
+        // DataCenterLogViewHolder's pace and steps icons, LoginAgreementPresenter's unchecked and checked box
+        for (int id : new int[] {2131231602, 2131231603, 2131231672, 2131231673}) {
+            assertNotNull(ContextCompat.getDrawable(app, id));
+        }
     }
 }
