@@ -1,6 +1,7 @@
 package app.training.summary
 
 import android.app.Application
+import android.view.View
 import android.widget.TextView
 import app.api.ApiTestHost
 import app.api.ServiceHub
@@ -22,7 +23,7 @@ import tv.account.manager.TvAccountManager
 
 /**
  * A finished plan's summary as training opens it: the logged-in account's log goes up to the
- * backend stand-in and the finish button then closes the page.
+ * backend stand-in, its calories show beside the cover and the finish button then closes the page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -37,6 +38,7 @@ class TrainingLogUploadTest {
     }
 
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
     fun summaryUploadsTheLogOfTheLoggedInAccount() {
         val token = ApiTestHost.login()
         ApiTestHost.token = { token }
@@ -54,6 +56,9 @@ class TrainingLogUploadTest {
 
         val finish = activity.findViewById<TextView>(R.id.textFinish)!!
         ApiTestHost.await { finish.text.toString().takeIf { it == app.getString(R.string.text_finish) } }
+        // the calories the upload answered show on a TV screen clear of the cover
+        val calorie = activity.findViewById<View>(R.id.textCalorieLabel)!!
+        assertTrue(calorie.isShown && calorie.right <= activity.findViewById<View>(R.id.imgWorkoutCover)!!.left)
         val received = ApiTestHost.server.received("traininglog")
         assertEquals(before + 1, received.size)
         assertTrue(String(received.last().body).contains(plan.firstWorkout!!.id!!))

@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +39,8 @@ import java.time.Duration
  * The two-user lobby as the prepare screen opens it for "train together": on a new TV each seat
  * shows its own QR code, each user joins by scanning it (the phone's part, against the backend
  * stand-in) and start hands both users to training; for a signed-in user the seat shows the
- * heart rate of the user's band (the band stand-in) and the help opens the band guide.
+ * heart rate of the user's band (the band stand-in) and the help opens the band guide. On a TV
+ * screen the start and help row shows under the seats.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -125,6 +127,18 @@ class TvMultiModeActivityTest {
         val guide = Robolectric.buildActivity(TvConnectBandGuideActivity::class.java, intent).setup()
         assertEquals(app.getString(R.string.connect_band_guide), firstText(guide.get().findViewById(R.id.contentLayout)!!))
         guide.pause().stop().destroy()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    fun onATvScreenTheStartAndHelpRowLiesBelowTheSeatsWithinTheScreen() {
+        val controller = openLobby()
+        val action = controller.get().findViewById<View>(R.id.viewAction)!!
+        val at = IntArray(2).also { action.getLocationInWindow(it) }
+        assertTrue(action.top >= controller.get().findViewById<View>(R.id.viewUser1)!!.bottom)
+        assertTrue(at[1] + action.height <= action.rootView.height)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -20,6 +20,7 @@ import com.gartetro.androidtv.business.training.activity.TvTrainingLongVideoActi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +36,8 @@ import java.time.Duration
 /**
  * Long-video training as the prepare screen starts it for a multi-video plan of the backend
  * stand-in, for a signed-in user whose band (the band stand-in) is on: the segment and progress
- * panels fill from the plan, the menu key lists the sizes, and the band's heart rate shows.
+ * panels fill from the plan (the elapsed time above the controls), the menu key lists the sizes,
+ * and the band's heart rate shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -87,6 +89,8 @@ class TvTrainingLongVideoActivityTest {
         // 4 + 10 + 3 minutes of served videos
         assertEquals("17:00", activity.findViewById<TextView>(R.id.textTotalDuration)!!.text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.viewProgressController)!!.visibility)
+        // the segment's elapsed time stands above the controls, clear of the play icon
+        assertTrue(activity.findViewById<View>(R.id.viewDuration)!!.bottom <= activity.findViewById<View>(R.id.viewProgressController)!!.top)
 
         // the panel takes the readings after the first, on its one-second ticks
         for (value in listOf(96, 98)) {
