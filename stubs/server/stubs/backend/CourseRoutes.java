@@ -448,7 +448,7 @@ final class CourseRoutes {
                         && index == num(l.body, "suitDayIndex") && workoutId.equals(l.workoutId()));
                 dayDone &= done;
                 todos.add(obj("id", planId.getAsString(), "name", str(plan, "name"), "picture", c.url(str(plan, "picture")),
-                        "category", str(plan, "category"), "type", "workout", "duration", minutes(store, plan) * 60,
+                        "category", str(plan, "category"), "type", "workout", "duration", minutes(store, plan),
                         "completed", done, "hasPlus", isCharged(plan),
                         "schema", "keep://plans/" + planId.getAsString() + "?suitId=" + suitId + "&suitDayIndex=" + dayIndex));
             }

@@ -15,6 +15,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -166,9 +167,11 @@ final class LogRoutes {
         }
         Store.User owner = store.user(log.userId);
         String workoutId = log.workoutId();
-        JsonObject workoutInfo = log.planId == null ? null : obj("workoutName", name(store, log),
-                "planSchema", "keep://plans/" + log.planId, "exerciseCount", exerciseCount(log),
-                "workoutFinishCount", store.logsOf(log.userId).stream().filter(l -> workoutId.equals(l.workoutId())).count(),
+        String liveId = str(log.body, "ixbeVexId");
+        JsonObject workoutInfo = log.planId == null && !store.liveCourses.containsKey(liveId) ? null : obj("workoutName", name(store, log),
+                "planSchema", log.planId != null ? "keep://plans/" + log.planId : "keep://live_detail/" + liveId, "exerciseCount", exerciseCount(log),
+                "workoutFinishCount", store.logsOf(log.userId).stream()
+                        .filter(l -> workoutId.equals(l.workoutId()) && Objects.equals(liveId, str(l.body, "ixbeVexId"))).count(),
                 "workoutDuration", log.duration());
         JsonObject baseInfo = obj("avatar", c.url(owner.avatar), "username", owner.username, "userId", owner.id,
                 "calorie", log.calorie(), "duration", log.duration(), "averageHeartRate", averageHeartRate(log),

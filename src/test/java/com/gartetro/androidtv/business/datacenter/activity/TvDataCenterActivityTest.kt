@@ -9,6 +9,7 @@ import app.api.ApiTestHost
 import app.api.ServiceHub
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.datacenter.mvp.item.view.TvDataCenterItemLogView
+import com.gartetro.androidtv.business.detail.activity.TvLiveDetailActivity
 import com.gartetro.androidtv.business.summary.activity.TvLogSummaryActivity
 import com.gartetro.keep.data.model.logdata.TrainingSendLogData
 import kotlinx.coroutines.runBlocking
@@ -28,7 +29,7 @@ import java.time.Duration
 /**
  * The data centre as settings opens it: a course the logged-in account trained shows in the totals
  * and the log list, and its row opens the stored log's summary; a two-player log's summary shows
- * both players.
+ * both players; a live class's log summary names the class and goes to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -101,6 +102,30 @@ class TvDataCenterActivityTest {
         ApiTestHost.await { second.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals("Lena", summary.get().findViewById<View>(R.id.viewUser1)!!.findViewById<TextView>(R.id.textUsername).text.toString())
         assertEquals("Marco", second.text.toString())
+        summary.pause().stop().destroy()
+    }
+
+    @Test
+    fun aLiveClassLogsSummaryNamesTheClassAndGoesToIt() {
+        val token = ApiTestHost.login()
+        ApiTestHost.token = { token }
+        // what live training uploads for a class
+        val logId = ServiceHub.planService.postTrainingLog("", "", TrainingSendLogData().apply {
+            ixbeVexId = "5d3f1a7c9e2b4a0012a1e001"
+            workoutId = ""
+            duration = 300
+            groups = arrayListOf()
+        }).execute().body()!!.data!!.trainingLog
+
+        TvLogSummaryActivity.launch(app, logId, false)
+        val summary = Robolectric.buildActivity(TvLogSummaryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val name = summary.get().findViewById<TextView>(R.id.textWorkoutName)!!
+        ApiTestHost.await { name.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("Live morning HIIT", name.text.toString())
+        // how often the user trained the class
+        assertTrue(summary.get().findViewById<TextView>(R.id.textTitle)!!.text.isNotEmpty())
+        summary.get().findViewById<TextView>(R.id.textFinish)!!.performClick()
+        assertEquals(TvLiveDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         summary.pause().stop().destroy()
     }
 }

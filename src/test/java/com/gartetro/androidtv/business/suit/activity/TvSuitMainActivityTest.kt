@@ -25,7 +25,7 @@ import java.time.Duration
 /**
  * A suit as its card's link opens it: the calendar of the suit's days with today selected. The
  * first user of the stand-in started the 7-day suit two days ago, so today is a rest day (the
- * empty tip); choosing the day before lists that day's course.
+ * empty tip); choosing the day before lists that day's course with its length.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -60,6 +60,8 @@ class TvSuitMainActivityTest {
             courses.getChildAt(0)?.takeIf { courses.visibility == View.VISIBLE }
         }
         assertEquals("HIIT fat burner", card.findViewById<TextView>(R.id.textWorkoutName).text.toString())
+        // the course's length in minutes, as the plan's own card reads it
+        assertEquals("3 min", card.findViewById<TextView>(R.id.textWorkoutInfo).text.toString())
         suit.pause().stop().destroy()
         blank.pause().stop().destroy()
     }
