@@ -10,7 +10,8 @@ import com.gartetro.keep.data.model.home.extendtions.isMultiVideo
 private fun DailyMultiVideo.DailyVideoEntity.toWorkoutStepModel(
     index: Int,
     isPrime: Boolean,
-    source: String?
+    source: String?,
+    planId: String?
 ) = WorkoutStepModel(
     stepId = id,
     name = name,
@@ -18,14 +19,16 @@ private fun DailyMultiVideo.DailyVideoEntity.toWorkoutStepModel(
     description = description,
     index = index,
     premium = isPrime,
-    sourceType = source
+    sourceType = source,
+    courseId = planId
 )
 
 private fun DailyStep.toWorkoutStepModel(
     index: Int,
     purchasedGif: String?,
     isPrime: Boolean,
-    source: String?
+    source: String?,
+    planId: String?
 ) = WorkoutStepModel(
     stepId = exercise.id,
     tag = purchasedGif,
@@ -37,7 +40,8 @@ private fun DailyStep.toWorkoutStepModel(
     description = exercise.description,
     index = index,
     premium = isPrime,
-    sourceType = source
+    sourceType = source,
+    courseId = planId
 )
 
 /**
@@ -46,20 +50,20 @@ private fun DailyStep.toWorkoutStepModel(
  * applied only to step items.
  */
 fun DailyWorkout.buildWorkoutItems(
-    purchasedGif: String? = null, isPrime: Boolean = false, planId: String? = null
+    purchasedGif: String? = null, isPrime: Boolean = false, planId: String? = null, source: String? = null
 ): List<WorkoutStepModel> {
     val list = if (isMultiVideo()) {
         multiVideo
             ?.videos
             ?.orEmpty()
             ?.filter { it.isShow }
-            ?.mapIndexed { index, it -> it.toWorkoutStepModel(index, isPrime, planId) }
+            ?.mapIndexed { index, it -> it.toWorkoutStepModel(index, isPrime, source, planId) }
             .orEmpty()
     } else {
         steps
             .orEmpty()
             .filter { it.exercise != null }
-            .mapIndexed { index, it -> it.toWorkoutStepModel(index, purchasedGif, isPrime, planId) }
+            .mapIndexed { index, it -> it.toWorkoutStepModel(index, purchasedGif, isPrime, source, planId) }
     }
     // Every item gets the same list as subSteps, so each one can reach its siblings.
     list.forEach {

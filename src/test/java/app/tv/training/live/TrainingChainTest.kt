@@ -36,9 +36,9 @@ import java.time.Duration
 
 /**
  * The training job end to end, as a logged-in user goes through it: a served course's detail page
- * starts it, the prepare page loads its files and opens the training, the remote steps through
- * every step to the last, which runs out, the rest is skipped, the summary uploads the log and the
- * stand-in's data-centre list then shows it.
+ * starts it, the prepare page loads its files and opens the training (a timed step's count in
+ * seconds), the remote steps through every step to the last, which runs out, the rest is skipped,
+ * the summary uploads the log and the stand-in's data-centre list then shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,6 +73,9 @@ class TrainingChainTest {
         val steps = mutableListOf<StepInfo2>()
         TvTrainingNormalViewModel.of(training).stepData.observeForever { steps.add(it) }
         runUntil { steps.isNotEmpty() }
+        // the first step is timed: its count reads in seconds
+        val count = training.findViewById<TextView>(R.id.textCurrentLeft)!!
+        runUntil { count.text.matches(Regex("\\d+s")) }
         while (steps.last().stepIndex < steps.last().stepCount - 1) {
             val shown = steps.size
             assertTrue(training.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)))

@@ -46,7 +46,7 @@ class WorkoutStepPresenter(view: TvWorkoutDetailStepView) : ItemPresenter<TvWork
             // Non-members are sent to the start dialog with the course id instead of to the step
             // screen.
             if (model.premium && !TvAccountManager.isPrimeUser()) {
-                showStartDialog(view.context, model.courseId, "prime_course", model.sourceType)
+                showStartDialog(view.context, model.sourceType, "prime_course", model.courseId)
                 return@setOnClickListener
             }
             // Null subSteps opens the screen with an empty list, starting at this step's index.

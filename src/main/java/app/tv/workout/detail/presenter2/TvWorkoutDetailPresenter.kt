@@ -125,7 +125,9 @@ class TvWorkoutDetailPresenter(view: TvWorkoutDetailContentView) : ItemPresenter
         // Step list
         val steps = workout.buildWorkoutItems(
             purchasedGif = plan.previewSchema,
-            isPrime = plan.isSpecialPlan
+            isPrime = plan.isSpecialPlan,
+            planId = plan.id,
+            source = sectionName
         )
         val viewStepList = view.findViewById<CustomHorizontalGridView>(R.id.viewStepList)
         // The adapter is reset before the new items are set, so steps from a previously bound plan

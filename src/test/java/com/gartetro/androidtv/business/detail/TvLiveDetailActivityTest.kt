@@ -3,6 +3,7 @@ package com.gartetro.androidtv.business.detail
 import android.app.Application
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
 import android.widget.TextView
 import app.api.ApiTestHost
 import app.api.ServiceHub
@@ -31,7 +32,9 @@ import java.time.Duration
 /**
  * Live classes of the backend stand-in for a signed-in user, opened as a live row opens them: a
  * free class ahead is booked, a members' class offers only the member QR code (nobody pays here),
- * and a class on air starts live training with its online count and bitrate menu.
+ * and a class on air starts live training with its online count and bitrate menu; on a TV screen
+ * the detail's cover stays clear of its title and buttons, and the training's duration and
+ * calories stay apart.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -68,6 +71,7 @@ class TvLiveDetailActivityTest {
     fun freeClassIsBookedAndMembersClassOnlyShowsTheMemberQrCode() {
         val free = open("5d3f1a7c9e2b4a0012a1e004")
         ApiTestHost.await { textOf(free.get(), R.id.textWorkoutName).takeIf { it.isNotEmpty() } }
+        assertEquals("Book", textOf(free.get(), R.id.textStart))
         free.get().findViewById<TextView>(R.id.textStart)!!.performClick()
         // the booking reloads the detail, which now says the class is booked
         assertEquals(app.getString(R.string.live_not_start),
@@ -84,9 +88,16 @@ class TvLiveDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
     fun classOnAirStartsLiveTrainingWithOnlineCountAndBitrateMenu() {
         val detail = open("5d3f1a7c9e2b4a0012a1e001")
         ApiTestHost.await { textOf(detail.get(), R.id.textWorkoutName).takeIf { it.isNotEmpty() } }
+        // on a TV screen the title and both buttons stand clear of the cover, side by side
+        val cover = detail.get().findViewById<View>(R.id.imgCover)!!.left
+        val start = detail.get().findViewById<View>(R.id.textStart)!!
+        val multi = detail.get().findViewById<View>(R.id.textStartMulti)!!
+        assertTrue(detail.get().findViewById<View>(R.id.textWorkoutName)!!.right <= cover && multi.right <= cover)
+        assertEquals(start.top, multi.top)
         detail.get().findViewById<TextView>(R.id.textStart)!!.performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(TvTrainingLiveActivity::class.java.name, intent.component!!.className)
@@ -100,6 +111,9 @@ class TvLiveDetailActivityTest {
         }
         // the user joined the room when training started
         assertEquals(app.resources.getString(R.string.live_online_people_count, 1), textOf(live.get(), R.id.textPeopleCount))
+        // the duration and the calories keep a gap between them
+        val counts = live.get().findViewById<View>(R.id.viewDurationCalorie)!!
+        assertTrue(counts.findViewById<View>(R.id.textCalorie)!!.left > counts.findViewById<View>(R.id.textDuration)!!.right)
 
         live.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
         shadowOf(Looper.getMainLooper()).idle()
