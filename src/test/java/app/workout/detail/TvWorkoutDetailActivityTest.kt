@@ -2,6 +2,7 @@ package app.workout.detail
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import tv.account.manager.TvAccountManager
+import java.time.Duration
 
 /**
  * The plan detail page as a row opens it: the plan comes from the backend stand-in, and starting
@@ -103,6 +105,9 @@ class TvWorkoutDetailActivityTest {
         assertEquals("2", steps.findViewById<TextView>(R.id.textStepNumber)!!.text.toString())
         assertEquals("Bodyweight squat", steps.findViewById<TextView>(R.id.textStepName)!!.text.toString())
         controller.pause().stop().destroy()
+        // the step video's player (its core not set up here) toasts a log export, which the toast
+        // manager keeps until 2.5 s have passed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 
     @Test
