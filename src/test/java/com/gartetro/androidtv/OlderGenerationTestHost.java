@@ -2,13 +2,18 @@ package com.gartetro.androidtv;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.leanback.app.BrowseFragment;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ObjectAdapter;
 
 import app.api.ApiTestHost;
+import com.gartetro.androidtv.activity.main.MainActivity;
+import com.gartetro.androidtv.activity.main.MainFragment;
 import com.gartetro.androidtv.utils.file.SpWrapper;
 import com.gartetro.keep.KApplication;
 import com.gartetro.keep.data.model.login.QRCodeEntity;
@@ -73,6 +78,23 @@ public final class OlderGenerationTestHost {
     /** The first row of a browse screen as it is shown (laid out in its rows), or null. */
     public static Object shownRow(BrowseFragment browse) {
         return browse.getRowsFragment() == null ? null : browse.getRowsFragment().findRowViewHolderByPosition(0);
+    }
+
+    /** The older main screen's rows fragment, once it is attached. */
+    public static MainFragment mainFragment(MainActivity activity) {
+        for (Fragment f : activity.getFragmentManager().getFragments()) {
+            if (f instanceof MainFragment) return (MainFragment) f;
+        }
+        return null;
+    }
+
+    /** The row under the given header, or null. */
+    public static ListRow row(ObjectAdapter rows, String header) {
+        for (int i = 0; rows != null && i < rows.size(); i++) {
+            ListRow row = (ListRow) rows.get(i);
+            if (header.equals(row.getHeaderItem().getName())) return row;
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

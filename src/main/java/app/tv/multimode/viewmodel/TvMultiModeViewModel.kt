@@ -2,7 +2,6 @@ package app.tv.multimode.viewmodel
 
 import android.os.Bundle
 import android.os.Handler
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -21,6 +20,7 @@ import tv.login.track.TvLoginTracker
 import app.tv.account.TvAccountManager
 import app.tv.action.model.ActionItem
 import app.tv.action.model.ToggleState
+import app.tv.training.tracking.TvTrainingUtils.emit
 import app.live.model.TrainPlanInfo
 import app.live.model.TrainType
 import device.util.DeviceIdHelper
@@ -59,14 +59,6 @@ class TvMultiModeViewModel : ViewModel() {
     private var qrToken1 = ""
     private var qrToken2 = ""
     val toastEvent = t_2<Boolean>()
-    /**
-     * A seat's models carry only some fields (the account, then the band state), so none may be
-     * dropped: on the main thread each is set at once, where postValue would deliver only the last
-     * of several posted in one pass.
-     */
-    private fun <T> t_2<T>.emit(value: T) =
-        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
-
     /**
      * This holds the provider from the latest connectBand call, and onCleared stops it.
      */

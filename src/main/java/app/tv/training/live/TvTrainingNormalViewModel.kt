@@ -2,7 +2,6 @@ package app.tv.training.live
 
 import android.content.Context
 import android.os.Bundle
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -38,6 +37,7 @@ import app.tv.training.model.StepInfo2
 import app.tv.training.model.WorkoutState
 import app.tv.training.tracking.TvTrainingUtils
 import app.tv.training.tracking.TvTrainingUtils.expandDailySteps
+import app.tv.training.tracking.TvTrainingUtils.emit
 import app.tv.training.tracking.TvTrainingUtils.toTrainingType
 import app.util.training.planStart
 import com.gartetro.keep.data.model.home.CollectionPlanEntity
@@ -110,13 +110,6 @@ class TvTrainingNormalViewModel : ViewModel(),
     private fun isNotTvDevice(): Boolean {
         return !ObvetorUtils.isBleReady()
     }
-
-    /**
-     * Each model carries only some fields, so none may be dropped: on the main thread it is set at
-     * once, where postValue would deliver only the last of several posted in one pass.
-     */
-    private fun <T> MutableLiveData<T>.emit(value: T) =
-        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
 
     inner class StepListener : TrainingEventListener {
         /**

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.MutableLiveData
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.detail.activity.TvWorkoutStepActivity
 import com.gartetro.androidtv.business.multimode.activity.TvMultiModeActivity
@@ -93,6 +94,13 @@ fun runOnMainThread(block: Runnable) {
     // Runs inline when already on the main looper; otherwise it is posted and runs later.
     if (Looper.myLooper() == Looper.getMainLooper()) block.run() else DelayUtils.postOnMainThread(block)
 }
+
+/**
+ * Sets a model that carries only some fields, so that none is dropped: on the main thread it is set
+ * at once, where postValue would deliver only the last of several posted in one pass.
+ */
+fun <T> MutableLiveData<T>.emit(value: T) =
+    if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
 
 fun markKirinControl(logs: List<TrainingSendLogData>, isKirin: Boolean) {
     logs.forEach { log ->

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
 import android.content.Intent;
 
 import androidx.leanback.widget.ListRow;
-import androidx.leanback.widget.ObjectAdapter;
 
 import com.gartetro.androidtv.OlderGenerationTestHost;
 import com.gartetro.androidtv.activity.main.MainActivity;
@@ -46,27 +44,12 @@ public class AdActivityTest {
         assertTrue(KApplication.getCommonConfigProvider().getConfigEntity().getData() != null);
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
-        MainFragment rows = OlderGenerationTestHost.runUntil(5000, () -> mainFragment(main.get()));
-        ListRow myCourses = OlderGenerationTestHost.runUntil(5000, () -> row(rows.getAdapter(), "我的课程"));
+        MainFragment rows = OlderGenerationTestHost.runUntil(5000, () -> OlderGenerationTestHost.mainFragment(main.get()));
+        ListRow myCourses = OlderGenerationTestHost.runUntil(5000, () -> OlderGenerationTestHost.row(rows.getAdapter(), "我的课程"));
         assertEquals("Core starter", ((HomeJoinedPlanEntity) myCourses.getAdapter().get(0)).getName());
 
         main.pause().stop().destroy();
         splash.pause().stop().destroy();
         ad.pause().stop().destroy();
-    }
-
-    private static MainFragment mainFragment(MainActivity activity) {
-        for (Fragment f : activity.getFragmentManager().getFragments()) {
-            if (f instanceof MainFragment) return (MainFragment) f;
-        }
-        return null;
-    }
-
-    private static ListRow row(ObjectAdapter rows, String header) {
-        for (int i = 0; rows != null && i < rows.size(); i++) {
-            ListRow row = (ListRow) rows.get(i);
-            if (header.equals(row.getHeaderItem().getName())) return row;
-        }
-        return null;
     }
 }

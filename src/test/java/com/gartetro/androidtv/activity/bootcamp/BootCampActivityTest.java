@@ -3,11 +3,9 @@ package com.gartetro.androidtv.activity.bootcamp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
 import android.content.Intent;
 
 import androidx.leanback.widget.ListRow;
-import androidx.leanback.widget.ObjectAdapter;
 
 import com.gartetro.androidtv.OlderGenerationTestHost;
 import com.gartetro.androidtv.R;
@@ -35,8 +33,8 @@ public class BootCampActivityTest {
         OlderGenerationTestHost.start();
         OlderGenerationTestHost.signIn();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        MainFragment home = OlderGenerationTestHost.runUntil(5000, () -> mainFragment(main.get()));
-        ListRow bootcampRow = OlderGenerationTestHost.runUntil(5000, () -> row(home.getAdapter(), main.get().getString(R.string.my_bootcamp)));
+        MainFragment home = OlderGenerationTestHost.runUntil(5000, () -> OlderGenerationTestHost.mainFragment(main.get()));
+        ListRow bootcampRow = OlderGenerationTestHost.runUntil(5000, () -> OlderGenerationTestHost.row(home.getAdapter(), main.get().getString(R.string.my_bootcamp)));
         home.getOnItemViewClickedListener().onItemClicked(null, bootcampRow.getAdapter().get(0), null, bootcampRow);
         Intent toBootcamp = shadowOf(main.get()).getNextStartedActivity();
 
@@ -58,20 +56,5 @@ public class BootCampActivityTest {
 
         bootcamp.pause().stop().destroy();
         main.pause().stop().destroy();
-    }
-
-    private static MainFragment mainFragment(MainActivity activity) {
-        for (Fragment f : activity.getFragmentManager().getFragments()) {
-            if (f instanceof MainFragment) return (MainFragment) f;
-        }
-        return null;
-    }
-
-    private static ListRow row(ObjectAdapter rows, String header) {
-        for (int i = 0; rows != null && i < rows.size(); i++) {
-            ListRow row = (ListRow) rows.get(i);
-            if (header.equals(row.getHeaderItem().getName())) return row;
-        }
-        return null;
     }
 }
