@@ -19,6 +19,7 @@ import com.gartetro.androidtv.business.main.activity.TvMainActivity
 import com.gartetro.androidtv.business.training.activity.TvTrainingNormalActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,12 +82,14 @@ class BandHeartRateTrainingTest {
         assertEquals("96", panel.findViewById<TextView>(R.id.textHeartRate)!!.text.toString())
         controller.pause().stop().destroy()
 
-        // back on the main screen, the band's status shows and takes the remote's focus; its click
-        // tells the band is connected
+        // back on the main screen, the band's status shows and takes the remote's focus, which
+        // changes its look; its click tells the band is connected
         val main = Robolectric.buildActivity(TvMainActivity::class.java).setup()
         val status = main.get().findViewById<ViewGroup>(R.id.viewObvetorStatus)!!
         ApiTestHost.await { (status.getChildAt(0) as? ImageView)?.drawable }
+        val idle = status.background.current
         assertTrue(status.isShown && status.width > 0 && status.requestFocus())
+        assertNotSame(idle, status.background.current)
         status.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.obvetor_tips_connected), (ShadowToast.getLatestToast().view as TextView).text)

@@ -2,6 +2,7 @@ package com.gartetro.androidtv.business.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -134,7 +136,12 @@ public class StartChainTest {
         assertTrue(ColorUtils.calculateContrast(tab.getCurrentTextColor(), background) > 4.5);
         View search = tab.focusSearch(View.FOCUS_RIGHT);
         assertEquals(R.id.viewSearchEntry, search.getId());
-        assertEquals(R.id.viewSettingsEntry, search.focusSearch(View.FOCUS_RIGHT).getId());
+        View settings = search.focusSearch(View.FOCUS_RIGHT);
+        assertEquals(R.id.viewSettingsEntry, settings.getId());
+        // focused, the settings entry looks otherwise, as the search entry does
+        Drawable idle = settings.getBackground().getCurrent();
+        assertTrue(settings.requestFocus());
+        assertNotSame(idle, settings.getBackground().getCurrent());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(rows.requestFocus());
