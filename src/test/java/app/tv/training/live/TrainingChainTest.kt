@@ -3,6 +3,7 @@ package app.tv.training.live
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -26,6 +27,7 @@ import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.services.FileDownloadService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,6 +140,10 @@ class TrainingChainTest {
         val name = screen.findViewById<View>(R.id.viewStepName)!!
         val count = screen.findViewById<View>(R.id.viewStepRep)!!
         assertTrue(name.left >= count.right && name.bottom > count.top)
+        // the right panel keeps clear of the total time, which moves to the same bottom-right corner
+        val right = screen.findViewById<View>(R.id.viewRightHeartRate)!!
+        val time = screen.findViewById<View>(R.id.viewTotalDuration)!!
+        assertFalse(Rect.intersects(Rect(right.left, right.top, right.right, right.bottom), Rect(time.left, time.top, time.right, time.bottom)))
         close(controller)
     }
 
