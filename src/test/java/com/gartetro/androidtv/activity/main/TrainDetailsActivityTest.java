@@ -55,7 +55,7 @@ public class TrainDetailsActivityTest {
         ActivityController<TrainDetailsActivity> joined = Robolectric.buildActivity(TrainDetailsActivity.class, reopened).setup();
         assertEquals(joined.get().getString(R.string.start_course), firstAction(joined.get()).getLabel1());
         assertEquals("HIIT fat burner K2初学", fragment(joined.get()).getTitle().toString());
-        assertEquals("201 sec", ((TextView) joined.get().findViewById(R.id.text_during)).getText().toString());
+        assertEquals("201 秒", ((TextView) joined.get().findViewById(R.id.text_during)).getText().toString());
 
         joined.pause().stop().destroy();
         details.pause().stop().destroy();

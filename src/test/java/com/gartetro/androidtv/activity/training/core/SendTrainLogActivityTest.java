@@ -71,7 +71,7 @@ public class SendTrainLogActivityTest {
 
         assertEquals(View.GONE, send.get().findViewById(R.id.id_upload_train_log_qc_progressbar).getVisibility());
         assertEquals(View.GONE, send.get().findViewById(R.id.layout_send_training_log_tip).getVisibility());
-        assertEquals("Upload failed", ((TextView) send.get().findViewById(R.id.id_get_qc_failed)).getText().toString());
+        assertEquals("上传失败", ((TextView) send.get().findViewById(R.id.id_get_qc_failed)).getText().toString());
         assertFalse(send.get().findViewById(R.id.id_upload_train_log_tip).isShown());
         assertEquals("服务器故障，上传训练记录失败", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         send.pause().stop().destroy();

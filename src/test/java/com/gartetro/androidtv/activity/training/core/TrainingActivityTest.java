@@ -100,13 +100,13 @@ public class TrainingActivityTest {
 
         ActivityController<SelectMoodActivity> mood = Robolectric.buildActivity(SelectMoodActivity.class, toMood).setup();
         assertEquals("你完成了第1次的训练", ((TextView) mood.get().findViewById(R.id.text_train_count)).getText().toString());
-        assertTrue(line(mood.get().findViewById(R.id.text_time)).endsWith(" min"));
-        assertEquals("1 exercises", line(mood.get().findViewById(R.id.text_exercise)));
+        assertTrue(line(mood.get().findViewById(R.id.text_time)).endsWith(" 分钟"));
+        assertEquals("1 个动作", line(mood.get().findViewById(R.id.text_exercise)));
         // a guest's mood asks for a login to upload the log
         mood.get().findViewById(R.id.btn_face_three).performClick();
         ActivityController<QCLoginActivity> login = Robolectric.buildActivity(QCLoginActivity.class, shadowOf(mood.get()).getNextStartedActivity()).setup();
         TextView tip = (TextView) ((ViewGroup) login.get().findViewById(R.id.layout_send_training_log_tip)).getChildAt(0);
-        assertEquals("Log in with the phone app to upload this training log", tip.getText().toString());
+        assertEquals("用手机扫码登录后上传训练记录", tip.getText().toString());
 
         login.pause().stop().destroy();
 
