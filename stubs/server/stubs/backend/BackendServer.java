@@ -41,7 +41,7 @@ import java.util.zip.GZIPInputStream;
 /**
  * The backend stand-in. {@code BackendServer.start(0)} binds an ephemeral port on 127.0.0.1;
  * point the app's API, kit, APM and web hosts at {@link #baseUrl()}. Uploads the app makes
- * (analytics, monitor, apm, traininglog, yogalog, and requests to unknown paths under
+ * (analytics, monitor, apm, traininglog, yogalog, puncheurlog, and requests to unknown paths under
  * "unhandled") can be read back with {@link #received(String)}. A QR login is confirmed the way
  * the phone does it: a POST to the URL the QR code holds ({@link #scanQrCode}).
  */

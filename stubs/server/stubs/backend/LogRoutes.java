@@ -1,4 +1,4 @@
-// Stands in for the app backend's training-log endpoints: training and yoga log upload, the data
+// Stands in for the app backend's training-log endpoints: training, yoga and bike log upload, the data
 // centre's log list, totals and log detail, and a workout's dynamic data (counts and motto), all
 // worked out from the logs the app uploaded.
 package stubs.backend;
@@ -34,6 +34,7 @@ final class LogRoutes {
     static void register(BackendServer s) {
         s.post("pd/v3/traininglog", c -> upload(c, "training"));
         s.post("pd/v3/yogalog", c -> upload(c, "yoga"));
+        s.post("hyrule/v1/puncheur/log", LogRoutes::puncheurLog);
         s.get("athena/v10/people/tv/sport-log", LogRoutes::logList);
         s.get("athena/v10/people/tv/stats/total/all", LogRoutes::totals);
         s.get("athena/v10/people/tv/sport-log/([^/]+)", c -> detail(c, c.group(1)));
@@ -51,6 +52,13 @@ final class LogRoutes {
         c.server.store.receive(kind + "log", c);
         return obj("yoga".equals(kind) ? "yogaLogId" : "trainingLogId", log.id, "calorie", log.calorie(),
                 "doubtful", false, "feedbacks", null);
+    }
+
+    /** Stores a bike ride as a training of its workout; the answer names the log. */
+    private static JsonObject puncheurLog(BackendServer.Call c) {
+        Store.Log log = c.server.store.addLog("training", c.requireUser(), c.json());
+        c.server.store.receive("puncheurlog", c);
+        return obj("id", log.id, "trainingLogId", log.id);
     }
 
     /** The course's calories, in the share of the course that was trained. */
@@ -191,7 +199,8 @@ final class LogRoutes {
                         "exerciseCount", exerciseCount(l)));
             }
         }
-        return obj("baseInfo", baseInfo, "extendInfo", obj("playerInfos", players), "logCardList", new JsonArray());
+        return obj("baseInfo", baseInfo, "extendInfo", obj("playerInfos", players, "puncheurInfo", log.body.get("puncheurPostInfo")),
+                "logCardList", new JsonArray());
     }
 
     /** How often the workout was done (by this user, by all) and a motto for the start. */

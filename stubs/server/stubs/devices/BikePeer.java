@@ -11,7 +11,9 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.os.Handler;
 import android.os.Looper;
+import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.UUID;
 import org.robolectric.shadows.ShadowBluetoothGatt;
@@ -22,8 +24,9 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
  * characteristic 0xFFE1, notify characteristic 0xFFE2), reads the app's link packets (0x53, request
  * type, big-endian payload length, payload) and answers each on the notify characteristic with a
  * packet of the same type and a result byte: its training status, user actions (start, pause,
- * resume, stop change the status) and resistance changes. During a training it pushes its readings
- * (distance, seconds, calories, resistance, cadence, power, status) and status changes unasked.
+ * resume, stop change the status), resistance changes and its log of the last ride. During a
+ * training it pushes its readings (distance, seconds, calories, resistance, cadence, power, status)
+ * and status changes unasked, and keeps them for that log.
  */
 public class BikePeer {
 
@@ -32,7 +35,9 @@ public class BikePeer {
     public static final UUID NOTIFY = UUID.fromString("0000ffe2-0000-1000-8000-00805f9b34fb");
     private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
-    private static final int GET_STATUS = 0x01, USER_ACTION = 0x02, ADJUST_RESISTANCE = 0x03;
+    private static final int GET_STATUS = 0x01, USER_ACTION = 0x02, ADJUST_RESISTANCE = 0x03, GET_LOG = 0x04;
+    /** Log bytes per page: a page fills one notification at the link's MTU of 185 (182 bytes, less 5 of header and 1 of hasNext). */
+    private static final int LOG_PAGE = 176;
     private static final int PUSH_DATA = 0x81, PUSH_STATUS = 0x82;
     public static final int IDLE = 0, RUNNING = 1, PAUSED = 2;
 
@@ -46,6 +51,12 @@ public class BikePeer {
     private BluetoothGatt gatt;
     private BluetoothGattCallback app;
     private BluetoothGattCharacteristic notify;
+    /**
+     * The last ride: its start (epoch seconds, counted back from its latest reading, so that it ends now
+     * however fast a test's clock ran it), its latest totals and each second's readings as the log lists them.
+     */
+    private int rideStart, rideMetres, rideSeconds, rideCalories;
+    private final ByteArrayOutputStream rideReadings = new ByteArrayOutputStream();
 
     public BikePeer(String mac) {
         this.mac = mac;
@@ -116,6 +127,7 @@ public class BikePeer {
                 int action = payload[0];
                 int old = status;
                 status = action == 2 ? PAUSED : action == 4 ? IDLE : RUNNING;
+                if (old == IDLE && status == RUNNING) newRide();
                 send(type, 0, new byte[0]);
                 if (old != status) send(PUSH_STATUS, 0, new byte[] {(byte) status});
                 break;
@@ -124,13 +136,38 @@ public class BikePeer {
                 resistance = payload[0];
                 send(type, 0, new byte[0]);
                 break;
+            case GET_LOG: {
+                if (rideStart == 0) {
+                    send(type, 1, new byte[0]);
+                    break;
+                }
+                // the log as pages: payload[0] is the page's number, the first byte says whether more follow
+                byte[] log = rideLog();
+                int from = Math.min(log.length, (payload[0] & 0xFF) * LOG_PAGE), to = Math.min(log.length, from + LOG_PAGE);
+                send(type, 0, ByteBuffer.allocate(1 + to - from).put((byte) (to < log.length ? 1 : 0)).put(log, from, to - from).array());
+                break;
+            }
             default:
                 send(type, 1, new byte[0]);
         }
     }
 
+    private void newRide() {
+        rideStart = (int) (System.currentTimeMillis() / 1000);
+        rideMetres = rideSeconds = rideCalories = 0;
+        rideReadings.reset();
+    }
+
+    /** The ride's log: its id (24 bytes), start, distance, seconds, calories, offline flag (0), then per reading its second, resistance, cadence, power. */
+    private byte[] rideLog() {
+        byte[] uid = Arrays.copyOf((mac.replace(":", "") + Integer.toHexString(rideStart)).getBytes(StandardCharsets.US_ASCII), 24);
+        return ByteBuffer.allocate(37 + rideReadings.size()).put(uid).putInt(rideStart).putInt(rideMetres)
+                .putShort((short) rideSeconds).putShort((short) rideCalories).put((byte) 0).put(rideReadings.toByteArray()).array();
+    }
+
     /** Starts a training on the bike, as the rider does on its console. */
     public void start() {
+        if (status == IDLE) newRide();
         status = RUNNING;
         send(PUSH_STATUS, 0, new byte[] {(byte) status});
     }
@@ -141,6 +178,14 @@ public class BikePeer {
         data.putInt(metres).putShort((short) seconds).putShort((short) calories).put((byte) resistance)
                 .putShort((short) rpm).putShort((short) watts).put((byte) status);
         send(PUSH_DATA, 0, data.array());
+        if (status == RUNNING) {
+            rideStart = (int) (System.currentTimeMillis() / 1000) - seconds;
+            rideMetres = metres;
+            rideSeconds = seconds;
+            rideCalories = calories;
+            rideReadings.writeBytes(ByteBuffer.allocate(7).putShort((short) seconds).put((byte) resistance)
+                    .putShort((short) rpm).putShort((short) watts).array());
+        }
     }
 
     private void send(int type, int result, byte[] payload) {

@@ -9,8 +9,10 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import app.api.ApiTestHost;
+import app.api.ServiceHub;
 import app.config.AppContextHolder;
 import app.util4.AppResources;
 import com.gartetro.androidtv.OlderGenerationTestHost;
@@ -19,6 +21,7 @@ import com.gartetro.androidtv.business.puncheur.activity.TvPuncheurLogSummaryAct
 import com.gartetro.androidtv.business.puncheur.activity.TvPuncheurTrainingActivity;
 import com.gartetro.keep.KApplication;
 import com.gartetro.keep.data.model.home.DailyWorkout;
+import com.gartetro.keep.data.model.person.StatsDetailContent;
 import com.google.gson.Gson;
 import java.time.Duration;
 import org.junit.Test;
@@ -29,18 +32,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import platform.core.business.device.puncheur.PuncheurTrainingManager;
 import stubs.devices.BikePeer;
+import tv.account.manager.TvAccountManager;
 
 /**
  * The spin bike job: the training page finds the account's bound bike and connects to the bike
  * stand-in, then opens the workout; the bike's readings (cadence, elapsed time) reach the workout
- * screen, and once the ridden workout runs out its summary opens.
+ * screen, and once the ridden workout runs out its summary opens and the bike's log of the ride is
+ * saved to the account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TvPuncheurTrainingTest {
 
     @Test
-    public void bikeReadingsReachTheWorkoutScreenAndTheRideEndsInItsSummary() throws Exception {
+    public void bikeReadingsReachTheWorkoutScreenAndTheRideEndsInItsSummaryAndTheAccount() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // as the app's start does
         AppContextHolder.init(app);
@@ -53,6 +58,8 @@ public class TvPuncheurTrainingTest {
         // the first seed user, whose bike the stand-in plays at the address the account lists
         String token = ApiTestHost.INSTANCE.login();
         ApiTestHost.INSTANCE.setToken(() -> token);
+        // logged in on the TV too: request headers that the app's start set up send the account's token
+        TvAccountManager.INSTANCE.loginWithCredentials("F", token, "tester", null);
         BikePeer bike = new BikePeer("D1:22:33:44:55:66");
         PuncheurTrainingManager manager = PuncheurTrainingManager.getInstance();
 
@@ -78,6 +85,7 @@ public class TvPuncheurTrainingTest {
         assertEquals("00:01:30", ((TextView) activity.findViewById(R.id.tvTrainingProgress)).getText().toString());
         assertEquals(90, manager.trainingContext().trainingData().getDuration());
 
+        StatsDetailContent before = ServiceHub.INSTANCE.getTrainingService().getBestRecord("all").execute().body().getData();
         // the rider starts on the bike and rides on past the countdown until the one-minute workout runs out
         bike.start();
         for (int second = 1; second <= 66; second++) {
@@ -96,5 +104,12 @@ public class TvPuncheurTrainingTest {
         assertEquals("Hill ride", ((TextView) summary.findViewById(R.id.textWorkoutName)).getText().toString());
         assertEquals("00:01:00", ((TextView) summary.findViewById(R.id.textDuration)).getText().toString());
         assertTrue(activity.isFinishing());
+
+        // the summary reads the ride's log from the bike and saves it (its grade shows then): the
+        // account's totals count the ride and its calories
+        ApiTestHost.INSTANCE.await(() -> summary.findViewById(R.id.animationLevel).getVisibility() == View.VISIBLE ? true : null);
+        StatsDetailContent after = ServiceHub.INSTANCE.getTrainingService().getBestRecord("all").execute().body().getData();
+        assertEquals(before.getCount() + 1, after.getCount());
+        assertEquals(before.getCalorie() + 10, after.getCalorie());
     }
 }
