@@ -50,7 +50,7 @@ object UpdateChecker {
             ServiceHub.instance.kitUserService.getTvInfo().enqueue(object : ApiCallback<TvUpdateResponse>(false) {
                 override fun onSuccess(response: TvUpdateResponse?) {
                     val update: String? = response?.data?.upgrade
-                    val data = GsonUtils.getDefaultGson().fromJson(update, TvUpdateEntity::class.java)
+                    val data: TvUpdateEntity = GsonUtils.getDefaultGson().fromJson(update, TvUpdateEntity::class.java) ?: return
                     showUpdate(data, activity)
                 }
             })
@@ -88,7 +88,7 @@ object UpdateChecker {
         }
         val entitySplits = mutableListOf<Int>().apply {
             entityVersionName.split(".").forEach {
-                add(it.toInt())
+                it.toIntOrNull()?.let { part -> add(part) }
             }
         }
         val min = min(localSplits.size, entitySplits.size)
