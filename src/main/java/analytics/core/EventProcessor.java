@@ -16,6 +16,7 @@ import app.analytics.AnalyticsLog;
 import app.base.lib.analytics.util.EventInfoUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -234,6 +235,9 @@ public class EventProcessor {
             normalEvents.add(event);
             recordsOfNormalEvents.add(record);
           }
+        } else {
+          // a row that cannot be parsed can never be uploaded, so it is removed
+          database.deleteEvents(Collections.singletonList(record));
         }
         AnalyticsLog.logUpload(event);
       }
