@@ -108,7 +108,8 @@ public class DualSmoother {
     this.currentW = newCurrentW;
 
     // 检查当前值是否接近目标值
-    if (Math.abs(targetX + targetY - (newCurrentX + newCurrentY) - (newCurrentZ + newCurrentZ) - (newCurrentW + newCurrentW)) > threshold) {
+    if (Math.abs(targetX - newCurrentX) > threshold || Math.abs(targetY - newCurrentY) > threshold
+            || Math.abs(targetZ - newCurrentZ) > threshold || Math.abs(targetW - newCurrentW) > threshold) {
       return true; // 仍在移动中
     } else {
       this.currentX = this.targetX;
