@@ -39,7 +39,7 @@ class ApiRecordLogger(enable: Boolean, context: Context,
             map["Content-Type"] = "application/json; charset=UTF-8"
             map["Accept-Encoding"] = "gzip"
             map["Connection"] = "Keep-Alive"
-            curl += map.entries.joinToString { HeaderFormatter.invoke(it) }
+            curl += map.entries.joinToString("") { HeaderFormatter.invoke(it) }
             // the default headers ask for gzip
             compressed = true
         } else {
