@@ -167,7 +167,7 @@ object ServiceHub {
                         .registerTypeAdapter(OutdoorActivity::class.java, OutdoorActivitySerializer())
                         .registerTypeAdapter(TrainingSendLogData::class.java, TrainingSendLogDataSerializer())
                         .registerTypeAdapter(TrainingSendLogData::class.java, TrainingSendLogDataDeserializer())
-                        .registerTypeAdapter(Int::class.java, IntegerDefaultAdapter())
+                        .registerTypeAdapter(Int::class.javaObjectType, IntegerDefaultAdapter())
                         .registerTypeAdapter(Int::class.javaPrimitiveType, IntegerDefaultAdapter())
                         .registerTypeAdapter(CalorieRankLogResponse.CalorieRankLog::class.java, CalorieRankLogDataDeserializer())
                         .registerTypeAdapter(LogCardContainerData::class.java, LogCardDataDeserializer())
