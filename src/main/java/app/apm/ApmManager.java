@@ -39,7 +39,7 @@ public final class ApmManager {
      * The app-state listener created in init updates this flag; recording also requires the app to
      * be in the foreground.
      */
-    public boolean foreground = false;
+    public volatile boolean foreground = false;
     public final Map<String, SamplerBase> samplers;
 
     public static ApmManager getInstance() {
