@@ -249,8 +249,6 @@ object KeepVideoPlayer : VideoListener, PlayerEventListener, PlayStateListener, 
         this.surface = surface
         player?.setSurface(surface)
 
-        surface?.release()
-
         if (surface == null) {
             if (videoTargetRef.get()?.videoView()?.isReady() == true) {
                 videoTargetRef.get()?.videoView()?.onContentViewDetached()
