@@ -58,7 +58,7 @@ class AvatarLoaderImpl(
         if (view != null && ActivityUtils.isViewDetached(view)) {
             return
         }
-        if (context != null && !ActivityUtils.isContextDetached(context)) {
+        if (context != null && ActivityUtils.isContextDetached(context)) {
             return
         }
         // The text placeholder is used only when there is no url.
