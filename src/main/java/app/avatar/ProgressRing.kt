@@ -34,7 +34,7 @@ class ProgressRing {
         // The rotation makes arcs start at 12 o'clock.
         canvas.rotate(270f, bounds.centerX(), bounds.centerY())
         paint.color = trackColor
-        canvas.drawArc(bounds, 0f, 360f, true, paint)
+        canvas.drawArc(bounds, 0f, 360f, false, paint)
         paint.color = progressColor
         // max must be above 0, e.g. progress 3 and max 6 give 180°.
         val sweepAngle = progress / max * 360
