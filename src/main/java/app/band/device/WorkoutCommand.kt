@@ -74,7 +74,7 @@ class WorkoutCommand(
                 // first is since the first packet and the second is since startMillis.
                 if (index == packets.lastIndex) {
                     val now = System.currentTimeMillis()
-                    debugCallback.onChunk(requestType, payloadBytes, index, now - sendStart.element, now - startMillis)
+                    debugCallback.onChunk(requestType, payloadBytes, packets.size, now - sendStart.element, now - startMillis)
                 }
             }
             // Enqueues are posted to the main thread in packet order.
