@@ -66,7 +66,7 @@ class IxbeVexViewHolder(view: TvBrowseIxbeVexView) : ItemPresenter<TvBrowseIxbeV
     private fun bindLiveStatus(pattern: IxbeVexPattern?, startTime: String?) {
         view.findViewById<ConstraintLayout>(R.id.containerLive).show()
         val isRed = pattern == IxbeVexPattern.RED
-        val background = getDrawable(if (isRed) R.drawable.shape_round_tiffany_moderate_app_17_left else R.drawable.shape_round_red_vivid_moderate_app_17_left)
+        val background = getDrawable(if (isRed) R.drawable.shape_round_red_vivid_moderate_app_17_left else R.drawable.shape_round_tiffany_moderate_app_17_left)
         view.findViewById<ConstraintLayout>(R.id.containerLive).background = background
         // The Lottie view is visible only for the RED pattern.
         view.findViewById<LottieAnimationView>(R.id.viewLiveLottie).setVisible(isRed)
