@@ -19,8 +19,12 @@ class SuitViewHolder(view: TvBrowseSuitView) : ItemPresenter<TvBrowseSuitView, S
 
     override fun bind(model: SuitModel) {
         val suit = model.suit
-        // A null suit leaves the image, texts and click listener untouched.
+        // A null suit clears the image, texts and click listener.
         if (suit == null) {
+            view.findViewById<KeepImageView>(R.id.imgCover).loadImage(null)
+            view.findViewById<TextView>(R.id.textSuitTipTitle).text = ""
+            view.findViewById<TextView>(R.id.textSuitTipDesc).text = ""
+            view.setOnClickListener(null)
             return
         }
         view.findViewById<KeepImageView>(R.id.imgCover).loadImage(suit.picture, isHighQuality = true)
