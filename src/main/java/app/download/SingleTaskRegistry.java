@@ -79,7 +79,7 @@ public class SingleTaskRegistry {
                                               CacheManager cacheManager, Context context, String taskName) {
         // An existing group is returned as is; the list and cacheManager are only used on
         // creation.
-        WorkoutDownloader workoutDownloader = groups.get(taskName);
+        WorkoutDownloader workoutDownloader = groups.get(taskName != null ? taskName : "");
         if (workoutDownloader != null) {
             return workoutDownloader;
         }
