@@ -26,16 +26,30 @@ class MulticastServer(
     }
 
     override fun start() {
-        // If the first start throws, the later endpoint and super.start() are skipped; "Start" is
-        // still logged afterwards.
+        // Each part starts on its own, so one failing part does not skip the others; "Start" is
+        // only logged when every part started.
+        var started = true
         try {
             anyAddressEndpoint?.start()
-            interfaceEndpoint?.start()
-            super.start()
         } catch (e: Exception) {
+            started = false
             logger(LogTag.SERVER_MULTICAST, "Start error ${e.message}")
         }
-        logger(LogTag.SERVER_MULTICAST, "Start")
+        try {
+            interfaceEndpoint?.start()
+        } catch (e: Exception) {
+            started = false
+            logger(LogTag.SERVER_MULTICAST, "Start error ${e.message}")
+        }
+        try {
+            super.start()
+        } catch (e: Exception) {
+            started = false
+            logger(LogTag.SERVER_MULTICAST, "Start error ${e.message}")
+        }
+        if (started) {
+            logger(LogTag.SERVER_MULTICAST, "Start")
+        }
     }
 
     override fun stop() {
