@@ -22,11 +22,11 @@ sealed class ConnectResult<out T> {
      * @param response 返回的数据
      */
     class Failure<T>(
-        httpCode: Int = 0,
+        val httpCode: Int = 0,
         val code: Int = 0,
-        text: String? = null,
-        throwable: Throwable? = null,
+        val text: String? = null,
+        val throwable: Throwable? = null,
         val message: String? = null,
-        response: KeepResponse<T>? = null
+        val response: KeepResponse<T>? = null
     ) : ConnectResult<T>()
 }
