@@ -253,7 +253,8 @@ public class ImageLoader {
             requestBuilder.apply(options);
 
             if (imageConfig.getModel() != null) {
-                requestBuilder.thumbnail(Glide.with(image.getContext()).load(imageConfig.getModel()));
+                requestBuilder.thumbnail((image != null ? Glide.with(image.getContext())
+                        : Glide.with(AppContextHolder.getContext())).load(imageConfig.getModel()));
             }
         }
     }
