@@ -106,7 +106,7 @@ class HttpDnsRaceResolver(context: Context) : Dns {
             // The task runs before the signal, so isDone is already true when the waiter wakes.
             futureTask.run()
             lock.withLock {
-                condition.signal()
+                condition.signalAll()
             }
             Logger.main.d("VideoHttpDns", "Dns lookup  done! (from local: $isInLocal)")
         }
