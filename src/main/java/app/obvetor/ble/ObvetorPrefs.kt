@@ -70,8 +70,8 @@ object ObvetorPrefs {
             return if (cachedMac.isEmpty()) sharedPrefs.getString("device_mac", "") as String else cachedMac
          }
          set(value) {
-            // Skips all writes when value equals the in-memory cache, which starts empty.
-            if (cachedMac == value) {
+            // Skips all writes when value equals a non-empty in-memory cache.
+            if (cachedMac == value && cachedMac.isNotEmpty()) {
                return
             }
             cachedMac = value
