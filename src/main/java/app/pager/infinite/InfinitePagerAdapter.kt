@@ -50,8 +50,10 @@ class InfinitePagerAdapter(val realAdapter: PagerAdapter) : PagerAdapter() {
             viewPagerCurrentItem + 1
 
     override fun getCount(): Int {
-        // One extra page on each side to hold the wrap copies, so an empty real adapter still
-        // reports 2.
+        // One extra page on each side to hold the wrap copies; an empty real adapter reports 0.
+        if (realCount == 0) {
+            return 0
+        }
         return realAdapter.count + 2
     }
 
