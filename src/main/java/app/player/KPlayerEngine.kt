@@ -372,6 +372,7 @@ internal class KPlayerEngine @JvmOverloads constructor(
                 try {
                     playerCore = KPlayerCore(context)
                 } catch (err: Throwable) {
+                    playerCore = null
                     // If construction fails, state, listeners and source are left as they were,
                     // and the error goes out through both tracking and onError with code 901.
                     PlayerTrackHelper.reportVvError(
@@ -419,7 +420,7 @@ internal class KPlayerEngine @JvmOverloads constructor(
                 // Options set "start-on-prepared" to "0", so playback begins only through this
                 // start call.
                 playerCore?.setOnPreparedListener { kPlayerCore ->
-                    downloaderType = getMediaMeta(downloaderKey).toInt()
+                    downloaderType = getMediaMeta(downloaderKey).toIntOrNull() ?: -1
                     playerCore?.start()
                 }
             }
@@ -757,7 +758,7 @@ internal class KPlayerEngine @JvmOverloads constructor(
             return true
         }
 
-        if (userId.isEmpty()) return false
+        if (userId.isEmpty() || entity.bucketCount == 0) return false
 
         // `%` keeps the sign of the hash, so `abs` folds negative hashes into range. For example,
         // a hash of -17 with bucketCount 10 gives -7, and then bucket 7.
