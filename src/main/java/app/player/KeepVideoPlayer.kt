@@ -87,7 +87,7 @@ class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListener, Player
     }
 
     private fun createPlayer(context: Context) {
-        if (softDecode != softDecode) {
+        if (player != null) {
             setSoftDecode(softDecode)
             player?.release()
         }
@@ -184,7 +184,11 @@ class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListener, Player
             addEventListener(target?.contentViewHolder)
             addEventListener(target?.gestureController)
             addProgressListener(target?.gestureController)
+            progressPoller?.running?.set(false)
             progressPoller = ProgressPoller(target?.contentViewHolder?.contentView)
+            if (playbackState == 2 || playbackState == 3) {
+                progressPoller?.start()
+            }
             if (surfaceAttached && target != null) {
                 target.contentViewHolder?.onContentViewAttached()
             }
