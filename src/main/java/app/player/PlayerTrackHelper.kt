@@ -30,8 +30,8 @@ object PlayerTrackHelper {
     private var scheduler: ScheduledExecutorService? = null
 
     /**
-     * Keeps exportAndUploadLogs from starting a second run; cleared only on zip failure or when
-     * the zip upload succeeds or fails.
+     * Keeps exportAndUploadLogs from starting a second run; cleared only when starting the export
+     * throws, on zip failure, or when the zip upload succeeds or fails.
      */
     private var uploading = false
 
@@ -316,6 +316,9 @@ object PlayerTrackHelper {
                     uploading = false
                 }
             })
+        }.onFailure {
+            Logger.MONITOR.error(TAG, "export logs failed: ${it.message}")
+            uploading = false
         }
     }
 
