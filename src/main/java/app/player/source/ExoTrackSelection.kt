@@ -54,11 +54,12 @@ class ExoTrackSelection : AdaptiveTrackSelection {
         override fun createTrackSelections(definitions: Array<out i_2.Definition>, errorHandler: BandwidthMeter, mediaPeriodId: MediaSource.MediaPeriodId, timeline: Timeline): Array<i_2> {
             // Null definitions give an empty array, and every selection shares the same
             // errorHandler.
-            return (definitions ?: emptyArray())
-                    .map {
-                        ExoTrackSelection(it.group, it.tracks, errorHandler)
+            @Suppress("UNCHECKED_CAST", "USELESS_CAST")
+            return ((definitions ?: emptyArray()) as Array<out i_2.Definition?>)
+                    .map { definition ->
+                        definition?.let { ExoTrackSelection(it.group, it.tracks, errorHandler) }
                     }
-                    .toTypedArray()
+                    .toTypedArray() as Array<i_2>
         }
 
     }
