@@ -148,7 +148,6 @@ public class CommonPrefCache extends CacheBase {
      * onInit persists every field, not only the host.
      */
     public void saveDebugHost(DebugHostEntity host) {
-        clearAll();
         setDebugHost(host);
         onInit();
     }
