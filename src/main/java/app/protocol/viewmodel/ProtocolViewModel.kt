@@ -18,10 +18,10 @@ class ProtocolViewModel : ViewModel() {
             val result = connect { ServiceHub.instance.userService.getProtocolDocuments(key) }
             // Only a success posts a value, so on failure content keeps its last value.
             if (result is ConnectResult.Success) {
-                // A null entity or null fields become the literal text "null" when concatenated
+                // A null entity or null fields become empty text when concatenated
                 // into the page.
                 val entity = result.data as ProtocolContentEntity?
-                content.value = buildHtmlPage( entity?.description, entity?.content)
+                content.value = buildHtmlPage( entity?.description.orEmpty(), entity?.content.orEmpty())
             }
         }
     }
