@@ -63,12 +63,13 @@ abstract class BaseItemAdapter : SimpleModelAdapter() {
 
     fun addItems(list: List<BaseModel>?) {
         if (list.isNullOrEmpty()) return
-        val start = items.size
+        val start = itemCount
         val all = ArrayList(items)
         all.addAll(list)
         items = all
         loadMoreAsked = false
-        notifyItemRangeInserted(start, list.size)
+        val inserted = itemCount - start
+        if (inserted > 0) notifyItemRangeInserted(start, inserted)
     }
 
     /** Shows at most [count] items; null shows them all. */
