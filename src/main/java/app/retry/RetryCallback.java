@@ -45,9 +45,9 @@ public class RetryCallback<T> implements Callback<T> {
     @Override
     public void onFailure(Call<T> call, Throwable t) {
         if (!completed) {
-            // A timeout is reported at once without retrying. Results still in flight are then
-            // dropped by the completed flag.
-            if (timedOut) {
+            // A timeout or a cancelled call is reported at once without retrying. Results still
+            // in flight are then dropped by the completed flag.
+            if (timedOut || call.isCanceled()) {
                 delegate.onFailure(call, t);
                 completed = true;
                 return;
