@@ -97,6 +97,7 @@ class ObvetorScanner(private val listener: TransferListener? = null) {
         // Clearing lets devices from an earlier scan be reported again.
         seenDevices.clear()
         startTime = System.currentTimeMillis()
+        lastDevice = null
         this.filterAddress = filterAddress
         // With no filter, an old filterPrefix has no effect because matchesScan rejects a null
         // filterAddress.
