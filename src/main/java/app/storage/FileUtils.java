@@ -53,16 +53,22 @@ public class FileUtils {
             String[] column = {MediaStore.Images.Media.DATA};
 
             Cursor cursor = AppContextHolder.getContext().getContentResolver().query(uri, column, null, null, null);
+            if (cursor == null) {
+                return null;
+            }
 
             String filePath = null;
 
-            if (cursor.moveToFirst()) {
-                // Throws if the provider has no data column.
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                filePath = cursor.getString(columnIndex);
+            try {
+                if (cursor.moveToFirst()) {
+                    // Throws if the provider has no data column.
+                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    filePath = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
-            return new File(filePath);
+            return filePath != null ? new File(filePath) : null;
         }
         return null;
     }
