@@ -59,6 +59,9 @@ public class FileUtils2 {
       files.add(rootDir);
     } else {
       File[] fs = rootDir.listFiles();
+      if (fs == null) {
+        return files;
+      }
       for (File f : fs) {
         if (TextUtils.isEmpty(suffix) || f.getName().endsWith(suffix)) {
           files.add(f);
@@ -279,19 +282,26 @@ public class FileUtils2 {
             continue;
           }
           InputStream inputStream = zip.getInputStream(entry);
-          FileOutputStream out = new FileOutputStream(targetFile);
-          byte[] buf = new byte[1024];
-          int len;
-          while ((len = inputStream.read(buf)) != -1) {
-            out.write(buf, 0, len);
+          FileOutputStream out = null;
+          try {
+            out = new FileOutputStream(targetFile);
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = inputStream.read(buf)) != -1) {
+              out.write(buf, 0, len);
+            }
+            out.flush();
+            out.close();
+            inputStream.close();
+          } finally {
+            IoUtils.close(out);
+            IoUtils.close(inputStream);
           }
-          out.flush();
-          out.close();
-          inputStream.close();
         }
         // True is emitted only after every entry is written. An IOException goes to the subscriber
         // as an error instead.
         subscriber.onNext(Boolean.TRUE);
+        subscriber.onCompleted();
       } catch (IOException e) {
         e.printStackTrace();
         subscriber.onError(e);
