@@ -187,6 +187,9 @@ public final class StoragePaths2 {
     }
     FileUtils2.makeDirectory(emotionDir);
     FileUtils2.makeDirectory(soDir);
+    FileUtils2.makeDirectory(appDir + ".media_edit/");
+    FileUtils2.makeDirectory(mediaEditImageDir);
+    FileUtils2.makeDirectory(mediaEditVideoDir);
     FileUtils2.makeDirectory(mediaEditStickerDir);
     FileUtils2.makeDirectory(mediaEffectDir);
     FileUtils2.makeDirectory(mediaVideoStickerDir);
