@@ -13,6 +13,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.Period
 import org.threeten.bp.format.DateTimeFormatterBuilder
 import org.threeten.bp.temporal.ChronoField
+import org.threeten.bp.temporal.ChronoUnit
 
 /** CoachData 实体映射，实体到 item model 的映射逻辑统一放这里。 */
 object CoachDataMapper {
@@ -35,7 +36,7 @@ object CoachDataMapper {
         // -1 is also the real result for the day before startDate, so it cannot be told apart from
         // a parse failure.
         val start = parseDate(startDateString) ?: return -1
-        return Period.between(start, LocalDate.now()).days
+        return ChronoUnit.DAYS.between(start, LocalDate.now()).toInt()
     }
 
     /**
