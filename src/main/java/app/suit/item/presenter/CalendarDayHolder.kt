@@ -23,6 +23,7 @@ class CalendarDayHolder(view: TvSuitMainCalendarItemView) : ItemPresenter<TvSuit
         today = model.today
         view.findViewById<TextView>(R.id.textWeek).text = if (today) AppResources.getString(R.string.tv_calendar_today) else model.weekName
         view.findViewById<TextView>(R.id.textDay).text = model.dayName
+        updateFocusState(view.isSelected, view.hasFocus())
     }
 
     /**
@@ -40,7 +41,7 @@ class CalendarDayHolder(view: TvSuitMainCalendarItemView) : ItemPresenter<TvSuit
     }
 
     private fun setupFocusListener() {
-        // Colours change only on focus changes. The selected flag is read from the view at that
+        // Colours change on bind and on focus changes. The selected flag is read from the view at that
         // moment.
         view.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             updateFocusState(v.isSelected, hasFocus)
