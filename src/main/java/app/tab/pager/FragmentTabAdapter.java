@@ -96,8 +96,9 @@ public class FragmentTabAdapter extends TabAdapter {
 
     @Override
     public void notifyDataSetChanged() {
-        // Empties the position map only; instantiateItem fills it again.
+        // Empties the position map, then notifies observers; instantiateItem fills it again.
         activeFragments.clear();
+        super.notifyDataSetChanged();
     }
 
     @Override
