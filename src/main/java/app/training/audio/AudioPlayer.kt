@@ -49,7 +49,7 @@ class AudioPlayer(context: Context, private var volume: Float) {
   // 3: ready, 2: buffering
   val isPlaying: Boolean
     get() = (player.playbackState == 3 ||
-        player.playbackState == 2) && !hasError
+        player.playbackState == 2) && player.playWhenReady && !hasError
 
   /**
    * Only records the factor; it takes effect at the next resume.
