@@ -99,10 +99,10 @@ class LongVideoTrainingTracker(val listener: TrainingLogListener) : TrainingLogP
         if (!isNext && segmentIndex <= 0) return false
         val nextIndex = if (isNext) segmentIndex + 1 else segmentIndex - 1
         progress = segments[nextIndex].position.toFloat()
+        addSegmentLog()
         segmentIndex = nextIndex
 
         listener.onRangeChanged(progress, progress, isInProgress())
-        addSegmentLog()
         segmentSeconds = 0
         listener.onCourseChanged(totalSeconds, segments[segmentIndex].name, segmentIndex, isInProgress())
         return true
@@ -141,6 +141,8 @@ class LongVideoTrainingTracker(val listener: TrainingLogListener) : TrainingLogP
     }
 
     fun resumeTraining() {
+        // 结束后禁止修改状态
+        if (isFinished) return
         isPaused = false
         updatePauseState(null)
         Logger.training.info("training", "resume train")
