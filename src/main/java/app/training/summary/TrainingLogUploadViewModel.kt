@@ -119,7 +119,8 @@ class TrainingLogUploadViewModel : ViewModel() {
         val uploadId =
             if (size > 1) generateUploadId(sendLogList?.map { it.userId }) else ""
         // Each record is its own request, so the state is set once per callback, in arrival order:
-        // one failure can follow a success or be followed by one.
+        // one failure can follow a success, but once a failure arrives later successes keep it.
+        var anyFailed = false
         sendLogList?.forEach { sendLog ->
             sendLog.playerInfo = TrainingSendLogData.PlayerInfoEntity(
                 size.toString(), uploadId
@@ -143,12 +144,13 @@ class TrainingLogUploadViewModel : ViewModel() {
                         }
                         LogUtil.log("WkAble", "上传的卡路里->${sendLog.calorie}->服务端返回->$trainingLogId")
                     }
-                    // Success is set even when the response has no data.
-                    uploadStateLive.postValue(UploadState.UPLOAD_SUCCESS)
+                    // Success is set even when the response has no data, unless a request failed.
+                    if (!anyFailed) uploadStateLive.postValue(UploadState.UPLOAD_SUCCESS)
                     queryWorkoutType(response?.data)
                 }
 
                 override fun onErrorCode(errorCode: Int) {
+                    anyFailed = true
                     uploadStateLive.postValue(UploadState.UPLOAD_FAILED)
                 }
             })
