@@ -21,13 +21,12 @@ class CommentaryHelper(val audioPlayer: TrainAudioPlayer) {
      * 加载动作组解说数据
      */
     fun loadStepCommentary(currentStep: DailyStep) {
-        // sortWith sorts in place, so this needs a mutable list. Points are scaled by 10 and
-        // truncated to Int, so points less than 0.1 apart compare equal and keep their order: 1.25
-        // vs 1.2 gives 0.5, which becomes 0.
+        // sortWith sorts in place, so this needs a mutable list. Points are compared by their exact
+        // value, so only equal points keep their order.
         val list = StepConverter.getCommentaries(currentStep)
         // 按解说时间点排序
         list.sortWith(Comparator { o1, o2 ->
-            (o1.pointValue * 10 - o2.pointValue * 10).toInt()
+            o1.pointValue.compareTo(o2.pointValue)
         })
         commentaries = list
         // Restarting the index makes the new step's earliest point the next one to play.
