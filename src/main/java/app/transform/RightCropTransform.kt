@@ -35,15 +35,15 @@ class RightCropTransform : BitmapTransformation(), Keyed {
         val dy: Float
         // Compares aspect ratios by cross-multiplying. A wider source is scaled to the target
         // height and shifted left so its right edge stays, e.g. 200x100 into 100x100 gives scale
-        // 1, dx -99.
+        // 1, dx -100.
         if (inBitmap.width * height > width * inBitmap.height) {
             scale = height / inBitmap.height.toFloat()
-            dx = (width - inBitmap.width * scale) + 1f
-            dy = 0f + 1f
+            dx = (width - inBitmap.width * scale)
+            dy = 0f
         } else {
             scale = width / inBitmap.width.toFloat()
-            dx = (0 * scale) + 1f
-            dy = (height - inBitmap.height * scale) + 1f
+            dx = (0 * scale)
+            dy = (height - inBitmap.height * scale)
         }
         m.setScale(scale, scale)
         // toInt truncates toward zero, so negative offsets round up.
