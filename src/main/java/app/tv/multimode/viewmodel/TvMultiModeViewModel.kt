@@ -60,9 +60,12 @@ class TvMultiModeViewModel : ViewModel() {
     private var qrToken2 = ""
     val toastEvent = t_2<Boolean>()
     /**
-     * This holds the provider from the latest connectBand call, and onCleared stops it.
+     * This holds the provider from the latest connectBand call; onCleared stops every provider
+     * kept in connections.
      */
     private var connection: HeartRateProvider? = null
+    private val connections = mutableMapOf<String, HeartRateProvider>()
+    private var user1Polling = false
 
     /**
      * 登录账号为空而二维码账号存在时，同步二维码账号
@@ -102,6 +105,7 @@ class TvMultiModeViewModel : ViewModel() {
             }
         })
         // 监听当前设备的心率
+        connections.remove(userId)?.stop()
         val connection = manager.getHeartRateProvider(deviceMac, userId)
         connection.setAccuracyMode(AccuracyMode.LOW)
         connection.setListener(object : BleDeviceListener {
@@ -138,6 +142,7 @@ class TvMultiModeViewModel : ViewModel() {
         connection.start()
         // A later connectBand call replaces this reference.
         this.connection = connection
+        connections[userId] = connection
     }
 
     /**
@@ -218,7 +223,7 @@ class TvMultiModeViewModel : ViewModel() {
                     DelayUtils.post {
                         user1State.emit(ActionItem(enabled = true, title = qrLoginData.code ?: ""))
                     }
-                    fetchUser1QRCodeStates()
+                    if (!user1Polling) fetchUser1QRCodeStates()
                 } else {
                     ToastUtils.showResText(R.string.tv_qr_code_error)
                 }
@@ -238,8 +243,10 @@ class TvMultiModeViewModel : ViewModel() {
         // Polling stops once the ViewModel is cleared, on any status other than WAITING, and on
         // failure. An expired code is not renewed here.
         if (destroyed) return
+        user1Polling = true
         ServiceHub.accountService.getTvQRLoginStatus(qrToken1).enqueue(object : ApiCallback<TvQRLoginResponse?>() {
             override fun onSuccess(response: TvQRLoginResponse?) {
+                user1Polling = false
                 when (response?.data?.status) {
                     TvQRLoginEntity.Status.SUCCEED -> {
                         LogUtils.log("TvMultiModeViewModel", "fetchUser1QRCodeStates succeed")
@@ -269,6 +276,7 @@ class TvMultiModeViewModel : ViewModel() {
                         LogUtils.log("TvMultiModeViewModel", "fetchUser1QRCodeStates waiting")
                         // While waiting, the status is polled every 1000 ms. Apart from the
                         // destroyed flag there is no limit on attempts.
+                        user1Polling = true
                         DelayUtils.postDelayed({ fetchUser1QRCodeStates() }, 1000)
                     }
                     TvQRLoginEntity.Status.EXPIRED -> {
@@ -279,9 +287,15 @@ class TvMultiModeViewModel : ViewModel() {
                 }
             }
 
+            override fun onErrorCode(errorCode: Int) {
+                super.onErrorCode(errorCode)
+                user1Polling = false
+            }
+
             // A network failure ends the polling loop and is tracked as a login with an empty user
             // id.
             override fun onFailure(call: Call<TvQRLoginResponse?>, t: Throwable) {
+                user1Polling = false
                 TvLoginTracker.trackLogin(accountId = "")
             }
         })
@@ -578,6 +592,6 @@ class TvMultiModeViewModel : ViewModel() {
         super.onCleared()
         // Polls that are already enqueued still deliver; only the next poll checks this flag.
         destroyed = true
-        connection?.stop()
+        connections.values.forEach { it.stop() }
     }
 }
