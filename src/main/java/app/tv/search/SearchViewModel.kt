@@ -57,14 +57,17 @@ class SearchViewModel : ViewModel(){
     }
 
     fun search() {
-        ServiceHub.instance.sportService.searchAll(keyword, 30, "").enqueue(object :
+        val query = keyword
+        ServiceHub.instance.sportService.searchAll(query, 30, "").enqueue(object :
             ApiCallback<SearchResultResponse?>() {
             override fun onSuccess(data: SearchResultResponse?) {
+                if (query != keyword) return
                 val sportData = data?.data?.entities
                 resultsLiveData.value = ItemSection(SearchResultMapper.toCourseModels(sportData))
             }
 
             override fun onErrorCode(code: Int) {
+                if (query != keyword) return
                 // Failure yields null results, unlike the empty list used for clearing.
                 resultsLiveData.value = ItemSection(null)
             }
