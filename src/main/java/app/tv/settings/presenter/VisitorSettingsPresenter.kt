@@ -32,9 +32,9 @@ class VisitorSettingsPresenter(view: TvSettingsVisitorView) :
     }
 
     private fun setLoginVisible(visible: Boolean) {
-        // True hides this view. False shows it and focuses the login button.
-        view.setVisible(!visible)
-        if (!visible) {
+        // True shows this view and focuses the login button. False hides it.
+        view.setVisible(visible)
+        if (visible) {
             view.findViewById<TextView>(R.id.textLogin).selectAndFocus()
         }
     }
