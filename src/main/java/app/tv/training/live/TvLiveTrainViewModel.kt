@@ -432,7 +432,7 @@ class TvLiveTrainViewModel : ViewModel(), PauseResumeHelper, TrainingAudioHost {
         return if (isLiveMode) {
             false
         } else {
-            playerController.stopTraining(false)
+            playerController.pauseTraining()
             updateUserAction(byUser)
             true
         }
