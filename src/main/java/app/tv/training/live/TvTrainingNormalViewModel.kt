@@ -208,7 +208,8 @@ class TvTrainingNormalViewModel : ViewModel(),
             // follow their own state groups.
             controlState.emit(ActionState(firstVisible = uiState != StepMode.NORMAL))
             progressData.emit(PausedModel(visible = uiState == StepMode.PAUSED || uiState == StepMode.PAUSED_STEP))
-            restData.emit(RestModel(visible = uiState == StepMode.REST || uiState == StepMode.REST_ON_PAUSE || uiState == StepMode.REST_STEP))
+            isRest = uiState == StepMode.REST || uiState == StepMode.REST_ON_PAUSE || uiState == StepMode.REST_STEP
+            restData.emit(RestModel(visible = isRest))
             settingsData.emit(SettingsModel(stepVisible = uiState == StepMode.NORMAL_SETTINGS))
             // Only the *_STEP states mark the summary as paused. Other states leave the last
             // posted summary as it is.
