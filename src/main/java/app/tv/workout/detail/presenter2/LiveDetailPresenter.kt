@@ -309,6 +309,9 @@ class LiveDetailPresenter(view: TvLiveDetailContentView) :
         // The view may be reused across binds, so the live animation, padding, width and enabled
         // flag are reset here before any state-specific branch changes them.
         view.findViewById<LottieAnimationView>(R.id.viewLiveLottie).hide()
+        view.findViewById<LottieAnimationView>(R.id.viewLiveMultiLottie).hide()
+        val multiPadding = AppResources.getDimensionPixelSize(R.dimen.start_live_text_padding)
+        view.findViewById<TextView>(R.id.textStartMulti).setPadding(multiPadding, 0, multiPadding, 0)
         val startView = view.findViewById<TextView>(R.id.textStart)
         startView.selectAndFocus()
         startEnabled = true
