@@ -101,9 +101,7 @@ class TvWorkoutDetailPresenter(view: TvWorkoutDetailContentView) : ItemPresenter
         textPlanDetail.text = plan.detailInfo?.detail.stripHtml()
         // An empty description is made unfocusable, so the disabled state sends focus to the step
         // list instead.
-        if (textPlanDetail.text.isNullOrEmpty()) {
-            textPlanDetail.setEnabledFocusable(false)
-        }
+        textPlanDetail.setEnabledFocusable(!textPlanDetail.text.isNullOrEmpty())
 
         textPlanDetail.setSecondaryBackground(plan.isSpecialPlan)
         textPlanDetail.setOnClickListener {
