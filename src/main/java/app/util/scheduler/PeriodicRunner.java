@@ -35,7 +35,8 @@ public class PeriodicRunner {
             public void run() {
                 // Ticks already firing after stop() skip the post. Runnables already posted to the
                 // handler still run.
-                if (!PeriodicRunner.this.stopped && !PeriodicRunner.this.future.isCancelled()) {
+                ScheduledFuture<?> current = PeriodicRunner.this.future;
+                if (!PeriodicRunner.this.stopped && (current == null || !current.isCancelled())) {
                     PeriodicRunner.this.handler.post(runnable);
                 }
             }
