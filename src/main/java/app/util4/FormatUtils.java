@@ -217,7 +217,7 @@ public class FormatUtils {
     }
 
     public static double roundHalfUp(int precision, double value) {
-        return new BigDecimal(String.valueOf(value)).setScale(precision, BigDecimal.ROUND_FLOOR).doubleValue();
+        return new BigDecimal(String.valueOf(value)).setScale(precision, RoundingMode.HALF_UP).doubleValue();
     }
 
     public static String formatDecimal(int precision, double value) {
