@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -164,7 +165,8 @@ public class ToastUtils {
                             if (toastView == null) {
                                 show(text);
                                 // After 2500 ms, message 2 drops the view reference so the next
-                                // text opens a new toast. Texts arriving before then update the
+                                // text opens a new toast; the reference is also dropped once the
+                                // view leaves the window. Texts arriving before then update the
                                 // current view.
                                 handler.sendEmptyMessageDelayed(2, 2500);
                                 Logger.debug(TAG, "Show new toast: " + text);
@@ -197,6 +199,19 @@ public class ToastUtils {
             // TextView.
             toastView = (TextView) ViewUtils.newInstance(getAppContext(), getToastLayoutId());
             toastView.setText(text);
+            toastView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (toastView == v) {
+                        handler.removeMessages(2);
+                        toastView = null;
+                    }
+                }
+            });
             toast.setView(toastView);
             toast.show();
         }
