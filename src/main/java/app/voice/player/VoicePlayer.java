@@ -30,6 +30,7 @@ public class VoicePlayer {
     private void releasePlayer() {
         this.mediaPlayer.stop();
         this.mediaPlayer.release();
+        this.mediaPlayer = null;
     }
 
     private void bindRelease() {
