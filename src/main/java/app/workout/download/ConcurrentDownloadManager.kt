@@ -229,7 +229,7 @@ class ConcurrentDownloadManager(downloadInfoList: Set<ConcurrentDownloadInfo>) {
             val next = pendingQueue.poll() ?: return
             val downloadTask = FileDownloader.getImpl().create(next.url)
             downloadTask.setPath(next.savePath)
-            downloadTask.setForceReDownload(next.resumable)
+            downloadTask.setForceReDownload(!next.resumable)
             downloadTask.setListener(taskListener)
             downloadTask.setTag(next.url)
             downloadTask.setCallbackProgressMinInterval(100 * 2)
