@@ -92,7 +92,9 @@ private fun getCommentaryInfos(commentaries: List<CommentaryData.CommentaryItemD
     commentaries?.filter { it.commentaryResource != null && !it.commentaryResource?.url.isNullOrEmpty() }?.forEach {
         val savePath = getResourceFileName(TYPE_SINGLE_COMMENTARY, it.commentaryResource!!.url!!, it.commentaryResource!!.name, workoutId, it.commentaryResource!!.lastModify)
 
-        result.add(WorkoutDownloadInfo(it.commentaryResource!!.url!!, it.commentaryResource!!.size, savePath, TYPE_SINGLE_COMMENTARY))
+        if (!TextUtils.isEmpty(savePath)) {
+            result.add(WorkoutDownloadInfo(it.commentaryResource!!.url!!, it.commentaryResource!!.size, savePath, TYPE_SINGLE_COMMENTARY))
+        }
     }
     return result
 }
