@@ -148,9 +148,9 @@ class WorkoutDownloader(
                     UnzipTask().unzip(resolveSavePath(downloadInfo), info!!.savePath)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnEach(Action1 {
-                            // doOnEach fires for every notification, including completion, so the
-                            // queue is checked before removing. The zip is deleted after each one.
-                            if (!pendingUnzips.isEmpty()) {
+                            // doOnEach fires for every notification, including completion, so only
+                            // an item or an error removes an entry. The zip is deleted after each one.
+                            if (!it.isOnCompleted && !pendingUnzips.isEmpty()) {
                                 pendingUnzips.removeFirst()
                             }
                             FileUtils2.deleteFile(info.savePath)
