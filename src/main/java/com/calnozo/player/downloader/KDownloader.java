@@ -40,6 +40,8 @@ public class KDownloader {
         params.put("bizType", "" + info.mode.value());
         params.put("startTime", "" + info.lastModified);
         params.put("expire", "" + info.priority);
+        params.put("md5", "" + info.url);
+        params.put("fileSize", "" + info.size);
         long ref = KPlayerCore.startDownloadTask2(params, l);
         if (ref == 0) {
             Logger.error(TAG, "create download task err");
