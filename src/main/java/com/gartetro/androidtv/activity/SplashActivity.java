@@ -34,6 +34,8 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  * after 1.5 s opens the main or login screen.
  */
 public class SplashActivity extends Activity {
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,7 +51,7 @@ public class SplashActivity extends Activity {
         setWaterMark(waterMark);
         // Routing runs after a fixed 1500 ms delay. finish() keeps the splash screen off the back
         // stack.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -138,6 +140,12 @@ public class SplashActivity extends Activity {
             String packageKeepPathFile = SdcardUtils.packageKeepPath;
             FileUtils.deleteCache(new File(packageKeepPathFile),true);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void tryPlayVideo() {
