@@ -66,6 +66,7 @@ public class BootCampDataHelper {
         List<String> dayList = new ArrayList<String>();
         //获取开始月日
         Calendar calStart = getStartCalendar(startTime);
+        if (calStart == null) return dayList;
         //今天月日
         Calendar calToday = Calendar.getInstance();
         for (int i = 0; i < dataInExpandList.size(); i++) {
