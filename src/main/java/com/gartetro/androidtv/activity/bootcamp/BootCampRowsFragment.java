@@ -87,10 +87,12 @@ public class BootCampRowsFragment extends BrowseFragment {
         // The arguments must carry the bootcamp JSON under "bootcamp_data".
         BootCampStaticDataEntity bootCampStaticDataEntity = gson.fromJson(getArguments().getString("bootcamp_data"),
                 BootCampStaticDataEntity.class);
-        bootCampId = bootCampStaticDataEntity.getBootcamp().getId();
-        startDate = bootCampStaticDataEntity.getBootcamp().getStartTime();
         if (bootCampStaticDataEntity.getBootcamp() != null) {
+            bootCampId = bootCampStaticDataEntity.getBootcamp().getId();
+            startDate = bootCampStaticDataEntity.getBootcamp().getStartTime();
             bootcampDayList = bootCampStaticDataEntity.getBootcamp().getDays();
+        } else {
+            bootcampDayList = null;
         }
     }
 
