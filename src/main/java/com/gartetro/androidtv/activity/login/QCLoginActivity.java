@@ -62,6 +62,7 @@ public class QCLoginActivity extends BaseActivity implements MVPQCLoginView{
      */
     private static final int MAX_REQUEST = 130;
     private int requestCont = 0;
+    private final Handler handler = new Handler();
     private static final String QC_STATUS_WAITING = "waiting";//等待扫码
     private static final String QC_STATUS_EXPIRED = "expired";//二维码已失效
     private static final String QC_STATUS_SUCCEED = "succeed";//扫码成功
@@ -147,6 +148,11 @@ public class QCLoginActivity extends BaseActivity implements MVPQCLoginView{
     @Override
     public void getQRCodeStatesFailed() {
         progressBarGetQcData.setVisibility(View.GONE);
+        if (requestCont < MAX_REQUEST) {
+            getQRCodeStates();
+        } else {
+            finish();
+        }
     }
 
     @Override
@@ -161,7 +167,6 @@ public class QCLoginActivity extends BaseActivity implements MVPQCLoginView{
 
     private void getQRCodeStates() {
         // Polls once after 1500 ms. The reply decides whether to schedule the next one.
-        Handler handler = new Handler();
         handler.postDelayed(() -> {
             requestCont++;
             qcLoginPresenter.getQRCodeStatesTask(deviceId);
@@ -206,6 +211,7 @@ public class QCLoginActivity extends BaseActivity implements MVPQCLoginView{
         // Pushes the count past MAX_REQUEST so a "waiting" reply that arrives after destroy
         // schedules no new poll.
         requestCont = MAX_REQUEST + 1;
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
