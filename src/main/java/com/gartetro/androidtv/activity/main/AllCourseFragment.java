@@ -36,7 +36,7 @@ public class AllCourseFragment extends BrowseFragment {
     private CourseTagRowData courseTagRowData;
     private ArrayObjectAdapter rowAdapter;
     /**
-     * Counts attempts since the last give-up: the first call makes it 1, retries raise it to 6,
+     * Counts attempts since the last success or give-up: the first call makes it 1, retries raise it to 6,
      * and the sixth failure resets it to 0 and stops.
      */
     private int requestCount = 0;
@@ -88,6 +88,7 @@ public class AllCourseFragment extends BrowseFragment {
 
             @Override
             public void success(TVCourseMapEntity mineItem) {
+                requestCount = 0;
                 courseTags = mineItem.getData().getCourseTypes();
                 addCards(courseTags);
             }
