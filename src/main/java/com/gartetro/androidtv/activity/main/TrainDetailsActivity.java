@@ -106,11 +106,11 @@ public class TrainDetailsActivity extends BaseActivity {
     public String getPlanId() {
         String planId;
         if (isFromOutside) {
-            // From a schema, the plan id is the "fromSchema" string with its slash removed.
+            // From a schema, the plan id is the "UriFromSchema" path with its slash removed.
             planId = SchemaParseUtil
                     .getPathWithoutSlash(getIntent()
                             .getExtras()
-                            .getString("fromSchema"));
+                            .getString("UriFromSchema"));
         } else {
             int type = getIntent().getIntExtra("type", -1);
             if (type == 0) {
