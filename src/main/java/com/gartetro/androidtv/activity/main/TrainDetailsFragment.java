@@ -313,6 +313,7 @@ public class TrainDetailsFragment extends DetailsFragment {
                         // neither displayed nor cached.
                         if (planData != null && checkPlanIsUnderShelf(planData)) {
                             ToastUtils.show("课程已下架");
+                            ProgressDialogUtil.dismissSafely(dialog);
                             getActivity().finish();
                             return;
                         }
@@ -337,6 +338,8 @@ public class TrainDetailsFragment extends DetailsFragment {
                 // On request failure, the plan's last-modify entry is set to "failed".
                 KApplication.getTrainDataProvider().getCollectionLastModify().setAndSave(
                         planId, "failed");
+                ProgressDialogUtil.dismissSafely(dialog);
+                ToastUtils.show("数据加载异常，请稍候再试");
             }
         });
     }
@@ -761,7 +764,7 @@ public class TrainDetailsFragment extends DetailsFragment {
                                 true);
             }
         }
-        if (dailyWorkouts != null) {
+        if (dailyWorkouts != null && !dailyWorkouts.isEmpty()) {
             VideoPlayHelper.isMale(dailyWorkouts.get(0));
         }
     }
