@@ -2,6 +2,7 @@ package com.gartetro.androidtv.activity.main.presenter;
 
 import android.content.Context;
 import androidx.leanback.widget.Presenter;
+import java.util.Locale;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public class ScheduleItemPresenter extends Presenter {
      */
     private void setTitleText(WorkoutEntityInExpandDay workoutEntity, IconCardView iconCardView) {
         if ("running".equalsIgnoreCase(workoutEntity.getWorkoutType())) {
-            RunningWorkoutGoalType runningWorkoutGoalType = RunningWorkoutGoalType.valueOf(workoutEntity.getGoalType().toUpperCase());
+            RunningWorkoutGoalType runningWorkoutGoalType = RunningWorkoutGoalType.valueOf(workoutEntity.getGoalType().toUpperCase(Locale.ROOT));
             iconCardView.setTitleText(workoutEntity.getName()
                     + runningWorkoutGoalType.getGoalValue(workoutEntity.getGoalValue())
                     + runningWorkoutGoalType.getUnit());
