@@ -30,7 +30,7 @@ public class DetailTitleView extends RelativeLayout implements TitleViewAdapter.
 		public void setTitle(CharSequence titleText) {
 			// Split on single spaces: two parts give title and subtitle, one gives a title only.
 			// Three or more parts change nothing, so the earlier text stays.
-			String[] titles = String.valueOf(titleText).split(" ");
+			String[] titles = titleText == null ? new String[] {null} : String.valueOf(titleText).split(" ");
 			if (titles.length == 2) {
 				DetailTitleView.this.setTitle(titles[0]);
 				DetailTitleView.this.setSubTitle(titles[1]);
