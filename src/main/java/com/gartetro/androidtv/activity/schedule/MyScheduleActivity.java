@@ -165,6 +165,9 @@ public class MyScheduleActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (scheduleData == null) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
             // Left leaves the cards only from the first workout column. Focus then moves to the
             // current day's row.
