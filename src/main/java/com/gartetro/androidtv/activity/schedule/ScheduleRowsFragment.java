@@ -97,8 +97,8 @@ public class ScheduleRowsFragment extends BrowseFragment {
                 getArguments().getString("schedule_data"),
                 ScheduleDataEntity.class
         );
-        startDate = scheduleData.getStartDate();
         if (scheduleData != null) {
+            startDate = scheduleData.getStartDate();
             scheduleDayList = scheduleData.getDays();
         }
     }
@@ -248,8 +248,12 @@ public class ScheduleRowsFragment extends BrowseFragment {
      * reflect it. Only currentDay is searched.
      */
     public void onEvent(RefreshMainDataEvent event) {
+        if (CollectionUtils.isEmpty(scheduleDayList) || scheduleDayList.get(currentDay).getWorkouts() == null) {
+            return;
+        }
         for (int i = 0; i < scheduleDayList.get(currentDay).getWorkouts().size(); i++) {
-            if (scheduleDayList.get(currentDay).getWorkouts().get(i).getId().equals(event.getWorkoutId())) {
+            if (scheduleDayList.get(currentDay).getWorkouts().get(i).getId() != null
+                    && scheduleDayList.get(currentDay).getWorkouts().get(i).getId().equals(event.getWorkoutId())) {
                 scheduleDayList.get(currentDay).getWorkouts().get(i).setCompleted(true);
             }
         }
