@@ -97,7 +97,6 @@ public class CacheManageActivity extends BaseActivity {
             for (String cachePath : TRAIN_CACHE_PATHS) {
                 size += FileUtils.getDirectorySize(new File(cachePath));
             }
-            size += FileUtils.getDirectorySize(new File(SdcardUtils.cachePath));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,7 +135,10 @@ public class CacheManageActivity extends BaseActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils.show("清理失败");
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        ProgressDialogUtil.dismissSafely(cacheProgress);
+                        ToastUtils.show("清理失败");
+                    });
                 }
             }
         }.start();
