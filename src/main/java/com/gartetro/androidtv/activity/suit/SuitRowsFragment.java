@@ -134,7 +134,9 @@ public class SuitRowsFragment extends BrowseFragment {
                 currentDay = dayIndex;
             } else {
                 dayIndex = 0;
-                addSuitCurrentDayData(dayIndex);
+                if (!daysList.isEmpty()) {
+                    addSuitCurrentDayData(dayIndex);
+                }
                 currentDay = dayIndex;
             }
         }
