@@ -197,6 +197,7 @@ public class SendTrainLogActivity extends BaseActivity {
 
     @Override
     public void finish() {
+        progressBar.removeCallbacks(finishRunnable);
         finishRunnable = null;
         super.finish();
     }
