@@ -112,12 +112,14 @@ public class BgMusicMediaPlayerHelper extends BaseMediaPlayerHelper {
             // SdcardUtils.musicPath.
             if (bgMusicName.startsWith("bgm")) {// 静态音乐
                 AssetManager manager = KApplication.getContext().getAssets();// 在assets文件夹中的音乐
-                AssetFileDescriptor afd;
+                AssetFileDescriptor afd = null;
                 try {
                     afd = manager.openFd(bgMusicName);
                     setBgMusicAndStart(afd);
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                } finally {
+                    closeDescriptor(afd);
                 }
             } else {
                 try {
@@ -152,17 +154,29 @@ public class BgMusicMediaPlayerHelper extends BaseMediaPlayerHelper {
         if (bgMusic.get(currentMusicIndex).startsWith("bgm")) {
             String resId = bgMusic.get(currentMusicIndex);
             AssetManager manager = KApplication.getContext().getAssets();// 在assets文件夹中的音乐
-            AssetFileDescriptor afd;
+            AssetFileDescriptor afd = null;
             try {
                 afd = manager.openFd(resId);
                 setBgMusicAndStart(afd);
             } catch (IOException e1) {
                 e1.printStackTrace();
+            } finally {
+                closeDescriptor(afd);
             }
         } else {
             try {
                 File bgMusicFile = new File(SdcardUtils.musicPath, bgMusic.get(currentMusicIndex));//非静态音乐
                 setBgMusicAndStart(bgMusicFile.getPath());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void closeDescriptor(AssetFileDescriptor afd) {
+        if (afd != null) {
+            try {
+                afd.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
