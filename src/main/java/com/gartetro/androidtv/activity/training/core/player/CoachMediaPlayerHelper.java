@@ -33,8 +33,8 @@ public class CoachMediaPlayerHelper extends BaseMediaPlayerHelper {
 	private VideoLandPlayHelper oldVideoPlayHelper;
 	// 定时任务
 	private ScheduledExecutorService schedule;
-	private ScheduledFuture<?> scheduleFuture;
-	private int currIndex;
+	private volatile ScheduledFuture<?> scheduleFuture;
+	private volatile int currIndex;
 	private List<String> currSoundList;
 	private boolean playSoundListWithTimer;
 	private OnSoundListCompleteListener onSoundListCompleteListener;
@@ -158,7 +158,7 @@ public class CoachMediaPlayerHelper extends BaseMediaPlayerHelper {
 	 * This ticks every second starting at once. With 30 step times, it posts counts 1 to 30 and
 	 * then posts the group finish on the 31st tick.
 	 */
-	private void playDidiAndCountDownFinish() {
+	private synchronized void playDidiAndCountDownFinish() {
 		scheduleFuture = schedule.scheduleAtFixedRate(() -> {
 			try {
 				if (isPause()) {
@@ -185,7 +185,7 @@ public class CoachMediaPlayerHelper extends BaseMediaPlayerHelper {
 	 * cancel(true) may interrupt a running tick, and clearing the field tells resume() that no
 	 * timer is active.
 	 */
-	public void cancelSchedule() {
+	public synchronized void cancelSchedule() {
 		if (scheduleFuture != null) {
 			scheduleFuture.cancel(true);
 			scheduleFuture = null;
@@ -197,7 +197,7 @@ public class CoachMediaPlayerHelper extends BaseMediaPlayerHelper {
 				() -> EventBus.getDefault().post(new GroupPlayFinishEvent()), 1000, baseData.getAverageCountTime());
 	}
 
-	private void playSoundListWithTimer(Runnable runnable, List<String> soundList,
+	private synchronized void playSoundListWithTimer(Runnable runnable, List<String> soundList,
 			OnSoundListCompleteListener onSoundListCompleteListener, long initialDelay, long period) {
 		// This must run before the timer flag is set, because it clears that flag.
 		resetPlayConfig();
@@ -270,6 +270,7 @@ public class CoachMediaPlayerHelper extends BaseMediaPlayerHelper {
 		try {
 			setMediaDataInTry(filePath);
 		} catch (IllegalStateException e) {
+			mediaPlayer.release();
 			mediaPlayer = null;
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.reset();
@@ -285,8 +286,12 @@ public class CoachMediaPlayerHelper extends BaseMediaPlayerHelper {
 		} else {
 			AssetManager assetManager = KApplication.getContext().getAssets();
 			AssetFileDescriptor fileDescriptor = assetManager.openFd(filePath);
-			mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(),
-					fileDescriptor.getLength());
+			try {
+				mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(),
+						fileDescriptor.getLength());
+			} finally {
+				fileDescriptor.close();
+			}
 		}
 	}
 
