@@ -75,7 +75,7 @@ public class CommentaryMediaPlayerHelper extends BaseMediaPlayerHelper {
         initAndPlay(setsEntityListAfterReplace);
     }
 
-    private void initAndPlay(List<DailyStep.CommentaryEntity.SetsEntity> setsEntities) {
+    private synchronized void initAndPlay(List<DailyStep.CommentaryEntity.SetsEntity> setsEntities) {
         // Reset the index and stop the old timer before rebuilding, or a running tick could read
         // the new array at the old position.
         currIndex = 0;
@@ -99,7 +99,11 @@ public class CommentaryMediaPlayerHelper extends BaseMediaPlayerHelper {
     }
 
     private void playCommentaryArrayWithTimer() {
+        if (schedule.isShutdown()) {
+            schedule = Executors.newScheduledThreadPool(1);
+        }
         scheduleFuture = schedule.scheduleAtFixedRate(() -> {
+            synchronized (this) {
             if (commentaryArray.size() == 0) {
                 currIndex = 0;
                 cancelSchedule();
@@ -117,6 +121,7 @@ public class CommentaryMediaPlayerHelper extends BaseMediaPlayerHelper {
                     }
                     currIndex++;
                 }
+            }
             }
         }, 0, MIN_TIME_CALLBACK, TimeUnit.MILLISECONDS);
     }
@@ -150,6 +155,7 @@ public class CommentaryMediaPlayerHelper extends BaseMediaPlayerHelper {
             // On IllegalStateException the player is replaced with a new one and the data source
             // is set once more. A second IllegalStateException is not caught here or in
             // playSoundList.
+            mediaPlayer.release();
             mediaPlayer = null;
             mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
@@ -187,6 +193,7 @@ public class CommentaryMediaPlayerHelper extends BaseMediaPlayerHelper {
             mediaPlayer.reset();
         }
         cancelSchedule();
+        schedule.shutdown();
     }
 
 }
