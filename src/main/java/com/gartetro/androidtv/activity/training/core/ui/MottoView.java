@@ -92,8 +92,8 @@ public class MottoView extends RelativeLayout {
         // Ticks every second after a one-second delay. Each tick draws first, then decrements, so
         // with restSeconds 3 the circle shows 3, 3, 2, 1, 0 and the rest ends on the fourth tick.
         // While paused, ticks still fire but change nothing.
-        scheduleFuture = schedule.scheduleAtFixedRate(() -> {
-            if (!isPause) {
+        scheduleFuture = schedule.scheduleAtFixedRate(() -> post(() -> {
+            if (!isPause && scheduleFuture != null) {
                 setRestView(restSeconds);
                 if (currRestCount <= 0) {
                     finishRest();
@@ -101,7 +101,7 @@ public class MottoView extends RelativeLayout {
                     --currRestCount;
                 }
             }
-        }, 1000, 1000, TimeUnit.MILLISECONDS);
+        }), 1000, 1000, TimeUnit.MILLISECONDS);
         setOnClickListener(restOnClickListener);
     }
 
@@ -170,6 +170,20 @@ public class MottoView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (schedule.isShutdown()) {
+            schedule = Executors.newScheduledThreadPool(1);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        schedule.shutdownNow();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_DPAD_CENTER:
@@ -180,6 +194,7 @@ public class MottoView extends RelativeLayout {
                     EventBus.getDefault().post(new PauseFinishEvent());
                 } else {
                     finishRest();
+                    return true;
                 }
                 break;
             case KeyEvent.KEYCODE_MENU:
@@ -188,7 +203,7 @@ public class MottoView extends RelativeLayout {
             default:
                 break;
         }
-        // Always passes the key on to super, so default handling still runs.
+        // Passes the key on to super unless a rest was just ended, so default handling still runs.
         return super.onKeyDown(keyCode, event);
     }
 }
