@@ -238,9 +238,8 @@ public class PreviewActivity extends FragmentActivity {
 
         @Override
         protected Fragment createItem(int position) {
-            // Every page is built from the current step; position only sets how many pages there
-            // are.
-            return VideoPreviewFragment.newInstance(dailySteps.get(currentStepIndex), isMale, 0, true);
+            // Every page is built from the current step; position selects the cover shown on it.
+            return VideoPreviewFragment.newInstance(dailySteps.get(currentStepIndex), isMale, position, true);
         }
     }
 
