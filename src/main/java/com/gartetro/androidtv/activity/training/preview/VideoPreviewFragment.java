@@ -145,7 +145,7 @@ public class VideoPreviewFragment extends Fragment {
                 showErrorDialog("视频文件不存在，暂时无法播放");
             } else if (!FileUtils.isFileExistAndMD5Checked(video.getAbsolutePath(), videoDefaultHash)) {
                 showErrorDialog("视频文件已损坏，暂时无法播放");
-                Util.deleteFile(videoSavePath);
+                Util.deleteFile(video.getAbsolutePath());
             } else if (100 != what) {
                 showErrorDialog("播放出了点问题，请稍后再试");
             }
@@ -237,9 +237,9 @@ public class VideoPreviewFragment extends Fragment {
                         "<link rel=\"stylesheet\" href=\"file:///android_asset/exstyle.css\" type=\"text/css\" />" +
                         "</head>";
 
-                // Inject the stylesheet right after the opening <html> tag
+                // Inject the stylesheet right after the opening <html> tag, or at the start if there is none
                 int index = html.indexOf("<html>");
-                html.insert(index + 6, css);
+                html.insert(index < 0 ? 0 : index + 6, css);
 
                 webViewDes.loadDataWithBaseURL("http://media.example", String.valueOf(html), "text/html", "UTF-8",null);
                 webViewDes.setBackgroundColor(0);
@@ -289,7 +289,7 @@ public class VideoPreviewFragment extends Fragment {
                         try {
                             // The download lands in a temp file and is copied to its final path. A
                             // failed temp delete is only reported and does not stop playback. On
-                            // IOException nothing plays and the progress bar stays up.
+                            // IOException nothing plays, the progress bar is hidden and a toast is shown.
                             FileUtils.copyFile(file, newFile);
                             boolean isSuccess = file.delete();
                             if(!isSuccess){
@@ -301,6 +301,12 @@ public class VideoPreviewFragment extends Fragment {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (previewLoadingProgress != null) {
+                                previewLoadingProgress.setVisibility(View.GONE);
+                            }
+                            if (getActivity() != null) {
+                                ToastUtils.show("下载视频失败,请稍后重试");
+                            }
                         }
                     }
                 }
@@ -330,7 +336,7 @@ public class VideoPreviewFragment extends Fragment {
                 showErrorDialog("视频文件不存在，暂时无法播放");
             } else if (!FileUtils.isFileExistAndMD5Checked(video.getAbsolutePath(), videoDefaultHash)) {
                 showErrorDialog("视频文件已损坏，暂时无法播放");
-                Util.deleteFile(videoSavePath);
+                Util.deleteFile(video.getAbsolutePath());
             } else {
                 // Only sets the source; starting is left to the prepared listener.
                 previewVideo.setVideoPath(SdcardUtils.videoPath + videoSavePath);
