@@ -94,6 +94,8 @@ public class VideoLandPlayHelper {
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
+        } finally {
+            closeQuietly(fileDescriptor);
         }
 
         // Registered after start. After the last clip the index returns to 0 and the listener is
@@ -152,6 +154,8 @@ public class VideoLandPlayHelper {
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
+        } finally {
+            closeQuietly(fileDescriptor);
         }
 
         mCountdownPlayer.setOnCompletionListener(mp -> {
@@ -180,13 +184,23 @@ public class VideoLandPlayHelper {
         mCountdownPlayer.reset();
     }
 
+    private static void closeQuietly(AssetFileDescriptor fd) {
+        if (fd == null) {
+            return;
+        }
+        try {
+            fd.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     /**
      * time indexes numberCountdownSounds: 0 plays N005 and 5 plays countdownend. 6 or more plays
      * nothing.
      */
     private void playNumCountdown(int time) {
         AssetManager assetManager = KApplication.getContext().getAssets();
-        AssetFileDescriptor fileDescriptor;
+        AssetFileDescriptor fileDescriptor = null;
         try {
             if (time >= numberCountdownSounds.length) {
                 return;
@@ -201,6 +215,8 @@ public class VideoLandPlayHelper {
             mCountdownPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileDescriptor);
         }
         mCountdownPlayer.start();
     }
