@@ -40,12 +40,15 @@ class TvUrlContentFragment : BaseFragment() {
             val result = StringBuilder()
             // readLine strips line endings; they are put back, as Markdown needs its line breaks.
             val br = BufferedReader(InputStreamReader(URL(url).openStream()))
-            var nextLineString = br.readLine()
-            while (nextLineString != null) {
-                result.append(nextLineString).append('\n')
-                nextLineString = br.readLine()
+            try {
+                var nextLineString = br.readLine()
+                while (nextLineString != null) {
+                    result.append(nextLineString).append('\n')
+                    nextLineString = br.readLine()
+                }
+            } finally {
+                br.close()
             }
-            br.close()
             val content = result.toString()
             // The regex runs line by line. It is greedy, so within a line it keeps everything from
             // the first "<div " to the last "</div>". Without a match the whole text is kept.
