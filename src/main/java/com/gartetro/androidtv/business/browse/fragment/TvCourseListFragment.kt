@@ -36,7 +36,7 @@ class TvCourseListFragment : AsyncLoadFragment() {
     override fun onVisible() {
         // Does nothing while courseViewModel is still null, before onViewInflated has run.
         courseViewModel?.loadMore()
-        requireView().findViewById<TvProgressBarView>(R.id.viewProgress).hide()
+        view?.findViewById<TvProgressBarView>(R.id.viewProgress)?.hide()
     }
 
     private fun initContentView() {
