@@ -37,7 +37,7 @@ class TvFullScreenLoadingActivity: TvBaseActivity() {
     override fun onStop() {
         super.onStop()
         finish()
-        instance = null
+        if (instance === this) instance = null
     }
     override fun getFragmentClass(): Class<TvFullScreenLoadingFragment> {
         return TvFullScreenLoadingFragment::class.java
