@@ -53,12 +53,12 @@ class ProtocolWebViewFragment : BaseFragment() {
     companion object {
 
         /**
-         * A null encoding means the content is not base64. The charset in the MIME type decides
-         * how the content is read.
+         * The content is loaded as plain HTML text, not base64 or URL-encoded. The encoding
+         * argument decides how the content is read.
          */
         private fun loadHtml(fragment: ProtocolWebViewFragment, content: String) {
             fragment.webView
-                    .loadData(content, "text/html; charset=UTF-8", null)
+                    .loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
         }
     }
 }
