@@ -230,7 +230,7 @@ class TvPuncheurTrainingActivity : TvBaseActivity() {
                 action.invoke()
             } else {
                 PuncheurBindHelper.queryBindStatus { status ->
-                    if (status?.bound!!) {
+                    if (status?.bound == true) {
                         action()
                     }
                 }
