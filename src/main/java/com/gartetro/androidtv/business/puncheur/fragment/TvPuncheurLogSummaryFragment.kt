@@ -53,9 +53,10 @@ class TvPuncheurLogSummaryFragment : BaseFragment() {
                     loadingDialog?.dismiss()
                     // The cup is hidden first and shown again only when the level has no matching
                     // animation asset.
-                    val ivFinishCup: ImageView = requireView().findViewById(R.id.ivFinishCup)
+                    val rootView = view ?: return@Runnable
+                    val ivFinishCup: ImageView = rootView.findViewById(R.id.ivFinishCup)
                     ivFinishCup.hide()
-                    val animationLevel: LottieAnimationView = requireView().findViewById(R.id.animationLevel)
+                    val animationLevel: LottieAnimationView = rootView.findViewById(R.id.animationLevel)
                     animationLevel.visibility = View.VISIBLE
                     val levelKey = it?.extendInfo?.puncheurInfo?.level
                     val lottieFileName = getLottieFileNameForLevel(levelKey)
@@ -75,7 +76,7 @@ class TvPuncheurLogSummaryFragment : BaseFragment() {
                     // gets the follow-up call at 3500 ms. The view is looked up again when the
                     // delayed task runs.
                     ThreadUtils.postDelayed(Runnable { ->
-                        requireView().findViewById<LottieAnimationView>(R.id.animationLevel).cancelAnimation()
+                        view?.findViewById<LottieAnimationView>(R.id.animationLevel)?.cancelAnimation()
                     }, duration + 1500L)
                 })
             }
@@ -215,7 +216,7 @@ class TvPuncheurLogSummaryFragment : BaseFragment() {
                     info?.run {
                         val trainingIndex = getCompleted()
                         // The title shows the count plus one, so a count of 3 shows plan 4.
-                        fragment.requireView().findViewById<TextView>(R.id.textTitle)?.text =
+                        fragment.view?.findViewById<TextView>(R.id.textTitle)?.text =
                                 ResourceUtils.getFormattedString(R.string.tv_puncheur_plan, trainingIndex + 1)
                     }
                 }
