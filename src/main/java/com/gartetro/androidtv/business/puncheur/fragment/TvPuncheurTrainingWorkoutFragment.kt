@@ -304,7 +304,7 @@ abstract class TvPuncheurTrainingWorkoutFragment : TvPuncheurTrainingBaseFragmen
                 ResistanceMode.NONE -> 0
                 ResistanceMode.WATT_RANGE -> 0
             }
-            if (direction != 0 && direction != adjustDirection) {
+            if (direction == 0 || direction != adjustDirection) {
                 lastAdjustStep = step
                 adjustDirection = direction
             }
