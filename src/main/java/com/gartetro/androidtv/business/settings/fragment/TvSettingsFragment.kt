@@ -26,7 +26,7 @@ class TvSettingsFragment : BaseFragment() {
 
     private fun onToggleChanged(toggle: Boolean?) {
         normalPresenter.bind(NormalSettingsState(loggedIn = toggle))
-        visitorPresenter.bind(VisitorSettingsState(loggedOut = toggle))
+        visitorPresenter.bind(VisitorSettingsState(loggedOut = toggle?.not()))
     }
 
     private fun onStatsChanged(statsDetail: StatsDetailContent?) {
@@ -34,7 +34,7 @@ class TvSettingsFragment : BaseFragment() {
     }
 
     private fun onFlagEnabled(flagEnabled: Boolean?) {
-        normalPresenter.bind(NormalSettingsState(showPrime = true))
+        normalPresenter.bind(NormalSettingsState(showPrime = flagEnabled == true))
     }
 
     // The normal view is refreshed on both login and logout. Local data is cleared only when the
