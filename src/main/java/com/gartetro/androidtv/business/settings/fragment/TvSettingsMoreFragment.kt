@@ -23,20 +23,20 @@ import app.util4.LazyUtils
 class TvSettingsMoreFragment : BaseFragment() {
 
     /**
-     * Built on first use. The cast throws if the view is missing or has another type, so touch
-     * this only after the view is inflated.
+     * Built again for each inflated view. The cast throws if the view is missing or has another
+     * type, so touch this only after the view is inflated.
      */
-    private val bgMusicPresenter by LazyUtils.lazyInit {
-        BgMusicSettingsPresenter(findViewCached<View>(R.id.viewMusicSetting) as TvSettingsBgMusicContentView)
-    }
-    private val recommendPresenter by LazyUtils.lazyInit {
-        RecommendSettingsPresenter(findViewCached<View>(R.id.viewRecommend) as TvSettingsRecommendView)
-    }
-    private val routePresenter by LazyUtils.lazyInit {
-        RouteSettingsPresenter(findViewCached<View>(R.id.viewRoute) as TvSettingsRouteView)
-    }
+    private lateinit var bgMusicPresenter: BgMusicSettingsPresenter
+    private lateinit var recommendPresenter: RecommendSettingsPresenter
+    private lateinit var routePresenter: RouteSettingsPresenter
 
     override fun onViewInflated(containerView: View, savedInstanceState: Bundle?) {
+        bgMusicPresenter =
+            BgMusicSettingsPresenter(findViewCached<View>(R.id.viewMusicSetting) as TvSettingsBgMusicContentView)
+        recommendPresenter =
+            RecommendSettingsPresenter(findViewCached<View>(R.id.viewRecommend) as TvSettingsRecommendView)
+        routePresenter =
+            RouteSettingsPresenter(findViewCached<View>(R.id.viewRoute) as TvSettingsRouteView)
         // 绑定推荐开关和路线设置
         recommendPresenter.bind(
             RecommendModel()
