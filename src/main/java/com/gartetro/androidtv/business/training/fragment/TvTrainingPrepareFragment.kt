@@ -32,6 +32,7 @@ class TvTrainingPrepareFragment : BaseFragment() {
 
     private fun initPresenter() {
         val contentView = getCachedView(R.id.viewContent) as TvTrainingPrepareContentView
+        if (::contentPresenter.isInitialized) contentPresenter.release()
         contentPresenter = PlanPrepareContentPresenter(contentView)
     }
 
