@@ -53,7 +53,6 @@ class TvTrainingLongVideoContentPresenter(lifecycleOwner: LifecycleOwner, view: 
                     errorCode == 901 -> AppResources.getString(2131821037)
                     else -> AppResources.getString(2131821010) + " (${exp.extra} , $errorCode)"
                 }
-                playerController.seekForward()
                 if (isTrainingMode) {
                     trainingController.releasePlayer()
                 } else {
