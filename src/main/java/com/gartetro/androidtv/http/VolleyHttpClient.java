@@ -2,6 +2,7 @@ package com.gartetro.androidtv.http;
 
 import android.content.Context;
 
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.google.gson.Gson;
@@ -65,13 +66,16 @@ public class VolleyHttpClient {
             if (!NetWorkUtils.detect(httpService.getContext()) &&
                     HttpService.httpQueue.getCache().get(getAbsoluteUrl(url)) !=null){
                 // Offline path. Cached bytes are decoded with the platform charset, and the
-                // listener runs synchronously on the caller's thread. On a parse error, neither
-                // listener is called.
+                // listener runs synchronously on the caller's thread. On a parse error, the
+                // error listener is called.
                 String cacheStr = new String(HttpService.httpQueue.getCache().get(getAbsoluteUrl(url)).data);
                 try {
                     listener.onResponse(gson.fromJson(cacheStr,clazz));
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    if (errorListener != null) {
+                        errorListener.onErrorResponse(new ParseError(e));
+                    }
                 }
             }else {
                 httpService.addToRequestQueue(request);
