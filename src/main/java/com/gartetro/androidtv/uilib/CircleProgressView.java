@@ -130,7 +130,7 @@ public class CircleProgressView extends View {
             case FILL: {
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 if (progress != 0)
-                    canvas.drawArc(oval, 270, 270 + 360 * progress / max, true, paint); // 根据进度画圆弧
+                    canvas.drawArc(oval, 270, 360 * progress / max, true, paint); // 根据进度画圆弧
                 break;
             }
         }
