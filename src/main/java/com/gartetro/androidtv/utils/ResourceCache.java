@@ -3,6 +3,7 @@ package com.gartetro.androidtv.utils;
 import android.util.SparseArray;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
@@ -11,18 +12,19 @@ import java.util.WeakHashMap;
  */
 public class ResourceCache {
 
-    private final WeakHashMap<View, SparseArray<View>> cache = new WeakHashMap<>();
+    private final WeakHashMap<View, SparseArray<WeakReference<View>>> cache = new WeakHashMap<>();
 
     public View getViewById(View view, int resId) {
-        SparseArray<View> views = cache.get(view);
+        SparseArray<WeakReference<View>> views = cache.get(view);
         if (views == null) {
             views = new SparseArray<>();
             cache.put(view, views);
         }
-        View child = views.get(resId);
+        WeakReference<View> ref = views.get(resId);
+        View child = ref != null ? ref.get() : null;
         if (child == null) {
             child = view.findViewById(resId);
-            views.put(resId, child);
+            views.put(resId, new WeakReference<>(child));
         }
         return child;
     }
