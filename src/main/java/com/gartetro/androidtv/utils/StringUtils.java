@@ -83,12 +83,12 @@ public class StringUtils {
      */
     public static String uncompress(String text) {
         ByteArrayOutputStream out = null;
+        GZIPInputStream gis = null;
         try {
             if (text == null || text.length() == 0) {
                 return text;
             }
 
-            GZIPInputStream gis;
             byte[] buf = null;
             buf = Base64.decode(text.getBytes(UTF_8), Base64.NO_WRAP);
 
@@ -103,6 +103,7 @@ public class StringUtils {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
+            closeSilently(gis);
             closeSilently(out);
         }
         // If gzip fails partway, this returns whatever was inflated so far. It returns "" if the
