@@ -75,7 +75,7 @@ public class DeviceIdHelper {
         } catch (Exception e) {
 
         }
-        return deviceId;
+        return deviceId == null ? "" : deviceId;
     }
 
     /**
