@@ -36,8 +36,12 @@ public class ErrorCodeHandler {
                 if(!TextUtils.isEmpty(errorText)) {
                     showToast(errorText);
                 } else {
-                    int errorCode = Integer.valueOf(errorCodeString);
-                    handleErrorCode(errorCode);
+                    try {
+                        int errorCode = Integer.valueOf(errorCodeString);
+                        handleErrorCode(errorCode);
+                    } catch (NumberFormatException e) {
+                        Util.showApiErrorToast("服务器开小差了，请稍候再试");
+                    }
                 }
             }
         }
