@@ -17,7 +17,7 @@ public class SchemaParseUtil {
 
         if (!TextUtils.isEmpty(uri)) {
             Uri cPath = Uri.parse(uri);
-            params = parserParameters(cPath.getQuery());
+            params = parserParameters(cPath.getEncodedQuery());
         }
 
         return params;
@@ -32,7 +32,7 @@ public class SchemaParseUtil {
                 // repeated key keeps its last value.
                 String[] keyValues = parameter.split("=");
                 if (keyValues.length == 2) {
-                    parametersMap.put(keyValues[0], keyValues[1]);
+                    parametersMap.put(Uri.decode(keyValues[0]), Uri.decode(keyValues[1]));
                 }
             }
         }
