@@ -78,15 +78,17 @@ public class SchemaUtil {
     }
 
     /**
-     * True only when the first entry of the running process list is this app's package; false for
-     * an empty list.
+     * True only when this app's package process is listed with foreground importance; false
+     * otherwise, including for an empty list.
      */
     private static boolean isAppFront(Context context) {
         boolean res = false;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> appProcessInfoList = am.getRunningAppProcesses();
-        if (appProcessInfoList.size() > 0) {
-            res = context.getPackageName().equals(appProcessInfoList.get(0).processName);
+        for (ActivityManager.RunningAppProcessInfo appProcessInfo : appProcessInfoList) {
+            if (context.getPackageName().equals(appProcessInfo.processName)) {
+                res = appProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
         }
 
         return res;
