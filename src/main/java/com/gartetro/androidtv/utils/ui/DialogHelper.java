@@ -1,6 +1,7 @@
 package com.gartetro.androidtv.utils.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
@@ -53,8 +54,9 @@ public class DialogHelper {
             }
             customBuilder.setPositiveButton(positiveBtn, positiveOnClickListener);
             customBuilder.setNegativeButton(negativeBtn, negativeOnClickListener);
-            customBuilder.create().setCanceledOnTouchOutside(false);
-            customBuilder.create().show();
+            Dialog dialog = customBuilder.create();
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
         }
     }
 
@@ -69,7 +71,8 @@ public class DialogHelper {
             customBuilder.setTitle(title);
         }
         customBuilder.setPositiveButton(positiveBtn, onClickListener);
-        customBuilder.create().setCanceledOnTouchOutside(false);
-        customBuilder.create().show();
+        Dialog dialog = customBuilder.create();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 }
