@@ -24,6 +24,9 @@ public class AnalyticsAPI {
     }
 
     public static void track(String eventId, String... paramPairs) {
+        if (worker == null) {
+            throw new AnalyticsInitializedException();
+        }
         Map<String, Object> params = StringUtils.getParamsMapByStrings(paramPairs);
         worker.track(eventId, params);
     }
