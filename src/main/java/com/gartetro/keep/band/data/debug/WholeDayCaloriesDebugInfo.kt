@@ -74,7 +74,7 @@ class WholeDayCaloriesDebugInfo : CodecMarker {
     private var zVelocity: Short = 0
 
     /**
-     * The four energy values go through formatSeconds, not printed as raw integers.
+     * The four energy values are printed as raw integers.
      * Height, weight and age use the masked getters.
      */
     override fun toString(): String {
@@ -88,10 +88,10 @@ class WholeDayCaloriesDebugInfo : CodecMarker {
                 ", " +
                 " 性别=$gender" +
                 ", \n 最近一分钟心率=$lastHeartRate" +
-                ", \n ree=" + formatSeconds(ree) +
-                ", aee=" + formatSeconds(aee) +
-                ", \n wholeDayRee=" + formatSeconds(wholeDayRee) +
-                ", wholeDatAee=" + formatSeconds(wholeDatAee) +
+                ", \n ree=$ree" +
+                ", aee=$aee" +
+                ", \n wholeDayRee=$wholeDayRee" +
+                ", wholeDatAee=$wholeDatAee" +
                 ", \n xVelocity=$xVelocity" +
                 ", yVelocity=$yVelocity" +
                 ", zVelocity=$zVelocity" +
