@@ -86,7 +86,7 @@ public class EncryptUtils {
             byte[] original = cipher.doFinal(encrypted);
             temp = new String(original);
         } catch (Exception e) {
-            temp = "";
+            temp = null;
             e.printStackTrace();
         }
         return temp;
