@@ -249,7 +249,7 @@ public class FormatUtils {
         // There is no NaN guard here. NaN and infinity return "", which does not equal "0.00", so
         // "" is returned.
         String result = formatToCutString(2, distance);
-        if (result.equals("0.00")) {
+        if (result.equals(formatToCutString(2, 0d))) {
             result = defaultZeroValue;
         }
         return result;
@@ -449,7 +449,10 @@ public class FormatUtils {
         try {
             // parse reads a leading date and ignores trailing text. Text that does not parse makes
             // the method return null, so callers must check for it.
-            Date originalDate = DATE_FORMAT.parse(date);
+            Date originalDate;
+            synchronized (DATE_FORMAT) {
+                originalDate = DATE_FORMAT.parse(date);
+            }
             calendar.setTime(originalDate);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -463,7 +466,9 @@ public class FormatUtils {
      */
     public static String calendarToString(Calendar calendar) {
         Date date = calendar.getTime();
-        return DATE_FORMAT.format(date);
+        synchronized (DATE_FORMAT) {
+            return DATE_FORMAT.format(date);
+        }
     }
 
     /**
@@ -471,7 +476,9 @@ public class FormatUtils {
      */
     public static String currentDay() {
         Calendar calendar = Calendar.getInstance();
-        return DATE_FORMAT.format(calendar.getTime());
+        synchronized (DATE_FORMAT) {
+            return DATE_FORMAT.format(calendar.getTime());
+        }
     }
 
     public static String currentTime() {
