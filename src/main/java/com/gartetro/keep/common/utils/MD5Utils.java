@@ -106,7 +106,7 @@ public class MD5Utils {
             messageDigest.update(bitmapdata);
             byte[] digest = messageDigest.digest();
             BigInteger bigInt = new BigInteger(1, digest);
-            md5 = bigInt.toString(16);
+            md5 = String.format("%32s", bigInt.toString(16)).replace(' ', '0');
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
