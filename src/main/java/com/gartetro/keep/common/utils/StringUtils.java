@@ -181,7 +181,7 @@ public class StringUtils {
         try {
             MessageDigest md;
             md = MessageDigest.getInstance(SHA_1);
-            md.update(val.getBytes("UTF-8"), 0, val.length());
+            md.update(val.getBytes("UTF-8"));
             byte[] sha1hashBytes = md.digest();
             sha1hash = convertBytesToHex(sha1hashBytes);
         } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
@@ -380,9 +380,8 @@ public class StringUtils {
         String[] remoteVersionArray;
         String[] localVersionArray;
 
-        // remoteVersion.equals runs first, so remoteVersion must be non-null. A null or empty
-        // localVersion returns false.
-        if (remoteVersion.equals(localVersion) || TextUtils.isEmpty(remoteVersion) || TextUtils.isEmpty(localVersion)) {
+        // A null or empty remoteVersion or localVersion returns false.
+        if (TextUtils.isEmpty(remoteVersion) || TextUtils.isEmpty(localVersion) || remoteVersion.equals(localVersion)) {
             return false;
         }
 
