@@ -575,6 +575,9 @@ public class TimeConvertUtils {
 
     public static String getNormalTimeString(String sdate) {
         Date date = toDate(sdate.replace(".000Z", "Z"));
+        if (date == null) {
+            return "Unknown";
+        }
         return normalTimeFormatter.get().format(date);
     }
 
