@@ -168,9 +168,12 @@ public abstract class PagerFragment extends AsyncLoadFragment {
             pagerAdapter.setDelegates(items);
             // A position passed in the arguments wins over getDefaultPosition and is applied
             // without animation.
-            if (getArguments() != null && getArguments().containsKey(LAST_SELECTED_POSITION))
-                viewPager.setCurrentItem(getArguments().getInt(LAST_SELECTED_POSITION), false);
-            else {
+            if (getArguments() != null && getArguments().containsKey(LAST_SELECTED_POSITION)) {
+                int argumentPosition = getArguments().getInt(LAST_SELECTED_POSITION);
+                selectedPosition = argumentPosition;
+                viewPager.setCurrentItem(argumentPosition, false);
+                DelayUtils.postDelayed(() -> resetCurrentItem(argumentPosition), 200L);
+            } else {
                 int defaultPosition = getDefaultPosition();
                 selectedPosition = defaultPosition;
                 viewPager.setCurrentItem(defaultPosition);
