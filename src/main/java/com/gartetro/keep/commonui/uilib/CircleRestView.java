@@ -130,8 +130,8 @@ public class CircleRestView extends View {
          */
         paint.setStrokeWidth(0);
         paint.setColor(textColor);
-        // Values of 100 or more switch to a fixed 50dp size, but the baseline below still uses the
-        // textSize field.
+        // Values of 100 or more switch to a fixed 50dp size, and the baseline below follows the
+        // paint's text size.
         if (currentText >= 100) {
             paint.setTextSize(ViewUtils.dpToPx(getContext(), 50.0F));
         } else {
@@ -142,9 +142,9 @@ public class CircleRestView extends View {
         // Density is truncated to an int, so 2.75 becomes 2 and takes the 15px branch.
         int screenDensity = (int) getContext().getResources().getDisplayMetrics().density;
         if (screenDensity >= 3) {
-            canvas.drawText(currentText + "", centre, centre + textSize / 2 - 30, paint); // 画出当前数字
+            canvas.drawText(currentText + "", centre, centre + paint.getTextSize() / 2 - 30, paint); // 画出当前数字
         } else {
-            canvas.drawText(currentText + "", centre, centre + textSize / 2 - 15, paint); // 画出当前数字
+            canvas.drawText(currentText + "", centre, centre + paint.getTextSize() / 2 - 15, paint); // 画出当前数字
         }
 
         /**
@@ -178,7 +178,7 @@ public class CircleRestView extends View {
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 // Nothing is drawn at zero progress.
                 if (progress != 0)
-                    canvas.drawArc(arcRect, 270, 270 + 360 * progress / max, true, paint); // 根据进度画圆弧
+                    canvas.drawArc(arcRect, 270, 360 * progress / max, true, paint); // 根据进度画圆弧
                 break;
             }
         }
