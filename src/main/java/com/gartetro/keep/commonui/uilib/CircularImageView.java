@@ -56,7 +56,7 @@ public class CircularImageView extends KeepImageView {
     /**
      * Bitmap drawables return their own bitmap. Other drawables are drawn into a new ARGB_8888
      * bitmap at their intrinsic size. Returns null for a null drawable, a non-positive intrinsic
-     * height, or out of memory.
+     * width or height, or out of memory.
      */
     public final Bitmap createBitmapFromDrawable(Drawable drawable) {
         if (drawable == null) {
@@ -70,7 +70,7 @@ public class CircularImageView extends KeepImageView {
         try {
             Bitmap bitmap;
             int height = drawable.getIntrinsicHeight();
-            if (height <= 0) {
+            if (height <= 0 || drawable.getIntrinsicWidth() <= 0) {
                 return null;
             }
 
