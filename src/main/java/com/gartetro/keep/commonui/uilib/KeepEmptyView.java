@@ -69,6 +69,7 @@ public class KeepEmptyView extends LinearLayout implements HasView {
         setGravity(Gravity.CENTER);
 
         LayoutInflater.from(context).inflate(R$layout.ui_keep_empty_layout, this);
+        bindViews();
     }
 
     @Override
@@ -77,7 +78,9 @@ public class KeepEmptyView extends LinearLayout implements HasView {
     }
 
     private void dispatchClick(View view) {
-        if (clickListener != null) {
+        if (state == STATE_NOT_LOCATION_PERMISSION) {
+            PermissionManager.getInstance(view.getContext()).launchSettings();
+        } else if (clickListener != null) {
             clickListener.onClick(view);
         }
     }
@@ -166,9 +169,8 @@ public class KeepEmptyView extends LinearLayout implements HasView {
                 titleRes = R$string.empty_open_location_permission;
                 descriptionRes = View.NO_ID;
                 buttonTextRes = R$string.open_permission;
-                // This listener is reassigned on every update, so in this state it replaces any
-                // listener a caller set.
-                clickListener = v -> PermissionManager.getInstance(v.getContext()).launchSettings();
+                // In this state dispatchClick opens the permission settings; the caller's
+                // listener is kept for other states.
                 break;
 
             default:
@@ -232,8 +234,10 @@ public class KeepEmptyView extends LinearLayout implements HasView {
                 descriptionView.setVisibility(GONE);
             }
 
-            // The button needs both a text resource and a listener. Either one missing hides it.
-            if (buttonTextRes > 0 && clickListener != null) {
+            // The button needs both a text resource and a listener (the permission state has its
+            // own). Either one missing hides it.
+            if (buttonTextRes > 0
+                    && (clickListener != null || state == STATE_NOT_LOCATION_PERMISSION)) {
                 refreshButton.setVisibility(VISIBLE);
                 refreshButton.setText(buttonTextRes);
             } else {
