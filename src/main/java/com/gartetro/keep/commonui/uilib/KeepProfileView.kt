@@ -102,7 +102,7 @@ class KeepProfileView @JvmOverloads constructor(
                         PROFILE_STYLE_13_REBORN -> R.layout.layout_profile_reborn
                         PROFILE_STYLE_14_INTERACTIVE -> R.layout.layout_profile_interactive
                         PROFILE_STYLE_15_VIDEO -> R.layout.layout_profile_video_container
-                        PROFILE_STYLE_11_TOPIC -> 0
+                        PROFILE_STYLE_11_TOPIC -> R.layout.layout_profile_simple
                         else -> R.layout.layout_profile_simple
                 }
         }
