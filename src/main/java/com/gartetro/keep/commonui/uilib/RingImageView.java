@@ -168,10 +168,12 @@ public class RingImageView extends KeepImageView {
         }
 
         imagePaint.setShader(shader);
+        int saveCount = canvas.saveLayer(0, 0, size, size, null);
         // Integer division: a size of 151 gives a centre and radius of 75.
         canvas.drawCircle(size / 2, size / 2, size / 2, imagePaint);
         // Clear the inner circle to leave a ring
         canvas.drawCircle(size / 2, size / 2, (float) ((double) (size / 2) * innerRadiusRate), clearPaint);
+        canvas.restoreToCount(saveCount);
     }
 
     /**
