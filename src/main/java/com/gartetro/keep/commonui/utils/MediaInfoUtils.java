@@ -22,6 +22,7 @@ public class MediaInfoUtils {
      */
     public static List<MediaObject> extractMediaList(Cursor cursor, MediaType mediaType) {
         List<MediaObject> result = new ArrayList<>();
+        try {
         if(cursor != null && cursor.moveToFirst()){
             do{
                 final int fileid = cursor.getInt(0);
@@ -32,8 +33,12 @@ public class MediaInfoUtils {
                 MediaObject mediaObject = new MediaObject(fileid, filepath, mediaType, dataAdded);
                 result.add(mediaObject);
             }while (cursor.moveToNext());
-            // Closed here once all rows are read.
-            cursor.close();
+        }
+        } finally {
+            // Closed here in every case, including an empty cursor or a failed read.
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return result;
     }
@@ -154,7 +159,7 @@ public class MediaInfoUtils {
         String videoPath = getKeepVideoPath(keepVideoUri);
         int currentMills = getKeepVideoCurrentMills(keepVideoUri);
         // The larger of width and height becomes the bound on the longer side.
-        return MediaInfoUtils.createVideoThumbnail(videoPath, currentMills * 1000, (width > height) ? width : height);
+        return MediaInfoUtils.createVideoThumbnail(videoPath, currentMills * 1000L, (width > height) ? width : height);
     }
 
     public static Bitmap createVideoThumbnail(String filePath, long currentMills) {
