@@ -77,6 +77,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
     public ExpandableTextView(Context context) {
         this(context, null);
+        initViews();
     }
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
@@ -91,7 +92,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     }
 
     /**
-     * Needs the inflated children, so it runs from onFinishInflate and not from the constructors.
+     * Needs the inflated children, so it runs from onFinishInflate, or from the one-argument
+     * constructor, which is used when no inflation happens.
      * A gravity value other than 0, 1 or 2 leaves the params' default gravity.
      */
     public final void initViews() {
@@ -172,6 +174,10 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (animating) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         // Measure the full text first
         toggleTextView.setVisibility(View.GONE);
         // Lifts any earlier cap so getLineCount reflects the full text. Without this, a collapsed
