@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
@@ -44,8 +45,9 @@ public class KeepRedTipView extends ConstraintLayout {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.KeepRedTipView);
             titleView.setTextColor(a.getColor(R.styleable.KeepRedTipView_android_textColor, Color.parseColor("#FFFFFF")));
             titleView.setText(a.getString(R.styleable.KeepRedTipView_android_text));
-            // When no textSize is given, 17 is used, and setTextSize(float) reads it as sp.
-            titleView.setTextSize(a.getDimension(R.styleable.KeepRedTipView_android_textSize, 17));
+            // When no textSize is given, 17sp is used.
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(R.styleable.KeepRedTipView_android_textSize,
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, getResources().getDisplayMetrics())));
             labelView.setText(a.getString(R.styleable.KeepRedTipView_labelText));
             labelView.setVisibility(a.getInt(R.styleable.KeepRedTipView_labelVisibility, GONE));
             a.recycle();
@@ -54,6 +56,7 @@ public class KeepRedTipView extends ConstraintLayout {
             // this view's own XML tag.
             final TypedArray b = context.obtainStyledAttributes(attrs, R.styleable.KLabelView);
             labelView.setLabelStyle(b.getInt(R.styleable.KLabelView_labelStyle, 0));
+            b.recycle();
 
         } else {
             labelView.setVisibility(GONE);
