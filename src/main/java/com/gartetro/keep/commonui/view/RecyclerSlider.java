@@ -75,9 +75,9 @@ public class RecyclerSlider extends RecyclerView{
     }
 
     /**
-     * Deltas are measured from the previous event, not from the down point. Once a vertical step
+     * Deltas are measured from the down point, not from the previous event. Once a vertical step
      * is seen, the parent may intercept until the next DOWN. Positions are stored after the switch
-     * so the next event compares against this one.
+     * on DOWN only, so later events compare against the down point.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -100,8 +100,10 @@ public class RecyclerSlider extends RecyclerView{
                 break;
         }
 
-        lastX = (int) ev.getX();
-        lastY = (int) ev.getY();
+        if (action == MotionEvent.ACTION_DOWN) {
+            lastX = (int) ev.getX();
+            lastY = (int) ev.getY();
+        }
         return super.dispatchTouchEvent(ev);
     }
 }
