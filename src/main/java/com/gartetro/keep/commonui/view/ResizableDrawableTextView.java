@@ -65,7 +65,7 @@ public class ResizableDrawableTextView extends AppCompatTextView {
 
     //resize of the drawable
     public final void resizeDrawable(Drawable drawable, int width, int height) {
-        if (drawable != null) {
+        if (drawable != null && (width != 0 || height != 0)) {
             double aspectRatio = (double) drawable.getIntrinsicHeight() / (double) drawable.getIntrinsicWidth();
             drawable.setBounds(0, 0, width, height);
 
