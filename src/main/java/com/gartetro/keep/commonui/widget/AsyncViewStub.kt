@@ -34,7 +34,7 @@ class AsyncViewStub @JvmOverloads constructor(context: Context,
     }
 
     private fun createView(): View {
-        val view: View = LayoutInflater.from(context).inflate(layoutRes, parent as ViewGroup, false)
+        val view: View = LayoutInflater.from(context).inflate(layoutRes, parent as? ViewGroup, false)
         return view
     }
 
