@@ -23,7 +23,7 @@ import java.util.Random;
 
 /**
  * Draws nine nested rings of flower outlines around a point near the bottom-left corner. The first
- * onDraw renders them into a bitmap, and every draw after that reuses it.
+ * onDraw renders them into a bitmap, and every draw after that reuses it until the data or size changes.
  */
 public class FlowerBackground extends View {
     /**
@@ -307,8 +307,8 @@ public class FlowerBackground extends View {
     @Override
     public void onDraw(Canvas canvas) {
         if (cacheBitmap == null) {
-            // The bitmap is sized to the view when it is first drawn and kept for every later
-            // draw.
+            // The bitmap is sized to the view when it is drawn and kept until the data or size
+            // changes.
             cacheBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
             drawFlowerField(new Canvas(cacheBitmap));
         }
@@ -321,6 +321,7 @@ public class FlowerBackground extends View {
         if (w <= 0 || h <= 0) {
             return;
         }
+        cacheBitmap = null;
         applyScale(computeScale(w, h));
     }
 
@@ -329,6 +330,7 @@ public class FlowerBackground extends View {
         this.startAngle = startAngle;
         // Scaling waits for onSizeChanged until the view has a size.
         values = data;
+        cacheBitmap = null;
         if (getWidth() > 0 && getHeight() > 0) {
             applyScale(computeScale(getWidth(), getHeight()));
             invalidate();
