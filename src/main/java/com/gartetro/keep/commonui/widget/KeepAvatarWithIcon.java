@@ -50,8 +50,8 @@ public class KeepAvatarWithIcon extends ConstraintLayout {
         boolean selector = attrs.getBoolean(R.styleable.KeepAvatarWithIcon_selector, false);
         // The outer layout size is copied onto the inner avatar, but only when it is a positive
         // dimension.
-        int layoutWidth = attrs.getDimensionPixelSize(R.styleable.KeepAvatarWithIcon_android_layout_width, 0);
-        int layoutHeight = attrs.getDimensionPixelSize(R.styleable.KeepAvatarWithIcon_android_layout_height, 0);
+        int layoutWidth = attrs.getLayoutDimension(R.styleable.KeepAvatarWithIcon_android_layout_width, 0);
+        int layoutHeight = attrs.getLayoutDimension(R.styleable.KeepAvatarWithIcon_android_layout_height, 0);
         MarginLayoutParams layoutParams = (LayoutParams) avatarView.getLayoutParams();
         if (layoutWidth > 0) {
             layoutParams.width = layoutWidth;
