@@ -123,8 +123,7 @@ public class KeepCommonSearchBar extends RelativeLayout implements HasView {
 		backIcon.setImageResource(resource);
 		resource = attributes.getResourceId(R.styleable.KeepCommonSearchBar_search_bar_background, R.drawable.bg_corner_2_color_gray_ef);
 		setSearchBarBackground(resource);
-		resource = attributes.getResourceId(R.styleable.KeepCommonSearchBar_search_bar_textColor, R.color.gray_cc);
-		editText.setHintTextColor(a.b(getContext(), resource));
+		editText.setHintTextColor(a.b(getContext(), R.color.gray_cc));
 		resource = attributes.getResourceId(R.styleable.KeepCommonSearchBar_search_bar_textColor, R.color.gray_33);
 		editText.setTextColor(a.b(getContext(), resource));
 
