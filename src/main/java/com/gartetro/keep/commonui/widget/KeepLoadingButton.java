@@ -223,6 +223,9 @@ public class KeepLoadingButton extends ConstraintLayout implements HasView {
         // Each loading icon must be an AnimationDrawable, or this cast throws. The animation
         // object is replaced each time the style updates.
         loadingAnimation = (AnimationDrawable) loadingView.getDrawable();
+        if (loading) {
+            loadingAnimation.start();
+        }
 
         // styles 2, 3 and 4 draw an outline without fill
         lightStyle = buttonStyle == 2
