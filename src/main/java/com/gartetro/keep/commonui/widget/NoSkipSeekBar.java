@@ -44,7 +44,7 @@ public class NoSkipSeekBar extends SeekBar {
             // 0.
             if (scrollMode == 0) {
                 //横向移动明显性影响更大
-                if (distanceX + 60 > distanceY) {
+                if (Math.abs(distanceX) + 60 > Math.abs(distanceY)) {
                     scrollMode = 1;
                     //横向调节时, 阻止上级 View 的触屏事件拦截
                     requestParentDisallowIntercept(true);
@@ -58,12 +58,14 @@ public class NoSkipSeekBar extends SeekBar {
                 // width 500 and max 100, starting at 30 and dragging 100 px right gives 30 + 100 /
                 // 500 * 100 = 50.
                 int progress = (int) (downProgress + dx / getWidth() * getMax());
+                NoSkipSeekBar.super.setOnSeekBarChangeListener(null);
+                setProgress(progress);
+                NoSkipSeekBar.super.setOnSeekBarChangeListener(userSeekListener);
                 // Reported as a user change, because this drag never passes through the SeekBar's
                 // own touch handling.
                 if (userSeekListener != null) {
-                    userSeekListener.onProgressChanged(NoSkipSeekBar.this, progress, true);
+                    userSeekListener.onProgressChanged(NoSkipSeekBar.this, getProgress(), true);
                 }
-                setProgress(progress);
             }
             return true;
         }
