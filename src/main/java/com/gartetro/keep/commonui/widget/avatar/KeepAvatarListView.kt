@@ -65,7 +65,7 @@ class KeepAvatarListView @SuppressLint("CustomViewStyleable") @JvmOverloads cons
             avatarSize.toInt(),
             avatarSize.toInt()
         ).apply {
-            // The margin follows the list index, not the on-screen position. The 35% overlap: a
+            // The margin follows the on-screen position passed in. The 35% overlap: a
             // 20px avatar gets -7px (20 × -0.35 = -7).
             if (index > 0) {
                 // 头像之间部分重叠
@@ -76,9 +76,10 @@ class KeepAvatarListView @SuppressLint("CustomViewStyleable") @JvmOverloads cons
     fun setData(avatarList: List<String>) {
         // Replaces all avatars; an empty list leaves the view empty.
         removeAllViews()
-        avatarList.take(maxSize).forEachIndexed { index: Int, avatar: String ->
+        val shown = avatarList.take(maxSize)
+        shown.forEachIndexed { index: Int, avatar: String ->
             val avatarView = createAvatarView(avatar)
-            val layoutParams = createLayoutParams(index)
+            val layoutParams = createLayoutParams(if (order == 0) shown.size - 1 - index else index)
             if(order == 0) {
                 addView(avatarView, 0, layoutParams)
             } else {
