@@ -43,7 +43,7 @@ public class BannerWidget extends RelativeLayout implements HasView {
 	private int itemCount = 0;
 
 	public int getCurrentItem() {
-		return getRealIndex(currentPosition);
+		return adapter.isEmpty() ? 0 : getRealIndex(currentPosition);
 	}
 
 	public ViewPager getViewPager() {
