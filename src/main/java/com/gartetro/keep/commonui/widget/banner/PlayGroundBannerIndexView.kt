@@ -34,6 +34,7 @@ class PlayGroundBannerIndexView @JvmOverloads constructor(context: Context, attr
         itemWidth = attrs.getDimensionPixelSize(R.styleable.PlayGroundBannerIndexView_itemWidth, ViewUtils.dpToPx(context, 6F))
         itemHeight = attrs.getDimensionPixelSize(R.styleable.PlayGroundBannerIndexView_itemHeight, ViewUtils.dpToPx(context, 6F))
         itemMargin = attrs.getDimensionPixelSize(R.styleable.PlayGroundBannerIndexView_itemMargin, ViewUtils.dpToPx(context, 4F))
+        attrs.recycle()
         rebuildItems()
     }
 
@@ -61,7 +62,7 @@ class PlayGroundBannerIndexView @JvmOverloads constructor(context: Context, attr
             return
         }
         // Only the previous and the new dot are repainted.
-        getChildAt(selectedIndex).setBackgroundResource(normalResId)
+        getChildAt(selectedIndex)?.setBackgroundResource(normalResId)
         getChildAt(index).setBackgroundResource(selectedResId)
         selectedIndex = index
     }
