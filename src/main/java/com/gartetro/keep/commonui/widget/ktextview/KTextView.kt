@@ -296,12 +296,13 @@ open class KTextView @JvmOverloads constructor(context: Context, private val att
             // Lengths that are negative or past the end are clamped to the text length, and
             // style.text is replaced by the cut text. For example, a maxLength of 5 turns
             // "abcdefgh" into "abcde".
-            if (style.maxLength < 0) {
-                style.maxLength = style.text.length
-            } else if (style.maxLength > style.text.length) {
-                style.maxLength = style.text.length
+            var maxLength = style.maxLength
+            if (maxLength < 0) {
+                maxLength = style.text.length
+            } else if (maxLength > style.text.length) {
+                maxLength = style.text.length
             }
-            style.text = style.text.subSequence(0, style.maxLength)
+            style.text = style.text.subSequence(0, maxLength)
         }
         val layoutBuilder = createLayoutBuilder(style.text, width)
         if (sync) {
@@ -432,6 +433,10 @@ open class KTextView @JvmOverloads constructor(context: Context, private val att
         var widthSize = View.MeasureSpec.getSize(widthMeasureSpec)
         var heightSize = View.MeasureSpec.getSize(heightMeasureSpec)
         if (widthMode != View.MeasureSpec.EXACTLY) {
+            if (layout == null && style.text.isNotEmpty()) {
+                val available = if (widthMode == View.MeasureSpec.AT_MOST) Math.min(widthSize, style.maxWidth) else style.maxWidth
+                makeLayout(Math.max(available - paddingLeft - paddingRight, 0), true)
+            }
             if (layout == null || style.text.length <= 0) {
                 widthSize = 0
             } else {
@@ -478,11 +483,11 @@ open class KTextView @JvmOverloads constructor(context: Context, private val att
     }
 
     fun setGravity(gravity: Int) {
-        if (style.gravity == gravity) return
         // A missing horizontal part defaults to START and a missing vertical part to TOP. For
         // example, CENTER_VERTICAL becomes CENTER_VERTICAL or START.
         val gravity = if ((gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == 0) gravity or Gravity.START else gravity
         val gravity2 = if ((gravity and Gravity.VERTICAL_GRAVITY_MASK) == 0) gravity or Gravity.TOP else gravity
+        if (style.gravity == gravity2) return
         val horizontalGravityChanged = (gravity2 and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) != (style.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK)
         style.gravity = gravity2
         // Only horizontal gravity is built into the layout alignment; vertical gravity is applied
@@ -496,6 +501,7 @@ open class KTextView @JvmOverloads constructor(context: Context, private val att
     fun setLineSpacing(extra: Int, multiplier: Float) {
         style.lineSpacingExtra = extra
         style.lineSpacingMultiplier = multiplier
+        refreshLayout()
         invalidate()
     }
 
@@ -584,6 +590,7 @@ open class KTextView @JvmOverloads constructor(context: Context, private val att
             for (line in 0 until layout!!.lineCount) {
                 if (layout!!.getLineBottom(line) > height) {
                     truncatedLine = line
+                    break
                 }
             }
         }
