@@ -87,7 +87,7 @@ class LoopViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private fun performAutoScroll() {
         // A tick does nothing while detached, unfocused or stopped.
-        if (!attachedToWindow || !hasWindowFocus() || !autoScrolling) {
+        if (!attachedToWindow || !hasWindowFocus() || !autoScrolling || loopAdapter == null) {
             return
         }
 
@@ -187,7 +187,12 @@ class LoopViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     override fun setAdapter(adapter: PagerAdapter?) {
-        this.loopAdapter = InfinitePagerAdapter(adapter!!)
+        if (adapter == null) {
+            this.loopAdapter = null
+            super.setAdapter(null)
+            return
+        }
+        this.loopAdapter = InfinitePagerAdapter(adapter)
         // The stored flag is applied to each new wrapper, so the setting survives adapter changes.
         this.loopAdapter!!.setInfiniteEnabled(boundaryCaching)
 
