@@ -348,6 +348,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollViewWithListener imple
             }
         }
 
+        // Tab padding was just reset, so FIXED mode must spread the tabs again.
+        tabsMeasured = false;
+
         // refreshTabs sets tabInitNeeded to true before rebuilding, so only tabs created during a
         // rebuild see it as true.
         if (layoutChange) {
@@ -565,8 +568,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollViewWithListener imple
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // FIXED mode spreads the tabs only once. After tabsMeasured is set, every later pass takes
-        // the plain default measure.
+        // FIXED mode spreads the tabs once per style pass. After tabsMeasured is set, later passes
+        // take the plain default measure until applyTabStyles clears it.
         if (tabMode == TabMode.FIXED && !tabsMeasured) {
             // An UNSPECIFIED width leaves tabsMeasured false, so the spreading is attempted again
             // on the next bounded pass.
@@ -1016,6 +1019,19 @@ public class PagerSlidingTabStrip extends HorizontalScrollViewWithListener imple
         if (previousBounds.left == currentBounds.left && previousBounds.right == currentBounds.right) {
             invalidate();
             return;
+        }
+        if (indicatorAnimator == null) {
+            indicatorAnimator = ValueAnimator.ofObject(new IndicatorEvaluator(), previousBounds,
+                    currentBounds);
+            indicatorAnimator.addUpdateListener(this);
+            indicatorAnimator.addListener(new AnimationEndListener() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    super.onAnimationEnd(animation);
+                    positionOffset = 0f;
+                    PagerSlidingTabStrip.this.invalidate();
+                }
+            });
         }
         indicatorAnimator.setObjectValues(previousBounds, currentBounds);
 
