@@ -41,7 +41,7 @@ class AlphabetTerm constructor(
 
     companion object {
 
-        private const val serialVersionUid: Long = 1
+        private const val serialVersionUID: Long = 1
 
         @JvmField val CREATOR: Parcelable.Creator<AlphabetTerm> = object : Parcelable.Creator<AlphabetTerm> {
             override fun createFromParcel(source: Parcel): AlphabetTerm {
