@@ -106,7 +106,7 @@ class AlphabetTermInfo(
 
     companion object {
 
-        private const val serialVersionUid: Long = 1
+        private const val serialVersionUID: Long = 1
 
         @JvmField val CREATOR: Parcelable.Creator<AlphabetTermInfo> = object : Parcelable.Creator<AlphabetTermInfo> {
             override fun createFromParcel(source: Parcel): AlphabetTermInfo {
