@@ -13,7 +13,7 @@ public class TrainingLogInfo extends CommonResponse implements Serializable {
     private TrainingLog trainingLog;
     private String scene;
 
-    public static class TrainingLog {
+    public static class TrainingLog implements Serializable {
         private String title;
         private long duration;
         private long calorie;
