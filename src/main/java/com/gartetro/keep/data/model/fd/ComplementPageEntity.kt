@@ -1,9 +1,12 @@
 package com.gartetro.keep.data.model.fd
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.gartetro.keep.data.model.BaseModel
 import com.gartetro.keep.data.model.common.CommonResponse
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 class ComplementPageEntity : CommonResponse() {
@@ -859,7 +862,7 @@ class ComplementPageEntity : CommonResponse() {
      * The payload is kept as an unparsed JsonElement next to its modelType string. Equality
      * compares the two JsonElement values with their own equals, not any typed model.
      */
-    class ComplementCardData {
+    class ComplementCardData : Serializable {
         private var modelType: String? = null
         private var dataBean: JsonElement? = null
 
@@ -887,6 +890,16 @@ class ComplementPageEntity : CommonResponse() {
                     "modelType=$modelType, " +
                     "dataBean=$dataBean" +
                     ")"
+        }
+
+        private fun writeObject(out: ObjectOutputStream) {
+            out.writeObject(modelType)
+            out.writeObject(dataBean?.toString())
+        }
+
+        private fun readObject(input: ObjectInputStream) {
+            modelType = input.readObject() as String?
+            dataBean = (input.readObject() as String?)?.let { JsonParser().parse(it) }
         }
 
     }
