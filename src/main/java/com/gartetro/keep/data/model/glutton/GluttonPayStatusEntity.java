@@ -4,6 +4,12 @@ import com.gartetro.keep.data.model.common.CommonResponse;
 
 public class GluttonPayStatusEntity extends CommonResponse {
 
+    private DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
     /**
      * payStatus is a raw int code. It reads 0 when the key is absent.
      */
@@ -13,5 +19,13 @@ public class GluttonPayStatusEntity extends CommonResponse {
         private String tradeNo;
         private String openId;
         private int payStatus;
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public int getPayStatus() {
+            return payStatus;
+        }
     }
 }
