@@ -126,14 +126,13 @@ public class HomeTypeDataEntity implements Comparable<HomeTypeDataEntity> {
     private int revealCount;
 
     /**
-     * Orders sections by index ascending. Equal indexes give -1, never 0, so compareTo(a, b) and
-     * compareTo(b, a) both return -1 when the indexes match. A sort or sorted collection relying
-     * on that gets no stable order for ties.
+     * Orders sections by index ascending. Equal indexes give 0, so a stable sort keeps ties in
+     * their original order.
      */
     @Override
     public int compareTo(HomeTypeDataEntity homeTypeDataEntity) {
-        // Example: index 3 vs 5 gives -1, 5 vs 3 gives 1, and 4 vs 4 gives -1.
-        return index > homeTypeDataEntity.getIndex() ? 1 : -1;
+        // Example: index 3 vs 5 gives a negative value, 5 vs 3 a positive one, and 4 vs 4 gives 0.
+        return Integer.compare(index, homeTypeDataEntity.getIndex());
     }
 
     public int getIndex() {
