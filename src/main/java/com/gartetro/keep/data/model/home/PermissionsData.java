@@ -11,7 +11,7 @@ public class PermissionsData implements Serializable {
     private PermissionInfo tweetVideoEntry;
 
     @Data
-    public static class PermissionInfo {
+    public static class PermissionInfo implements Serializable {
         private boolean status;
         private String message;
     }
