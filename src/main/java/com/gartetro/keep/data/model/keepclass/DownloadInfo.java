@@ -64,6 +64,12 @@ public class DownloadInfo extends BaseModel implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        String thisUri = getThorinUri();
+        return thisUri == null ? 0 : thisUri.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "{uri=" + uri + ",status=" + status.name() + ",progress=" + progress + ",size=" + size + ","
                 + "}";
