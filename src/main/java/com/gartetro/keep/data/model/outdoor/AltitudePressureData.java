@@ -45,8 +45,8 @@ public class AltitudePressureData implements AbstractDistanceData {
 
         @Override
         public int compare(AltitudePressureData lhs, AltitudePressureData rhs) {
-            // Orders by timestamp, earlier first, by casting the long difference to int.
-            return (int) (lhs.timestamp - rhs.timestamp);
+            // Orders by timestamp, earlier first.
+            return Long.compare(lhs.timestamp, rhs.timestamp);
         }
     }
 }
