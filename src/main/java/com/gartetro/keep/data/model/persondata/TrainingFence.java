@@ -30,7 +30,7 @@ public class TrainingFence implements Serializable {
         PACE
     }
 
-    public static class FenceRange {
+    public static class FenceRange implements Serializable {
 
         /**
          * Bounds are plain ints, and their meaning depends on type.
