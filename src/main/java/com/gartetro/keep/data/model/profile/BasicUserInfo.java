@@ -64,9 +64,10 @@ public class BasicUserInfo {
     }
 
     public void setBlocked(boolean isBlock) {
+        boolean wasBlocked = blocked;
         blocked = isBlock;
         // relation is not changed, so followedByMe() still holds after blocking.
-        if (blocked && followedByMe()) {
+        if (blocked && !wasBlocked && followedByMe()) {
             followed--;
         }
     }
