@@ -58,7 +58,7 @@ class MinePageDataEntity {
     /**
      * id defaults to 0 when absent, so 0 cannot be told apart from a missing tag id.
      */
-    class MemberTag {
+    class MemberTag : Serializable {
         private var id: Int = 0
         private var content: String? = null
     }
