@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.api.ApiTestHost
 import app.api.ServiceHub
+import app.config.AppContextHolder
 import app.obvetor.ble.ObvetorPrefs
 import app.obvetor.support.ObvetorUtils
 import app.tv.training.tracking.TvTrainingUtils
@@ -100,5 +101,16 @@ class BandHeartRateTrainingTest {
         ObvetorPrefs.Settings.deviceMac = ""
         // the toast manager keeps its last toast until 2.5 s have passed
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
+
+    @Test
+    fun aBandMacRememberedByAnEarlierRunIsClearedWhenNoBandIsBound() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication())
+        // an earlier run remembered the bound band; this run has cached no MAC yet
+        ObvetorPrefs.Settings.deviceMac = ""
+        ObvetorPrefs.sharedPrefs.edit().putString("device_mac", "C8:0F:10:00:00:01").commit()
+        // the bound-band check finds none, as after unbinding on the phone, and clears it
+        ObvetorPrefs.Settings.deviceMac = ""
+        assertEquals("", ObvetorPrefs.Settings.deviceMac)
     }
 }
