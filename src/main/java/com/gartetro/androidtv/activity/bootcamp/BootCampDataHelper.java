@@ -34,6 +34,7 @@ public class BootCampDataHelper {
     static boolean isLock(String startTime, int currentDay) {
         //获取开始月日
         Calendar calStart = getStartCalendar(startTime);
+        if (calStart == null) return false;
         //今天月日
         Calendar calToday = Calendar.getInstance();
         //获取当前日历月日
@@ -49,6 +50,7 @@ public class BootCampDataHelper {
         //获取开始月日
         final Calendar calStart = Calendar.getInstance();
         Date startData = TimeConvertUtils.convertToDateFromTZString(startTime);
+        if (startData == null) return 0;
         calStart.setTime(startData);
         //获取当前月日
         final Calendar calCurrent = Calendar.getInstance();
