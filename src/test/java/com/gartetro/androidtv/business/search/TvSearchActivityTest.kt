@@ -52,4 +52,23 @@ class TvSearchActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(1, results.childCount)
     }
+
+    @Test
+    fun aReplyArrivingAfterTheClearLeavesTheListEmpty() {
+        ApiTestHost.start()
+        ApiTestHost.startAnalytics()
+        val activity = Robolectric.buildActivity(TvSearchActivity::class.java).setup().get()
+        val keyboard = activity.findViewById<VerticalGridView>(R.id.viewKeyboard)
+        val results = activity.findViewById<VerticalGridView>(R.id.viewCourseList)
+
+        // "C" is asked for, and cleared before its reply is delivered
+        keyboard.findViewHolderForAdapterPosition('C' - 'A')!!.itemView.performClick()
+        activity.findViewById<View>(R.id.btnClear).performClick()
+        val end = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(0, results.adapter?.itemCount ?: 0)
+            Thread.sleep(10)
+        }
+    }
 }
