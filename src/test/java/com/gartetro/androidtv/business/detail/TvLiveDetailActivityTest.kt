@@ -10,11 +10,13 @@ import app.api.ServiceHub
 import app.prefs.provider.PreferenceProviders
 import app.tv.account.TvAccountManager
 import app.tv.qrcode.QrCodeDialog
+import app.tv.training.live.TvLiveTrainViewModel
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.detail.activity.TvLiveDetailActivity
 import com.gartetro.androidtv.business.training.activity.TvTrainingLiveActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -120,6 +122,30 @@ class TvLiveDetailActivityTest {
         val menu = ShadowDialog.getLatestDialog()
         assertEquals(3, menu.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.viewDpiList)!!.adapter!!.itemCount)
         menu.dismiss()
+        live.pause().stop().destroy()
+        detail.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun thePhonesPauseOfAReplayPausesItsTrainingAndKeepsTheScreen() {
+        val detail = open("5d3f1a7c9e2b4a0012a1e002")
+        ApiTestHost.await { textOf(detail.get(), R.id.textWorkoutName).takeIf { it.isNotEmpty() } }
+        detail.get().findViewById<TextView>(R.id.textStart)!!.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(TvTrainingLiveActivity::class.java.name, intent.component!!.className)
+        val live = Robolectric.buildActivity(TvTrainingLiveActivity::class.java, intent).setup()
+        val training = TvLiveTrainViewModel.fromActivity(live.get())
+        // the replay's training has started
+        assertFalse(ApiTestHost.await { training.liveModeState.value })
+
+        // what the phone's pause and resume call on the training page
+        assertTrue(training.pause(true))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(live.get().isFinishing)
+        assertTrue(training.resume(true))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(live.get().isFinishing)
         live.pause().stop().destroy()
         detail.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
