@@ -157,7 +157,7 @@ public class FormatUtils {
         // The value is floored, not rounded: 12.39 gives "12.3". Anything that floors to "0.0" is
         // replaced by the default. NaN and infinity come back as "" and are not replaced.
         String result = formatToCutString(1, speed);
-        if (result.equals("0.0")) {
+        if (result.equals(formatToCutString(1, 0d))) {
             result = defaultZeroValue;
         }
         return result;
@@ -195,7 +195,7 @@ public class FormatUtils {
         // 0.01 keeps the default. From 10 km up it keeps one decimal: 12.345 gives "12.3".
         if (distance < 10) {
             String temp = formatToCutString(2, distance);
-            if (!temp.equals("0.00")) {
+            if (!temp.equals(formatToCutString(2, 0d))) {
                 defaultZeroValue = temp;
             }
         } else {
@@ -233,7 +233,7 @@ public class FormatUtils {
         }
         // Positive values under 0.1 floor to "0.0" and keep the default.
         String temp = formatToCutString(1, distance);
-        if (!temp.equals("0.0")) {
+        if (!temp.equals(formatToCutString(1, 0d))) {
             defaultZeroValue = temp;
         }
         return defaultZeroValue;
@@ -296,7 +296,7 @@ public class FormatUtils {
         }
         // Positive altitudes under 0.1 return the default. 123.45 gives "123.4".
         String temp = FormatUtils.formatToCutString(1, altitude);
-        if (!temp.equals("0.0")) {
+        if (!temp.equals(formatToCutString(1, 0d))) {
             defaultZeroValue = temp;
         }
         return defaultZeroValue;
