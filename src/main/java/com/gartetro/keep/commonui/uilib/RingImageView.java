@@ -81,7 +81,7 @@ public class RingImageView extends KeepImageView {
         try {
             Bitmap bitmap;
 
-            if (drawable.getIntrinsicHeight() <= 0) {
+            if (drawable.getIntrinsicHeight() <= 0 || drawable.getIntrinsicWidth() <= 0) {
                 return null;
             }
 
