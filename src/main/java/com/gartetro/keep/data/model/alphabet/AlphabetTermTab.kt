@@ -25,7 +25,7 @@ class AlphabetTermTab constructor(
 
     companion object {
 
-        private const val serialVersionUid: Long = 1
+        private const val serialVersionUID: Long = 1
 
         @JvmField val CREATOR: Parcelable.Creator<AlphabetTermTab> = object : Parcelable.Creator<AlphabetTermTab> {
             override fun createFromParcel(source: Parcel): AlphabetTermTab {
