@@ -264,7 +264,7 @@ public class FormatUtils {
     }
 
     public static boolean isZeroPrice(String price) {
-        return TextUtils.equals(price, "0.00");
+        return TextUtils.equals(price, formatDecimal(2, 0));
     }
 
     public static String trimTrailingZeros(String number) {
