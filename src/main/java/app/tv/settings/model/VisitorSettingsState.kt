@@ -1,6 +1,6 @@
 package app.tv.settings.model
 
 /**
- * Null leaves visibility unchanged; true hides the visitor view.
+ * Null leaves visibility unchanged; true shows the visitor view.
  */
 class VisitorSettingsState(val loggedOut: Boolean?)
