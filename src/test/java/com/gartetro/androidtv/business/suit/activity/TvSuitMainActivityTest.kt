@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.leanback.widget.BaseGridView
 import app.api.ApiTestHost
+import app.suit.data.CoachDataMapper
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.splash.activity.TvBlankActivity
 import org.junit.Assert.assertEquals
@@ -21,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.account.manager.TvAccountManager
 import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /**
  * A suit as its card's link opens it: the calendar of the suit's days with today selected. The
@@ -64,5 +67,12 @@ class TvSuitMainActivityTest {
         assertEquals("3 min", card.findViewById<TextView>(R.id.textWorkoutInfo).text.toString())
         suit.pause().stop().destroy()
         blank.pause().stop().destroy()
+    }
+
+    /** A suit started 40 days ago is on its day 40: the count runs on past a month's end. */
+    @Test
+    fun dayIndexCountsEveryDaySinceTheStartPastAMonth() {
+        val start = LocalDate.now().minusDays(40).format(DateTimeFormatter.BASIC_ISO_DATE)
+        assertEquals(40, CoachDataMapper.daysSince(start))
     }
 }
