@@ -3,6 +3,7 @@ package com.gartetro.androidtv.business.training
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
+import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -13,10 +14,12 @@ import app.device.manager.ManagerProvider
 import app.obvetor.support.ObvetorUtils
 import app.prefs.provider.PreferenceProviders
 import app.tv.account.TvAccountManager
+import app.tv.training.live.LongVideoViewModel
 import app.tv.training.tracking.TvTrainingUtils
 import app.voice.context.VoiceContext
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.training.activity.TvTrainingLongVideoActivity
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -110,6 +113,21 @@ class TvTrainingLongVideoActivityTest {
         menu.dismiss()
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Skipping to the next segment logs the segment left under its own name, then the one reached. */
+    @Test
+    fun skippingToTheNextSegmentLogsTheSegmentLeft() {
+        ApiTestHost.start()
+        val plan = runBlocking {
+            ServiceHub.planService.getPlan("5d3f1a7c9e2b4a0012a1b005", "m", "", "")
+        }.body()!!.data!!
+        val viewModel = LongVideoViewModel()
+        viewModel.initFromBundle(Bundle().apply { putSerializable("INTENT_KEY_PLAN", plan) }, app)
+        viewModel.onStop()
+        assertTrue(viewModel.onFastForwardRequested(true))
+        val logged = viewModel.logProvider.logData.single().videos.map { Gson().toJsonTree(it).asJsonObject["name"].asString }
+        assertEquals(plan.firstWorkout!!.multiVideo!!.videos.take(2).map { it.name }, logged)
     }
 
     /** Runs the looper clock for [time] at a fifth of real time (the training's ticker is a real thread). */
