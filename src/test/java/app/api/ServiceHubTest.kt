@@ -93,6 +93,21 @@ class ServiceHubTest {
         assertEquals(before + 1, ApiTestHost.server.received("traininglog").size)
     }
 
+    /** A retried upload cancelled by its caller fails at once and is not sent again. */
+    @Test
+    fun cancelledUploadFailsWithoutBeingSentAgain() {
+        val token = ApiTestHost.login()
+        ApiTestHost.token = { token }
+        val before = ApiTestHost.server.received("traininglog").size
+        val call = ServiceHub.planService.postTrainingLog(null, "", trainingLog(60))
+        val recorder = Recorder<TrainingLogResponse>()
+        call.enqueue(recorder)
+        call.cancel()
+        ApiTestHost.await { recorder.done() }
+        assertTrue(recorder.failure != null)
+        assertEquals(before, ApiTestHost.server.received("traininglog").size)
+    }
+
     @Test
     fun postsToTheApiHostCarryASignThatFollowsTheBody() {
         val token = ApiTestHost.login()
