@@ -227,6 +227,9 @@ public class BootCampRowsFragment extends BrowseFragment {
     }
 
     public void onEvent(RefreshMainDataEvent event) {
+        if (CollectionUtils.isEmpty(bootcampDayList) || bootcampDayList.get(currentDay).getWorkouts() == null) {
+            return;
+        }
         // Only the currently shown day is searched. A completed workout from another day is not
         // marked. Marking it mutates the parsed day data, and changeData then rebuilds the row
         // from it.
