@@ -248,6 +248,9 @@ public class SuitRowsFragment extends BrowseFragment {
     }
 
     public void onEvent(RefreshMainDataEvent event) {
+        if (daysList.isEmpty()) {
+            return;
+        }
         for (int i = 0; i < daysList.get(currentDay).getTasks().get(0).getTodoList().size(); i++) {
             if (daysList.get(currentDay).getTasks().get(0).getTodoList().get(i).getId().equals(event.getWorkoutId())) {
                 daysList.get(currentDay).getTasks().get(0).getTodoList().get(i).setCompleted(true);
