@@ -125,8 +125,7 @@ public class BgMusicMediaPlayerHelper extends BaseMediaPlayerHelper {
         // path. On IOException the player stays reset and silent.
         if (currMusicEntity.getStatus().equals("default")) {
             AssetManager assetManager = ApplicationContextWrapper.getContext().getAssets();
-            try {
-                AssetFileDescriptor fileDescriptor = assetManager.openFd(AssetMusicHelper.getAssetFileNameByMusicId(currMusicEntity.get_id()));
+            try (AssetFileDescriptor fileDescriptor = assetManager.openFd(AssetMusicHelper.getAssetFileNameByMusicId(currMusicEntity.get_id()))) {
                 setBgMusicAndStart(fileDescriptor);
             } catch (IOException e) {
                 e.printStackTrace();
