@@ -27,11 +27,11 @@ import java.util.concurrent.TimeUnit;
 public class CoachMediaPlayerHelper extends BaseMediaPlayerHelper {
 
     private ScheduledExecutorService schedule;
-    private int currIndex;
+    private volatile int currIndex;
     private List<String> currSoundList;
     private OnSoundListCompleteListener onSoundListCompleteListener;
     private boolean playSoundListWithTimer;
-    private ScheduledFuture<?> scheduleFuture;
+    private volatile ScheduledFuture<?> scheduleFuture;
     private Context context;
     private final BaseData baseData;
 
@@ -152,7 +152,7 @@ public class CoachMediaPlayerHelper extends BaseMediaPlayerHelper {
         }, 200L, 1000L);
     }
 
-    private void playDidiAndCountDownFinish() {
+    private synchronized void playDidiAndCountDownFinish() {
         recreateScheduleIfNeed();
         if (schedule != null) {
             scheduleFuture = schedule.scheduleAtFixedRate(() -> {
@@ -180,7 +180,7 @@ public class CoachMediaPlayerHelper extends BaseMediaPlayerHelper {
         }
     }
 
-    public void cancelSchedule() {
+    public synchronized void cancelSchedule() {
         if (scheduleFuture != null) {
             scheduleFuture.cancel(true);
             scheduleFuture = null;
@@ -200,7 +200,7 @@ public class CoachMediaPlayerHelper extends BaseMediaPlayerHelper {
      * resetPlayConfig clears the timer flag, so the flag must be set after it. Cancelling first
      * keeps only one fixed-rate task alive.
      */
-    private void playSoundListWithTimer(Runnable runnable, final List<String> soundList, OnSoundListCompleteListener onSoundListCompleteListener, long initDelay, long period) {
+    private synchronized void playSoundListWithTimer(Runnable runnable, final List<String> soundList, OnSoundListCompleteListener onSoundListCompleteListener, long initDelay, long period) {
         resetPlayConfig();
         cancelSchedule();
         playSoundListWithTimer = true;
@@ -294,6 +294,7 @@ public class CoachMediaPlayerHelper extends BaseMediaPlayerHelper {
         try {
             setMediaDataInTry(filePath);
         } catch (IllegalStateException e) { // retry once with a fresh player
+            mediaPlayer.release();
             mediaPlayer = null;
             mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
@@ -308,9 +309,10 @@ public class CoachMediaPlayerHelper extends BaseMediaPlayerHelper {
             mediaPlayer.setDataSource(currSoundList.get(currIndex));
         } else {
             AssetManager assetManager = context.getAssets();
-            AssetFileDescriptor fileDescriptor = assetManager.openFd(filePath);
-            mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
-                    fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            try (AssetFileDescriptor fileDescriptor = assetManager.openFd(filePath)) {
+                mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
+                        fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            }
         }
     }
 
