@@ -73,7 +73,7 @@ public class CommentaryMediaPlayerHelper extends BaseMediaPlayerHelper {
         initAndPlay(commentaryItemListAfterReplace);
     }
 
-    private void initAndPlay(List<CommentaryData.CommentaryItemData> commentaryItemList) {
+    private synchronized void initAndPlay(List<CommentaryData.CommentaryItemData> commentaryItemList) {
         // The index is reset and the old timer cancelled before the array is rebuilt, so a running
         // tick never walks the new list with a stale index.
         currIndex = 0;
@@ -102,6 +102,7 @@ public class CommentaryMediaPlayerHelper extends BaseMediaPlayerHelper {
         // currIndex counts the ticks that ran while not paused, so a pause holds the timeline in
         // place. The task cancels itself once every entry has been played.
         scheduleFuture = schedule.scheduleAtFixedRate(() -> {
+            synchronized (this) {
             if (commentaryArray.size() == 0) {
                 currIndex = 0;
                 cancelSchedule();
@@ -114,6 +115,7 @@ public class CommentaryMediaPlayerHelper extends BaseMediaPlayerHelper {
                     commentaryArray.remove(currIndex);
                 }
                 currIndex++;
+            }
             }
         }, 0, MIN_TIME_CALLBACK, TimeUnit.MILLISECONDS);
     }
@@ -156,6 +158,7 @@ public class CommentaryMediaPlayerHelper extends BaseMediaPlayerHelper {
             // On IllegalStateException, a fresh player replaces the old one and the load is tried
             // once more. A second IllegalStateException escapes, and playSoundList does not catch
             // it either.
+            mediaPlayer.release();
             mediaPlayer = null;
             mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
@@ -195,5 +198,11 @@ public class CommentaryMediaPlayerHelper extends BaseMediaPlayerHelper {
             this.mediaPlayer.reset();
         }
         cancelSchedule();
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        schedule.shutdownNow();
     }
 }
