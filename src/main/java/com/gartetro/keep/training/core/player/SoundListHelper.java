@@ -51,8 +51,11 @@ public class SoundListHelper {
             int currentTimes = baseData.getStepTimes(step);
             boolean isTimeCountMode = WorkoutModeHelper.isTimeCountMode(step);
             if (baseData.getGroupNumberInAction(step) > 1) {
-                // numGroupSounds has five entries, so the group count must be between 1 and 5.
-                explainSounds.add(numGroupSounds[baseData.getGroupNumberInAction(step) - 1]);
+                // numGroupSounds has five entries, so group counts from 1 to 5 are covered; larger
+                // counts are read as a number.
+                int groupNumber = baseData.getGroupNumberInAction(step);
+                explainSounds.add(groupNumber <= numGroupSounds.length
+                        ? numGroupSounds[groupNumber - 1] : getNumberAudioFileName(groupNumber));
                 explainSounds.add("per_group.mp3");
             } else {
                 explainSounds.add(numGroupSounds[0]);
