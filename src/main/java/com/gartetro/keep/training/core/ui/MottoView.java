@@ -49,7 +49,7 @@ public class MottoView extends RelativeLayout {
     private static final float EXPLAIN_WRAPPER_MARGIN_BOTTOM_PORTRAIT_DP = 30f;
     private static final float EXPLAIN_WRAPPER_MARGIN_BOTTOM_LANDSCAPE_DP = 20f;
 
-    private final ScheduledExecutorService schedule;
+    private ScheduledExecutorService schedule;
     private boolean isPause;
     private TextView mottoContent;
     private TextView mottoAuthor;
@@ -206,7 +206,7 @@ public class MottoView extends RelativeLayout {
      * Reached from the timer, a tap, the skip button and the TV keys. After the first call
      * scheduleFuture is null, so a later call does not post RestFinishEvent again.
      */
-    private void finishRest() {
+    private synchronized void finishRest() {
         currRestCount = 0;
         if (scheduleFuture != null) {
             // 立即结束
@@ -343,6 +343,20 @@ public class MottoView extends RelativeLayout {
             finishRest();
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (schedule.isShutdown()) {
+            schedule = Executors.newScheduledThreadPool(1);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        schedule.shutdownNow();
+        super.onDetachedFromWindow();
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
