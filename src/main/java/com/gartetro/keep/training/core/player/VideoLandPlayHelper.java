@@ -102,6 +102,8 @@ public class VideoLandPlayHelper {
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
+        } finally {
+            closeQuietly(fileDescriptor);
         }
 
         // Each completion starts the next file. After the last one, the index returns to 0 and the
@@ -155,6 +157,8 @@ public class VideoLandPlayHelper {
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
+        } finally {
+            closeQuietly(fileDescriptor);
         }
 
         // The parts play in turn, and holdNum returns to 0 after the third part.
@@ -187,9 +191,10 @@ public class VideoLandPlayHelper {
      */
     private void playNumCountdown(int num) {
         AssetManager assetManager = ApplicationContextWrapper.getContext().getAssets();
+        AssetFileDescriptor fileDescriptor = null;
         try {
             if (num < numberCountdownSounds.length) {
-                AssetFileDescriptor fileDescriptor = assetManager.openFd(numberCountdownSounds[num]);
+                fileDescriptor = assetManager.openFd(numberCountdownSounds[num]);
                 if (null == mCountdownPlayer) {
                     return;
                 }
@@ -202,8 +207,20 @@ public class VideoLandPlayHelper {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileDescriptor);
         }
         mCountdownPlayer.start();
+    }
+
+    private static void closeQuietly(AssetFileDescriptor fd) {
+        if (fd == null) {
+            return;
+        }
+        try {
+            fd.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
