@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.api.ApiTestHost;
+import app.api.HostManager;
 import com.gartetro.androidtv.R;
 import com.gartetro.androidtv.activity.main.MainActivity;
 import com.gartetro.androidtv.utils.file.SpWrapper;
@@ -69,6 +70,36 @@ public class QCLoginActivityTest {
         account.pause().stop().destroy();
         assertEquals("", SpWrapper.COMMON.getValueFromKey("login_type"));
         assertEquals("", KApplication.getUserInfoDataProvider().getUserId());
+    }
+
+    @Test
+    public void aPollLostToTheNetworkIsSentAgain() throws Exception {
+        ApiTestHost.INSTANCE.start();
+        KApplication.resetRestDataSource();
+        ActivityController<QCLoginActivity> login = Robolectric.buildActivity(QCLoginActivity.class).setup();
+        ImageView image = login.get().findViewById(R.id.image_qc);
+        Bitmap qr = ApiTestHost.INSTANCE.await(() -> image.getDrawable() == null ? null : ((BitmapDrawable) image.getDrawable()).getBitmap());
+        // the first poll goes out while the network is down (nothing listens on port 1)
+        HostManager.INSTANCE.setDebugConfig(false, ApiTestHost.INSTANCE.standInHost("http://127.0.0.1:1/"));
+        KApplication.resetRestDataSource();
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle(); // the failure comes back
+            }
+        } finally {
+            HostManager.INSTANCE.setDebugConfig(false, ApiTestHost.INSTANCE.standInHost(ApiTestHost.INSTANCE.getServer().baseUrl()));
+            KApplication.resetRestDataSource();
+        }
+        assertEquals(200, ApiTestHost.INSTANCE.getServer().scanQrCode(decode(qr), null));
+
+        Intent main = ApiTestHost.INSTANCE.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return shadowOf(login.get()).getNextStartedActivity();
+        });
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        login.pause().stop().destroy();
     }
 
     @Test
