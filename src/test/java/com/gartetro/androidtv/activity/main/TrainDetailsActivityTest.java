@@ -61,6 +61,17 @@ public class TrainDetailsActivityTest {
         details.pause().stop().destroy();
     }
 
+    @Test
+    public void aPlanLinkOpensTheScreenOfThatPlan() throws Exception {
+        OlderGenerationTestHost.start();
+        // as PlanSchemaHandler builds it for keep://plans/<id>
+        Intent intent = new Intent(KApplication.getContext(), TrainDetailsActivity.class)
+                .putExtra("fromSchema", true).putExtra("UriFromSchema", "keep://plans/" + PLAN_ID);
+        ActivityController<TrainDetailsActivity> details = Robolectric.buildActivity(TrainDetailsActivity.class, intent).setup();
+        assertEquals(PLAN_ID, details.get().getPlanId());
+        details.pause().stop().destroy();
+    }
+
     private static TrainDetailsFragment fragment(TrainDetailsActivity activity) {
         return (TrainDetailsFragment) activity.getFragmentManager().findFragmentById(R.id.details_fragment);
     }
