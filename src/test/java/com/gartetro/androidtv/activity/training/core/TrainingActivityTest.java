@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,6 +27,8 @@ import com.gartetro.keep.data.model.home.DailyStep;
 import com.gartetro.keep.data.model.home.DailyWorkout;
 import com.gartetro.keep.domain.utils.file.FilePathUtils;
 import com.gartetro.keep.training.core.BaseData;
+import com.gartetro.keep.training.core.player.SoundListHelper;
+import com.google.gson.Gson;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
@@ -114,6 +117,17 @@ public class TrainingActivityTest {
         training.pause().stop().destroy();
         details.pause().stop().destroy();
         FileDownloader.getImpl().unBindService(); // its service outlives the test otherwise
+    }
+
+    @Test
+    public void aStepOfSixGroupsIsAnnouncedBeforeItStarts() throws Exception {
+        StartRun.setUpTvBox(RuntimeEnvironment.getApplication());
+        DailyWorkout workout = new Gson().fromJson("{\"_id\":\"w1\",\"steps\":[{\"_id\":\"s1\",\"group\":6,"
+                + "\"pergroup\":10,\"type\":\"times\",\"exercise\":{\"_id\":\"ex_push_up\"}}]}", DailyWorkout.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable(BaseData.WORKOUT_INTENT_KEY, workout);
+        List<String> sounds = SoundListHelper.getExplainSoundList(new BaseData(extras));
+        assertEquals("per_group.mp3", sounds.get(sounds.indexOf("number/N006.mp3") + 1)); // "6 groups, each ..."
     }
 
     /** The shown texts of the line that holds this view, as the screen reads them. */
