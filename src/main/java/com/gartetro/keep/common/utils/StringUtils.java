@@ -141,6 +141,7 @@ public class StringUtils {
         }
 
         ByteArrayOutputStream out = null;
+        GZIPInputStream gunzip = null;
         try {
             // Base64 decoding comes first, then optional decryption, then gunzip. This mirrors the
             // encoding order. If decoding fails, out is still null and the result is "".
@@ -151,7 +152,7 @@ public class StringUtils {
             out = new ByteArrayOutputStream();
             // Reading a GZIP compressed ZipInputStream
             ByteArrayInputStream in = new ByteArrayInputStream(compressData);
-            GZIPInputStream gunzip = new GZIPInputStream(in);
+            gunzip = new GZIPInputStream(in);
             byte[] buffer = new byte[256];
             int n;
             while ((n = gunzip.read(buffer)) >= 0) {
@@ -161,6 +162,7 @@ public class StringUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            CommonUtils.closeSilently(gunzip);
             CommonUtils.closeSilently(out);
         }
 
