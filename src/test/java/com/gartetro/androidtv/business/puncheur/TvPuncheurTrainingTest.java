@@ -14,6 +14,7 @@ import android.widget.TextView;
 import app.api.ApiTestHost;
 import app.api.ServiceHub;
 import app.config.AppContextHolder;
+import app.module.business.device.puncheur.PuncheurLogListener;
 import app.util4.AppResources;
 import com.gartetro.androidtv.OlderGenerationTestHost;
 import com.gartetro.androidtv.R;
@@ -24,13 +25,17 @@ import com.gartetro.keep.data.model.home.DailyWorkout;
 import com.gartetro.keep.data.model.person.StatsDetailContent;
 import com.google.gson.Gson;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import platform.core.business.device.puncheur.PuncheurTrainingManager;
+import platform.core.business.device.puncheur.record.WorkoutRecord;
 import stubs.devices.BikePeer;
 import tv.account.manager.TvAccountManager;
 
@@ -111,5 +116,33 @@ public class TvPuncheurTrainingTest {
         StatsDetailContent after = ServiceHub.INSTANCE.getTrainingService().getBestRecord("all").execute().body().getData();
         assertEquals(before.getCount() + 1, after.getCount());
         assertEquals(before.getCalorie() + 10, after.getCalorie());
+    }
+
+    @Test
+    public void theSummaryLeftWhileItsRideLogIsFetchedDoesNotCrash() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app);
+        AppResources.init(app);
+        ApiTestHost.INSTANCE.start();
+        KApplication.resetRestDataSource();
+        PuncheurTrainingManager manager = PuncheurTrainingManager.getInstance();
+        TvPuncheurLogSummaryActivity.Companion.launchSummary(app, new WorkoutRecord());
+        ActivityController<TvPuncheurLogSummaryActivity> summary =
+                Robolectric.buildActivity(TvPuncheurLogSummaryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+
+        // the ride's log is saved and its detail asked for; the rider leaves before the detail comes
+        manager.each(PuncheurLogListener.class, listener -> {
+            listener.onLogSaved("log-of-the-ride", false);
+            return Unit.INSTANCE;
+        });
+        summary.pause().stop().destroy();
+        AtomicBoolean answered = new AtomicBoolean();
+        manager.getLogManager().fetchLogDetail("log-of-the-ride", "trainingFinish", detail -> {
+            answered.set(true);
+            return Unit.INSTANCE;
+        });
+        ApiTestHost.INSTANCE.await(() -> answered.get() ? true : null);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
