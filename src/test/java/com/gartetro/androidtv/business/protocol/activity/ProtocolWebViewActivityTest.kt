@@ -41,7 +41,7 @@ class ProtocolWebViewActivityTest {
         val page = Robolectric.buildActivity(ProtocolWebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
 
         val web = shadowOf(page.get().findViewById<WebView>(R.id.webView)!!)
-        val html = ApiTestHost.await { web.lastLoadData?.data }
+        val html = ApiTestHost.await { web.lastLoadDataWithBaseURL?.data }
         assertTrue(html.contains("<title>Terms of service</title>"))
         assertTrue(html.contains("By using this TV app you agree"))
         page.pause().stop().destroy()
