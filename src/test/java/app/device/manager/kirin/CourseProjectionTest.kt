@@ -11,6 +11,7 @@ import android.view.View
 import app.api.ApiTestHost
 import app.voice.context.VoiceContext
 import com.gartetro.androidtv.R
+import com.gartetro.androidtv.business.obvetor.activity.TvFullScreenLoadingActivity
 import com.gartetro.androidtv.business.training.activity.TvTrainingNormalActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -79,6 +80,22 @@ class CourseProjectionTest {
             // the toast manager keeps its last toast until 2.5 s have passed
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         }
+    }
+
+    /** A course projected while an earlier one still loads: the newest loading screen is the one closed. */
+    @Test
+    fun theNewestLoadingScreenIsClosedWhenItsCourseIsHandled() {
+        val app = RuntimeEnvironment.getApplication()
+        TvFullScreenLoadingActivity.start(app)
+        val first = Robolectric.buildActivity(TvFullScreenLoadingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        TvFullScreenLoadingActivity.start(app)
+        val second = Robolectric.buildActivity(TvFullScreenLoadingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        // the second screen covers the first, which stops
+        first.pause().stop()
+        TvFullScreenLoadingActivity.finishRunningInstance()
+        assertTrue(second.get().isFinishing)
+        first.destroy()
+        second.pause().stop().destroy()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
