@@ -87,10 +87,12 @@ public class BootCampRowsFragment extends BrowseFragment {
         // The arguments must carry the bootcamp JSON under "bootcamp_data".
         BootCampStaticDataEntity bootCampStaticDataEntity = gson.fromJson(getArguments().getString("bootcamp_data"),
                 BootCampStaticDataEntity.class);
-        bootCampId = bootCampStaticDataEntity.getBootcamp().getId();
-        startDate = bootCampStaticDataEntity.getBootcamp().getStartTime();
         if (bootCampStaticDataEntity.getBootcamp() != null) {
+            bootCampId = bootCampStaticDataEntity.getBootcamp().getId();
+            startDate = bootCampStaticDataEntity.getBootcamp().getStartTime();
             bootcampDayList = bootCampStaticDataEntity.getBootcamp().getDays();
+        } else {
+            bootcampDayList = null;
         }
     }
 
@@ -225,6 +227,9 @@ public class BootCampRowsFragment extends BrowseFragment {
     }
 
     public void onEvent(RefreshMainDataEvent event) {
+        if (CollectionUtils.isEmpty(bootcampDayList) || bootcampDayList.get(currentDay).getWorkouts() == null) {
+            return;
+        }
         // Only the currently shown day is searched. A completed workout from another day is not
         // marked. Marking it mutates the parsed day data, and changeData then rebuilds the row
         // from it.

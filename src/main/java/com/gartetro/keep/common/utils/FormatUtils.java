@@ -157,7 +157,7 @@ public class FormatUtils {
         // The value is floored, not rounded: 12.39 gives "12.3". Anything that floors to "0.0" is
         // replaced by the default. NaN and infinity come back as "" and are not replaced.
         String result = formatToCutString(1, speed);
-        if (result.equals("0.0")) {
+        if (result.equals(formatToCutString(1, 0d))) {
             result = defaultZeroValue;
         }
         return result;
@@ -195,7 +195,7 @@ public class FormatUtils {
         // 0.01 keeps the default. From 10 km up it keeps one decimal: 12.345 gives "12.3".
         if (distance < 10) {
             String temp = formatToCutString(2, distance);
-            if (!temp.equals("0.00")) {
+            if (!temp.equals(formatToCutString(2, 0d))) {
                 defaultZeroValue = temp;
             }
         } else {
@@ -233,7 +233,7 @@ public class FormatUtils {
         }
         // Positive values under 0.1 floor to "0.0" and keep the default.
         String temp = formatToCutString(1, distance);
-        if (!temp.equals("0.0")) {
+        if (!temp.equals(formatToCutString(1, 0d))) {
             defaultZeroValue = temp;
         }
         return defaultZeroValue;
@@ -249,7 +249,7 @@ public class FormatUtils {
         // There is no NaN guard here. NaN and infinity return "", which does not equal "0.00", so
         // "" is returned.
         String result = formatToCutString(2, distance);
-        if (result.equals("0.00")) {
+        if (result.equals(formatToCutString(2, 0d))) {
             result = defaultZeroValue;
         }
         return result;
@@ -296,7 +296,7 @@ public class FormatUtils {
         }
         // Positive altitudes under 0.1 return the default. 123.45 gives "123.4".
         String temp = FormatUtils.formatToCutString(1, altitude);
-        if (!temp.equals("0.0")) {
+        if (!temp.equals(formatToCutString(1, 0d))) {
             defaultZeroValue = temp;
         }
         return defaultZeroValue;
@@ -449,7 +449,10 @@ public class FormatUtils {
         try {
             // parse reads a leading date and ignores trailing text. Text that does not parse makes
             // the method return null, so callers must check for it.
-            Date originalDate = DATE_FORMAT.parse(date);
+            Date originalDate;
+            synchronized (DATE_FORMAT) {
+                originalDate = DATE_FORMAT.parse(date);
+            }
             calendar.setTime(originalDate);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -463,7 +466,9 @@ public class FormatUtils {
      */
     public static String calendarToString(Calendar calendar) {
         Date date = calendar.getTime();
-        return DATE_FORMAT.format(date);
+        synchronized (DATE_FORMAT) {
+            return DATE_FORMAT.format(date);
+        }
     }
 
     /**
@@ -471,7 +476,9 @@ public class FormatUtils {
      */
     public static String currentDay() {
         Calendar calendar = Calendar.getInstance();
-        return DATE_FORMAT.format(calendar.getTime());
+        synchronized (DATE_FORMAT) {
+            return DATE_FORMAT.format(calendar.getTime());
+        }
     }
 
     public static String currentTime() {

@@ -141,6 +141,7 @@ public class StringUtils {
         }
 
         ByteArrayOutputStream out = null;
+        GZIPInputStream gunzip = null;
         try {
             // Base64 decoding comes first, then optional decryption, then gunzip. This mirrors the
             // encoding order. If decoding fails, out is still null and the result is "".
@@ -151,7 +152,7 @@ public class StringUtils {
             out = new ByteArrayOutputStream();
             // Reading a GZIP compressed ZipInputStream
             ByteArrayInputStream in = new ByteArrayInputStream(compressData);
-            GZIPInputStream gunzip = new GZIPInputStream(in);
+            gunzip = new GZIPInputStream(in);
             byte[] buffer = new byte[256];
             int n;
             while ((n = gunzip.read(buffer)) >= 0) {
@@ -161,6 +162,7 @@ public class StringUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            CommonUtils.closeSilently(gunzip);
             CommonUtils.closeSilently(out);
         }
 
@@ -181,7 +183,7 @@ public class StringUtils {
         try {
             MessageDigest md;
             md = MessageDigest.getInstance(SHA_1);
-            md.update(val.getBytes("UTF-8"), 0, val.length());
+            md.update(val.getBytes("UTF-8"));
             byte[] sha1hashBytes = md.digest();
             sha1hash = convertBytesToHex(sha1hashBytes);
         } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
@@ -380,9 +382,8 @@ public class StringUtils {
         String[] remoteVersionArray;
         String[] localVersionArray;
 
-        // remoteVersion.equals runs first, so remoteVersion must be non-null. A null or empty
-        // localVersion returns false.
-        if (remoteVersion.equals(localVersion) || TextUtils.isEmpty(remoteVersion) || TextUtils.isEmpty(localVersion)) {
+        // A null or empty remoteVersion or localVersion returns false.
+        if (TextUtils.isEmpty(remoteVersion) || TextUtils.isEmpty(localVersion) || remoteVersion.equals(localVersion)) {
             return false;
         }
 
