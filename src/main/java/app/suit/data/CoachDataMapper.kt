@@ -10,7 +10,6 @@ import com.gartetro.keep.data.model.suit.CoachDataEntity
 import com.gartetro.keep.data.model.suit.CoachDataEntity.DayEntity
 import com.gartetro.keep.data.model.suit.CoachDataEntity.TodoEntity
 import org.threeten.bp.LocalDate
-import org.threeten.bp.Period
 import org.threeten.bp.format.DateTimeFormatterBuilder
 import org.threeten.bp.temporal.ChronoField
 import org.threeten.bp.temporal.ChronoUnit

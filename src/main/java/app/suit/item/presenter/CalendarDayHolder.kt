@@ -41,8 +41,8 @@ class CalendarDayHolder(view: TvSuitMainCalendarItemView) : ItemPresenter<TvSuit
     }
 
     private fun setupFocusListener() {
-        // Colours change on bind and on focus changes. The selected flag is read from the view at that
-        // moment.
+        // Colours change on bind and on focus changes. The selected flag is read from the view at
+        // that moment.
         view.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             updateFocusState(v.isSelected, hasFocus)
         }

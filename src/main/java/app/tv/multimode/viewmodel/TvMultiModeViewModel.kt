@@ -60,10 +60,8 @@ class TvMultiModeViewModel : ViewModel() {
     private var qrToken2 = ""
     val toastEvent = t_2<Boolean>()
     /**
-     * This holds the provider from the latest connectBand call; onCleared stops every provider
-     * kept in connections.
+     * The provider of each user's latest connectBand call; onCleared stops them all.
      */
-    private var connection: HeartRateProvider? = null
     private val connections = mutableMapOf<String, HeartRateProvider>()
     private var user1Polling = false
 
@@ -140,8 +138,7 @@ class TvMultiModeViewModel : ViewModel() {
             }
         })
         connection.start()
-        // A later connectBand call replaces this reference.
-        this.connection = connection
+        // A later connectBand call for the same user replaces this entry.
         connections[userId] = connection
     }
 

@@ -53,9 +53,8 @@ public class MyScheduleDataHelper {
         Calendar todayCalendar = Calendar.getInstance();
 
         // Produces one label per schedule day, for consecutive dates from the start date, or none
-        // when the start date cannot be parsed. For
-        // example, a start on Monday, March 5 gives "周一/3.5", then "周二/3.6". An empty day list
-        // gives an empty result.
+        // when the start date cannot be parsed. For example, a start on Monday, March 5 gives
+        // "周一/3.5", then "周二/3.6". An empty day list gives an empty result.
         for (int i = 0; i < dataInExpandList.size(); i++) {
             // Comparing both YEAR and DAY_OF_YEAR matches the same calendar day whatever the time
             // of day.

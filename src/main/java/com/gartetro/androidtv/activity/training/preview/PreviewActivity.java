@@ -238,7 +238,8 @@ public class PreviewActivity extends FragmentActivity {
 
         @Override
         protected Fragment createItem(int position) {
-            // Every page is built from the current step; position selects the cover shown on it.
+            // Every page is built from the current step; position is the page index that the
+            // page-change event matches.
             return VideoPreviewFragment.newInstance(dailySteps.get(currentStepIndex), isMale, position, true);
         }
     }

@@ -18,7 +18,6 @@ import app.tv.settings.presenter.RecommendSettingsPresenter
 import app.modules.tv.business.settings.mvp.presenter.RouteSettingsPresenter
 import app.tv.settings.viewmodel.TvBgMusicViewModel
 import app.prefs.provider.PreferenceProviders
-import app.util4.LazyUtils
 
 class TvSettingsMoreFragment : BaseFragment() {
 

@@ -2,7 +2,6 @@ package com.gartetro.keep.band.data.debug
 
 import app.codec.CodecMarker
 import app.codec.annotation.FieldLayout
-import app.util2.formatSeconds
 
 /**
  * Only height, weight and age are public, each widened to Int; every other field appears only
