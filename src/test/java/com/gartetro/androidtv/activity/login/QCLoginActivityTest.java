@@ -18,11 +18,13 @@ import com.gartetro.androidtv.activity.main.MainActivity;
 import com.gartetro.androidtv.utils.file.SpWrapper;
 import com.gartetro.keep.KApplication;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,11 +118,15 @@ public class QCLoginActivityTest {
         assertEquals("F", KApplication.getUserInfoDataProvider().getGender());
     }
 
-    /** What the phone's camera reads from the code on screen. */
+    /**
+     * What the phone's camera reads from the code on screen. The bitmap is the code alone, so it is
+     * read as a pure barcode: searched for as in a photo, about one code in eighty went unread.
+     */
     public static String decode(Bitmap bitmap) throws Exception {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 }
