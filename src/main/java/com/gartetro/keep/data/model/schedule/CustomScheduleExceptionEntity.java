@@ -23,6 +23,11 @@ public class CustomScheduleExceptionEntity {
                 (scheduleDay == ((CustomScheduleExceptionEntity) o).scheduleDay);
     }
 
+    @Override
+    public int hashCode() {
+        return scheduleDay;
+    }
+
     public int getMinute() {
         return minute;
     }
