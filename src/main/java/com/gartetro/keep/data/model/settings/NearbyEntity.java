@@ -22,7 +22,7 @@ public class NearbyEntity extends CommonResponse implements Serializable {
     @Getter
     @EqualsAndHashCode
     @ToString
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         private GeoEntity geo;
         /**
          * Reads as false when the response leaves it unset.
@@ -32,7 +32,7 @@ public class NearbyEntity extends CommonResponse implements Serializable {
         @Getter
         @EqualsAndHashCode
         @ToString
-        public static class GeoEntity {
+        public static class GeoEntity implements Serializable {
             /**
              * Both read as 0.0 when unset, which is also a real coordinate.
              */
