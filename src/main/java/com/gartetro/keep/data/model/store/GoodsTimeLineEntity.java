@@ -16,6 +16,7 @@ public class GoodsTimeLineEntity extends CommonResponse {
 
     private DataInfo data;
 
+    @Data
     public static class DataInfo {
         private int commentCount;
         private List<GoodsTimeLineData> itemReviewDTOS;
