@@ -1,6 +1,7 @@
 package com.gartetro.keep.data.model.store
 
 import com.gartetro.keep.data.model.common.CommonResponse
+import java.io.Serializable
 
 class LogisticsCheckEntity : CommonResponse() {
     var data: DataEntity? = null
@@ -35,7 +36,7 @@ class LogisticsCheckEntity : CommonResponse() {
         var quantity: Int? = null
     }
 
-    class TrackInfo {
+    class TrackInfo : Serializable {
         var status: Int? = null
         var desc: String? = null
         var time: Long? = null

@@ -89,7 +89,7 @@ public class OrderListContent implements Serializable {
         return FormatUtils.fenToYuan(promotionAmount);
     }
 
-    public static class MultiPackageDTOEntity {
+    public static class MultiPackageDTOEntity implements Serializable {
         private boolean multiPackage;
         private SinglePackageEntity singlePackage;
         private String multiPackageHint;
@@ -100,7 +100,7 @@ public class OrderListContent implements Serializable {
         private boolean showConfirmButton = false;
     }
 
-    public static class SinglePackageEntity {
+    public static class SinglePackageEntity implements Serializable {
         private LogisticsCheckEntity.TrackInfo lastTrack;
         private String companyCode;
         private String companyName;
