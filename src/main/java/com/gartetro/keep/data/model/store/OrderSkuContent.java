@@ -164,7 +164,7 @@ public class OrderSkuContent implements Serializable {
 
     }
 
-    public static class AfterSaleButtonEntity {
+    public static class AfterSaleButtonEntity implements Serializable {
         private boolean show;
         private String name;
         private String schema;
