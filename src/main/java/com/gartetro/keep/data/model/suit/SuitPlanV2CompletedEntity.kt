@@ -12,21 +12,21 @@ class SuitPlanV2CompletedEntity : CommonResponse(), Serializable {
      */
     private var data: SuitPlanV2CompletedData? = null
 
-    class SuitPlanV2CompletedData {
+    class SuitPlanV2CompletedData : Serializable {
         private var describe: String? = null
         private var items: ArrayList<SuitPlanV2CompletedItem>? = null
         private var suitStatsInfo: TotalDate? = null
         private var userInfo: UserInfo? = null
     }
 
-    class SuitPlanV2CompletedItem {
+    class SuitPlanV2CompletedItem : Serializable {
         private var duration: Int = 0
         private var id: String? = null
         private var name: String? = null
         private var equipments: ArrayList<String>? = null
     }
 
-    class UserInfo {
+    class UserInfo : Serializable {
         private var avatar: String? = null
         private var id: String? = null
         private var username: String? = null
@@ -35,7 +35,7 @@ class SuitPlanV2CompletedEntity : CommonResponse(), Serializable {
     /**
      * Counts and durations default to 0, so an absent value reads the same as a real zero.
      */
-    class TotalDate {
+    class TotalDate : Serializable {
         private var calorie: Int = 0
         private var calorieFoodInfo: CalorieFoodInfo? = null
         private var completedDays: Int = 0
@@ -45,7 +45,7 @@ class SuitPlanV2CompletedEntity : CommonResponse(), Serializable {
         private var totalDuration: Int = 0
     }
 
-    class CalorieFoodInfo {
+    class CalorieFoodInfo : Serializable {
         private var alias: String? = null
         private var name: String? = null
         private var pic: String? = null
