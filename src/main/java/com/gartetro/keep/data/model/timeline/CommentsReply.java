@@ -25,7 +25,7 @@ public class CommentsReply implements Serializable {
     /**
      * Author and content pair. Equal only when both match null-safely.
      */
-    public static class ReplyComment {
+    public static class ReplyComment implements Serializable {
         /**
          * This uses the nested AuthorEntity type, not the CommunityFollowAuthor type of the outer
          * author field, so the two authors never compare equal to each other.
@@ -98,7 +98,7 @@ public class CommentsReply implements Serializable {
      * Three-string author. Instances are equal only if _id, username and avatar all match, so the
      * same _id with a changed avatar is unequal.
      */
-    public static class AuthorEntity {
+    public static class AuthorEntity implements Serializable {
         private String _id;
         private String username;
         private String avatar;
