@@ -26,7 +26,7 @@ public class DataCountEntity extends CommonResponse implements Serializable {
     }
 
     @lombok.Data
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         private boolean lastPage;
         private List<DataSingleSumContent> data;
     }
