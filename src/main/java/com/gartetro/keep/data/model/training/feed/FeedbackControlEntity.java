@@ -30,14 +30,19 @@ public class FeedbackControlEntity {
     }
 
     /**
-     * Only id is compared and the other fields are ignored. A null obj gives false, but a
-     * candidate whose id is null throws NullPointerException.
+     * Only id is compared and the other fields are ignored. A null obj gives false, and two
+     * ids that are both null are equal.
      */
     @Override
     public boolean equals(Object obj) {
         // The cast is safe here because instanceof has already matched, and instanceof is false
         // for null.
-        return obj instanceof FeedbackControlEntity ? ((FeedbackControlEntity) obj).id.equals(id) : false;
+        return obj instanceof FeedbackControlEntity ? (id == null ? ((FeedbackControlEntity) obj).id == null : id.equals(((FeedbackControlEntity) obj).id)) : false;
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 
     public static class Option {
