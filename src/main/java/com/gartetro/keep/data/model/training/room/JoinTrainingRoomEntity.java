@@ -6,6 +6,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 @Data
+@EqualsAndHashCode(callSuper = true)
 public class JoinTrainingRoomEntity extends CommonResponse {
 
     private DataEntity data;
