@@ -103,7 +103,20 @@ class VLogPosition(private val position: Int) {
         }
 
         override fun serialize(src: VLogPosition?, typeOfSrc: Type?, context: JsonSerializationContext): JsonElement {
-            return context.serialize(src?.toString())
+            return context.serialize(src?.let { toTokens(it.position) })
+        }
+
+        private fun toTokens(value: Int): String {
+            val tokens = ArrayList<String>()
+            when (value and POSITION_HORIZONTAL_MASK) {
+                POSITION_LEFT_INT -> tokens.add(POSITION_LEFT)
+                POSITION_RIGHT_INT -> tokens.add(POSITION_RIGHT)
+            }
+            when (value and POSITION_VERTICAL_MASK) {
+                POSITION_TOP_INT -> tokens.add(POSITION_TOP)
+                POSITION_BOTTOM_INT -> tokens.add(POSITION_BOTTOM)
+            }
+            return if (tokens.isEmpty()) POSITION_CENTER else tokens.joinToString("|")
         }
     }
 }
