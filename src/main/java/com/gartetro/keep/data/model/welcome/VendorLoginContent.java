@@ -32,7 +32,7 @@ public class VendorLoginContent implements Serializable {
      */
     private VendorInfo vendorUserInfo;
     @Getter
-    public class VendorInfo{
+    public class VendorInfo implements Serializable {
         private String avatar;
 
     }
