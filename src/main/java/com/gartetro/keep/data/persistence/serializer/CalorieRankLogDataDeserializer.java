@@ -27,8 +27,8 @@ public class CalorieRankLogDataDeserializer implements JsonDeserializer<CalorieR
         // heartrate is JSON null.
         HeartRate heartRate = new HeartRate();
         rank.setHeartRate(heartRate);
-        // Requires a heartrate key; only an explicit JSON null skips decoding.
-        if (!jsonObject.get("heartrate").isJsonNull()) {
+        // A missing heartrate key or an explicit JSON null skips decoding.
+        if (jsonObject.has("heartrate") && !jsonObject.get("heartrate").isJsonNull()) {
             // The field is a Base64 string holding a JSON array of heart-rate samples.
             String heartrateText = Base64Utils.decode(jsonObject.get("heartrate").getAsString());
             List<OutdoorHeartRate> heartRates = gson.fromJson(heartrateText, new TypeToken<List<OutdoorHeartRate>>() {
