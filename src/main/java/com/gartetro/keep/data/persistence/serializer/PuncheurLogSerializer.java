@@ -20,8 +20,8 @@ public class PuncheurLogSerializer implements JsonSerializer<KtPuncheurLogModel>
 
     @Override
     public JsonElement serialize(KtPuncheurLogModel src, Type typeOfSrc, JsonSerializationContext context) {
-        // Scales down in place and never scales back, so src keeps the reduced units after
-        // serializing.
+        // Scales down in place and back up before returning, so src keeps its units (cut to
+        // whole hundreds) and a second call sends the same values.
         OutdoorUnitScaler.scaleHeartRateDown(src.getHeartRate());
         Gson gson = GsonUtils.getExcludeGson();
         JsonObject json = gson.toJsonTree(src).getAsJsonObject();
@@ -34,6 +34,7 @@ public class PuncheurLogSerializer implements JsonSerializer<KtPuncheurLogModel>
                 heartRateObject.addProperty("heartRates", heartRatesText);
             }
         }
+        OutdoorUnitScaler.scaleHeartRateUp(src.getHeartRate());
         return json;
     }
 }

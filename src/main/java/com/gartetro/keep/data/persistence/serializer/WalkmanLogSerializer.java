@@ -20,7 +20,7 @@ public class WalkmanLogSerializer implements JsonSerializer<WalkmanUploadLogMode
 
     @Override
     public JsonElement serialize(WalkmanUploadLogModel src, Type typeOfSrc, JsonSerializationContext context) {
-        // Heart rate is scaled down in place on src, with no scale back up afterwards.
+        // Heart rate is scaled down in place on src and scaled back up before returning.
         OutdoorUnitScaler.scaleHeartRateDown(src.getHeartRate());
         Gson gson = GsonUtils.getExcludeGson();
         JsonObject json = gson.toJsonTree(src).getAsJsonObject();
@@ -32,6 +32,7 @@ public class WalkmanLogSerializer implements JsonSerializer<WalkmanUploadLogMode
             JsonObject heartRateObject = json.getAsJsonObject("heartRate");
             heartRateObject.addProperty("heartRates", heartRatesText);
         }
+        OutdoorUnitScaler.scaleHeartRateUp(src.getHeartRate());
         return json;
     }
 }
