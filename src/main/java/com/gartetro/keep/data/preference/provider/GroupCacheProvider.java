@@ -38,7 +38,7 @@ public class GroupCacheProvider extends AbstractDataProvider {
 		sharedPreferences.edit()
 				.putString(ALL_GROUP_LIST_SP_KEY, gson.toJson(joinedList))
 				.putString(ALL_RECOMMEND_GROUP_TABS_SP_KEY, gson.toJson(groupLabels))
-				.putString(GROUP_LOCATION_INFO, gson.toJson(location == null ? "{}" : (Object) location))
+				.putString(GROUP_LOCATION_INFO, location == null ? "{}" : gson.toJson(location))
 				.apply();
 	}
 
