@@ -50,16 +50,12 @@ public class OutdoorConfigProvider extends AbstractDataProvider {
         String treadmillData = sharedPreferences.getString(SP_KEY_TREADMILL, "");
         String walkingData = sharedPreferences.getString(SP_KEY_WALKING, "");
 
-        // Gson returns null for the empty default. An exception stops the remaining assignments,
-        // so configs after the failing one keep their earlier value (null on first load) and then
-        // go through the default checks below.
-        try {
-            runConfig = new Gson().fromJson(runData, OutdoorConfig.class);
-            cycleConfig = new Gson().fromJson(cyclingData, OutdoorConfig.class);
-            treadmillConfig = new Gson().fromJson(treadmillData, OutdoorConfig.class);
-            walkConfig = new Gson().fromJson(walkingData, OutdoorConfig.class);
-        } catch (Exception ignore) {
-        }
+        // Gson returns null for the empty default. An entry that fails to parse is read as null
+        // on its own, without affecting the others, and then goes through the default checks below.
+        runConfig = parseConfig(runData);
+        cycleConfig = parseConfig(cyclingData);
+        treadmillConfig = parseConfig(treadmillData);
+        walkConfig = parseConfig(walkingData);
 
         RunConfig defaultRunConfig = new RunConfig();
 
@@ -78,6 +74,14 @@ public class OutdoorConfigProvider extends AbstractDataProvider {
         TreadmillConfig defaultTreadmillConfig = new TreadmillConfig();
         if (treadmillConfig == null || StringUtils.isLeftVersionNewer(defaultTreadmillConfig.getVersion(), treadmillConfig.getVersion())) {
             treadmillConfig = defaultTreadmillConfig;
+        }
+    }
+
+    private static OutdoorConfig parseConfig(String data) {
+        try {
+            return new Gson().fromJson(data, OutdoorConfig.class);
+        } catch (Exception ignore) {
+            return null;
         }
     }
 
