@@ -35,7 +35,7 @@ public class OutdoorThemeDataProvider extends AbstractDataProvider {
 
     private OutdoorThemeListData outdoorThemeListDataList;
     /**
-     * Only set in loadData; selectThemeId writes the preference but leaves this field as loaded.
+     * Set in loadData and kept in step with the preference whenever this type's stored id is written.
      */
     private String themeIdSelected;
     private OutdoorThemeDataForUse currentRunThemeDataForUse;
@@ -133,8 +133,7 @@ public class OutdoorThemeDataProvider extends AbstractDataProvider {
 
     /**
      * Returns the style of the first valid all-user theme for the type, in list order. This also
-     * overwrites the run and cycle current themes with that match; the treadmill slot is not
-     * touched.
+     * overwrites the run, cycle and treadmill current themes with that match.
      */
     public MapboxStyle getCurrentMapBoxStyle(OutdoorTrainType type) {
         if (outdoorThemeListDataList != null) {
@@ -148,6 +147,7 @@ public class OutdoorThemeDataProvider extends AbstractDataProvider {
                     // the current slot rather than from themeData.
                     updateCurrentCycleDataForUse(themeData);
                     updateCurrentRunDataForUse(themeData);
+                    updateCurrentTreadmillDataForUse(themeData);
                     return getCurrentThemeData(type).getMapBoxStyle();
                 }
             }
@@ -165,7 +165,7 @@ public class OutdoorThemeDataProvider extends AbstractDataProvider {
                 .apply();
         this.outdoorThemeListDataList = outdoorThemeListDataList;
 
-        // Resolves again against the new list, using the id read at load time.
+        // Resolves again against the new list, using the last stored id.
         refreshTheme(themeIdSelected, outdoorTrainType);
     }
 
@@ -333,6 +333,11 @@ public class OutdoorThemeDataProvider extends AbstractDataProvider {
 
         if (trainType == OutdoorTrainType.CYCLE) {
             sharedPreferences.edit().putString(SP_KEY_CYCLE_THEME_ID_SELECTED, themeId).apply();
+        }
+
+        if ((trainType == OutdoorTrainType.RUN || trainType == OutdoorTrainType.CYCLE)
+                && trainType == outdoorTrainType) {
+            themeIdSelected = themeId;
         }
     }
 
