@@ -114,8 +114,11 @@ public class TrainDataProvider extends AbstractDataProvider {
         isCollectionJoined.clearAll();
         isOpenActionExplain.clearAll();
         userStateExplain.clearAll();
-        // This removes only the stored keys of the plain fields. The fields keep their in-memory
-        // values until loadData runs again.
+        // This removes the stored keys of the plain fields and resets the fields to the same
+        // defaults that loadData uses for absent keys.
+        downloadNetworkErrorCount = 0;
+        isVideoTested = false;
+        shouldUseIjk = false;
         sharedPreferences.edit()
                 .remove(KEY_DOWNLOAD_NETWORK_ERROR_COUNT)
                 .remove(KEY_IS_VIDEO_TESTED)
