@@ -8,6 +8,9 @@ import com.gartetro.keep.data.realm.outdoor.OutdoorGEOPointFlag;
 import com.gartetro.keep.data.realm.outdoor.OutdoorSpecialDistancePoint;
 import com.gartetro.keep.data.realm.outdoor.OutdoorStepFrequency;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import io.realm.DynamicRealm;
 import io.realm.RealmMigration;
 import io.realm.RealmSchema;
@@ -49,7 +52,7 @@ public class MusicRealmMigration implements RealmMigration {
 
     /**
      * Existing music rows get the key "fakeId" plus their name, so "Rain" becomes "fakeIdRain".
-     * Two rows with the same name get the same id.
+     * A repeated name gets a numbered suffix, so each id stays unique.
      */
     private void upgradeFromVersionUnder6(RealmSchema schema) {
 
@@ -85,13 +88,22 @@ public class MusicRealmMigration implements RealmMigration {
         /**
          * 已有的音乐没有id,用名字生成临时id后再设为主键
          */
+        Set<String> usedIds = new HashSet<>();
         schema
                 .get(MusicRealmObject.class.getSimpleName())
                 .addField("id", String.class)
                 .addField("preload", String.class)
                 .addField("album", String.class)
                 .addField("author", String.class)
-                .transform(obj -> obj.set("id", FAKE_ID_PREFIX + obj.getString("name")))
+                .transform(obj -> {
+                    String baseId = FAKE_ID_PREFIX + obj.getString("name");
+                    String id = baseId;
+                    int suffix = 1;
+                    while (!usedIds.add(id)) {
+                        id = baseId + "_" + suffix++;
+                    }
+                    obj.set("id", id);
+                })
                 .addPrimaryKey("id");
     }
 
@@ -133,5 +145,10 @@ public class MusicRealmMigration implements RealmMigration {
     @Override
     public boolean equals(Object o) {
         return o instanceof MusicRealmMigration;
+    }
+
+    @Override
+    public int hashCode() {
+        return MusicRealmMigration.class.hashCode();
     }
 }
