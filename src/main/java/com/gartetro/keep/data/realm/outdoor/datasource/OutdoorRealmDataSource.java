@@ -114,8 +114,10 @@ public class OutdoorRealmDataSource {
     public void updateDistance(float totalDistance) {
         executeActivityTransaction(realm -> outdoorActivity.setTotalDistance(totalDistance));
         // Off the main thread this logs before the write has run. It also reads the start time
-        // directly, so it needs a non-null current activity.
-        KLog.i(LOG_TAG, "update totalDistance: " + totalDistance + ", for activity with start time: " + outdoorActivity.getStartTime());
+        // directly, so it is skipped without a valid current activity.
+        if (isOutdoorActivityValid()) {
+            KLog.i(LOG_TAG, "update totalDistance: " + totalDistance + ", for activity with start time: " + outdoorActivity.getStartTime());
+        }
     }
 
     public void updateRawDistance(float rawDistance) {
@@ -493,7 +495,7 @@ public class OutdoorRealmDataSource {
                     .endGroup()
                     .findAll();
 
-            for (int i = 0; i < outdoorActivities.size(); i++) {
+            for (int i = outdoorActivities.size() - 1; i >= 0; i--) {
                 final OutdoorActivity record = outdoorActivities.get(i);
                 if (!record.getGeoPoints().isEmpty() || !record.getStepPoints().isEmpty()) {
                     final long lastTimeStamp = getLastTimeStamp(record);
@@ -583,15 +585,19 @@ public class OutdoorRealmDataSource {
     }
 
     public void updateRecordSnapshotPath(final String path, long startTime) {
-        final OutdoorActivity activity = findRecordsWithStartTime(startTime).last();
+        final RealmResults<OutdoorActivity> records = findRecordsWithStartTime(startTime);
+        final OutdoorActivity activity = records.isEmpty() ? null : records.last();
         if (activity != null) {
             executeTransaction(realm -> activity.setPolylineSnapshot(path));
         }
     }
 
     public void addCompleteLoadMapFlag(long startTime, final int flag) {
-        final OutdoorActivity activity = findRecordsWithStartTime(startTime).last();
-        addFlagToRecord(activity, flag);
+        final RealmResults<OutdoorActivity> records = findRecordsWithStartTime(startTime);
+        final OutdoorActivity activity = records.isEmpty() ? null : records.last();
+        if (activity != null) {
+            addFlagToRecord(activity, flag);
+        }
     }
 
     public boolean hasAssignFlag(int flagInt) {
@@ -657,12 +663,16 @@ public class OutdoorRealmDataSource {
     }
 
     /**
-     * Realm does not cascade deletes. The cross-km and geo point objects are deleted while the
+     * Realm does not cascade deletes. The child objects are deleted while the
      * record can still be read, and the record itself goes last.
      */
     private void deleteRecordWithoutTransaction(final OutdoorActivity outdoorActivity) {
         outdoorActivity.getCrossKmPoints().where().findAll().deleteAllFromRealm();
         outdoorActivity.getGeoPoints().where().findAll().deleteAllFromRealm();
+        outdoorActivity.getStepPoints().where().findAll().deleteAllFromRealm();
+        outdoorActivity.getFlags().where().findAll().deleteAllFromRealm();
+        outdoorActivity.getPhases().where().findAll().deleteAllFromRealm();
+        outdoorActivity.getStepFrequencies().where().findAll().deleteAllFromRealm();
         outdoorActivity.deleteFromRealm();
         logDetail(this.outdoorActivity, "delete record");
         // A fresh Exception is logged so that the log carries the caller's stack.
