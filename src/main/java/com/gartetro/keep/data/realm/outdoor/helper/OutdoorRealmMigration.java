@@ -85,6 +85,11 @@ public class OutdoorRealmMigration implements RealmMigration {
         return object instanceof OutdoorRealmMigration;
     }
 
+    @Override
+    public int hashCode() {
+        return OutdoorRealmMigration.class.hashCode();
+    }
+
     /**
      * The contains guard skips creation when the class already exists. This step also needs
      * OutdoorGEOPointFlag and OutdoorActivity to exist, because it links to both.
@@ -168,7 +173,7 @@ public class OutdoorRealmMigration implements RealmMigration {
                     .addField("timestamp", long.class)
                     .addField("isPause", boolean.class)
                     .addField("crossKmMark", int.class)
-                    .addField("currentTotalSteps", float.class)
+                    .addField("currentTotalDistance", float.class)
                     .addField("currentPace", long.class)
                     .addField("currentTotalSteps", long.class)
                     .addRealmListField("flags", schema.get(OutdoorGEOPointFlag.class.getSimpleName()));
