@@ -84,8 +84,8 @@ public class StudyDurationEntry implements Comparable<StudyDurationEntry> {
 
     @Override
     public int compareTo(StudyDurationEntry o) {
-        // Orders by timestamp only when both are nonzero. 5 vs 3 gives 1, but 5 vs 0 gives 0, so
-        // an entry without a timestamp compares equal to every entry.
+        // Orders by timestamp. 5 vs 3 gives 1, and 5 vs 0 gives 1, so
+        // an entry without a timestamp sorts before every entry that has one.
         if (timestamp != 0 && o.timestamp != 0) {
             if (timestamp > o.timestamp) {
                 return 1;
@@ -95,7 +95,7 @@ public class StudyDurationEntry implements Comparable<StudyDurationEntry> {
             }
             return 0;
         } else {
-            return 0;
+            return Long.compare(timestamp, o.timestamp);
         }
     }
 }
