@@ -7,7 +7,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 public abstract class StepInfoDatabase extends RoomDatabase {
-	  public static StepInfoDatabase instance;
+	  public static volatile StepInfoDatabase instance;
 
 	  /**
 	   * Double-checked lazy creation. The application context is used, so the singleton holds no
