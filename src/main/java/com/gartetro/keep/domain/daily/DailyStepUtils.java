@@ -180,10 +180,10 @@ public class DailyStepUtils {
         List<StepInfo> dailyInfoList = queryStepInfoList(context);
         List<StepsRecordParams.StepsRecordEntity> result = new ArrayList<>();
 
-        // Walks back one day at a time from today's start. Because the size is checked before each
-        // add, up to 31 entries can be produced. Day totals only see records from the last 10
+        // Walks back one day at a time from today's start. At most 30 entries are produced.
+        // Day totals only see records from the last 10
         // days.
-        for (long timeStamp = currentTime; timeStamp >= expectedData && result.size() <= MAX_RECENT_DAY_COUNT;
+        for (long timeStamp = currentTime; timeStamp >= expectedData && result.size() < MAX_RECENT_DAY_COUNT;
              timeStamp -= ONE_DAY_MILL_SEC) {
             int step = getDailyStep(timeStamp, dailyInfoList);
             result.add(new StepsRecordParams.StepsRecordEntity(step, STEP_SOURCE, timeStamp));
