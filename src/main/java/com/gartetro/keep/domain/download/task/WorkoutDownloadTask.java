@@ -219,7 +219,7 @@ public class WorkoutDownloadTask implements IDownloadTask {
             // Takes back what was credited for the file in progress, clamped at zero. On resume,
             // downloadNext deletes the partial file and downloads it again, so those bytes would
             // otherwise be counted twice.
-            finishedBytes -= currentDownloadTask.getSmallFileTotalBytes();
+            finishedBytes -= currentDownloadTask.getSmallFileSoFarBytes();
             if (finishedBytes < 0) {
                 finishedBytes = 0;
             }
