@@ -69,8 +69,8 @@ public class LocationManagerHelper implements AMapLocationListener,
     private Context context;
     private String queryType;
     /**
-     * Created only in the constructor. Every successful POI search appends to it and puts a
-     * current-place entry at index 0.
+     * Replaced by every successful POI search, which fills it and puts a current-place entry at
+     * index 0.
      */
     private List<LocationInfoEntity> poiResults;
     private List<PoiItem> pois;
@@ -277,6 +277,7 @@ public class LocationManagerHelper implements AMapLocationListener,
                 // The current-place entry uses the queried lat/lon rather than any POI's
                 // coordinates, takes the city as its name and is marked simple.
                 LocationInfoEntity entity = new LocationInfoEntity();
+                entity.setAbroad(!NATION_CODE_CHINA.equals(location.getNationCode()));
                 entity.setCountry(location.getCountry());
                 entity.setLatitude(lat);
                 entity.setLongitude(lon);
@@ -417,6 +418,7 @@ public class LocationManagerHelper implements AMapLocationListener,
     public void onPoiSearched(PoiResult poiResult, int i) {
         // Only result code 0 is handled. For any other code, onPoiResult is never called.
         if (i == 0) {
+            poiResults = new ArrayList<>();
             pois = poiResult.getPois();
             // At most the first four POIs are used, even though a page may hold up to 50. Example:
             // ten results give four entries, plus the current place, for five in all.
@@ -427,7 +429,7 @@ public class LocationManagerHelper implements AMapLocationListener,
                 entity.setSimple(false);
                 entity.setProvince(pois.get(j).getProvinceName());
                 entity.setCity(pois.get(j).getCityName());
-                entity.setDistrict(pois.get(j).getDirection());
+                entity.setDistrict(pois.get(j).getAdName());
                 entity.setLatitude(pois.get(j).getLatLonPoint().getLatitude());
                 entity.setLongitude(pois.get(j).getLatLonPoint().getLongitude());
                 entity.setPoiName(pois.get(j).getTitle());
@@ -476,9 +478,8 @@ public class LocationManagerHelper implements AMapLocationListener,
                 @Override
                 public void onResponse(Call<LocationInfo> call, Response<LocationInfo> response) {
                     // The fields are filled only when status is 0 and address_component is
-                    // present. On every other path, and on failure, only a toast is shown and
-                    // onLocation is never called, unlike the AMap failure branch, which passes
-                    // null.
+                    // present. On every other path, and on failure, a toast is shown and
+                    // onLocation receives null, as in the AMap failure branch.
                     if (response.isSuccessful()) {
                         LocationInfo locationInfo = response.body();
                         if ((locationInfo.getStatus() == 0) && (locationInfo.getResult().getAddress_component() != null)) {
@@ -510,9 +511,11 @@ public class LocationManagerHelper implements AMapLocationListener,
                             onLocationResult.onLocation(locationInfoEntity);
                         } else {
                             ToastUtils.show(R.string.location_none);
+                            onLocationResult.onLocation(null);
                         }
                     } else {
                         ToastUtils.show(R.string.location_none);
+                        onLocationResult.onLocation(null);
                     }
                     // Runs on every response path, as does onFailure below.
                     destroyLocationClient();
@@ -521,6 +524,7 @@ public class LocationManagerHelper implements AMapLocationListener,
                 @Override
                 public void onFailure(Call<LocationInfo> call, Throwable t) {
                     ToastUtils.show(R.string.location_none);
+                    onLocationResult.onLocation(null);
                     destroyLocationClient();
                 }
             });
@@ -649,9 +653,11 @@ public class LocationManagerHelper implements AMapLocationListener,
                             onLocationResult.onLocation(locationEntity);
                         } else {
                             ToastUtils.show(R.string.location_none);
+                            onLocationResult.onLocation(null);
                         }
                     } else {
                         ToastUtils.show(R.string.location_none);
+                        onLocationResult.onLocation(null);
                     }
                     // Also releases the shared locationClient, even though this lookup does not
                     // use it.
@@ -661,6 +667,7 @@ public class LocationManagerHelper implements AMapLocationListener,
                 @Override
                 public void onFailure(Call<LocationInfo> call, Throwable t) {
                     ToastUtils.show(R.string.location_none);
+                    onLocationResult.onLocation(null);
                     destroyLocationClient();
                 }
             });
@@ -706,7 +713,11 @@ public class LocationManagerHelper implements AMapLocationListener,
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
-        // regeocodeResult and its address are dereferenced without checks, and rCode is not read.
+        // A missing result or address is reported as null, and rCode is not read.
+        if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            onSearchLocationResult.onLocation(null);
+            return;
+        }
         RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
         // An empty city code is treated as outside China, and the lookup goes to the server
         // instead.
@@ -720,6 +731,7 @@ public class LocationManagerHelper implements AMapLocationListener,
             // When the city is empty, the province name is used as the city.
             locationInfoEntity.setCity(TextUtils.isEmpty(address.getCity()) ? address.getProvince() : address.getCity());
             locationInfoEntity.setDistrict(address.getDistrict());
+            locationInfoEntity.setStreet("");
             // The first POI's title is used, or "" when the address has no POIs.
             locationInfoEntity.setPoiName(CollectionUtils.isEmpty(address.getPois()) ? "" : address.getPois().get(0).getTitle());
             locationInfoEntity.setCityCode(address.getCityCode());

@@ -488,6 +488,7 @@ public class LocationManagerHelper
             // When the address has no city, the province is used as the city.
             locationInfoEntity.setCity(TextUtils.isEmpty(regeocodeAddress.getCity()) ? regeocodeAddress.getProvince() : regeocodeAddress.getCity());
             locationInfoEntity.setDistrict(regeocodeAddress.getDistrict());
+            locationInfoEntity.setStreet("");
             // The first POI's title is used when there is one, otherwise "".
             locationInfoEntity.setPoiName(CollectionUtils.isEmpty(regeocodeAddress.getPois()) ? "" : regeocodeAddress.getPois().get(0).getTitle());
             locationInfoEntity.setCityCode(regeocodeAddress.getCityCode());
