@@ -452,9 +452,11 @@ public class OutdoorController {
      * @param onPauseEvent 退出到后台的事件
      */
     public void onEventMainThread(OutdoorActivityOnPauseEvent onPauseEvent) {
-        // Going to the background stops location updates. activityResume and resumeTrain start
-        // them again.
-        gpsProvider.stopLocation();
+        // Going to the background stops location updates unless training or paused.
+        // activityResume and resumeTrain start them again.
+        if (!trainStateProvider.isInTrainOrPause()) {
+            gpsProvider.stopLocation();
+        }
     }
 
     /**
