@@ -72,9 +72,9 @@ public class OutdoorPointFilter {
             }
 
             // The first paused point ends the segment: the window and held points are flushed,
-            // then the point itself.
+            // then a fake point itself, which handleGeoPoint never posted or held.
             if (locationData.isAfterPause()) {
-                clearAll(locationData);
+                clearAll(locationData.isFake() ? locationData : null);
             }
         }
     }
