@@ -30,7 +30,7 @@ abstract class BestRecordSoundProcessor extends AbstractPointProcessor {
     private ScheduledFuture<?> scheduleFuture;
 
     private boolean isDistanceBroken;
-    private boolean isDurationBroken;
+    private volatile boolean isDurationBroken;
 
     private long totalDurationInMillis;
 
@@ -59,7 +59,7 @@ abstract class BestRecordSoundProcessor extends AbstractPointProcessor {
         }
     }
 
-    protected void cancelSchedule() {
+    protected synchronized void cancelSchedule() {
         if (scheduleFuture != null) {
             // cancel(true) may interrupt the timer thread.
             scheduleFuture.cancel(true);
@@ -107,15 +107,21 @@ abstract class BestRecordSoundProcessor extends AbstractPointProcessor {
      * duration check keeps advancing without new points. Cancelling first keeps a single timer
      * chain. Rescheduling stops once the duration record is broken.
      */
-    void startTimerForLongestDuration() {
+    synchronized void startTimerForLongestDuration() {
         cancelSchedule();
         scheduleFuture = schedule.schedule(() -> {
             ThreadUtils.runOnMainThread(() -> {
                 totalDurationInMillis += DELAY_TIME_IN_MILLIS;
-                checkDuration(totalDurationInMillis);
+                if (!isDurationBroken && checkDuration(totalDurationInMillis)) {
+                    isDurationBroken = true;
+                    playBrokenBestDurationRecordSound();
+                    realmDataSource.addActivityFlag(12);
+                }
             });
-            if (!isDurationBroken) {
-                startTimerForLongestDuration();
+            synchronized (BestRecordSoundProcessor.this) {
+                if (!isDurationBroken && !scheduleFuture.isCancelled()) {
+                    startTimerForLongestDuration();
+                }
             }
         }, DELAY_TIME_IN_MILLIS, TimeUnit.MILLISECONDS);
     }
