@@ -66,6 +66,12 @@ abstract class BestRecordSoundProcessor extends AbstractPointProcessor {
         }
     }
 
+    @Override
+    protected void doDestroy() {
+        cancelSchedule();
+        schedule.shutdownNow();
+    }
+
     /**
      * Each record fires at most once per session. The handler is flagged only on the call that
      * breaks a record.

@@ -21,8 +21,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class DurationProcessor extends AbstractPointProcessor {
 
-    private int secondCount;
-    private long totalTimeInMillis;
+    private volatile int secondCount;
+    private volatile long totalTimeInMillis;
     private final ScheduledExecutorService schedule;
     private ScheduledFuture<?> scheduleFuture;
 
@@ -90,6 +90,7 @@ public class DurationProcessor extends AbstractPointProcessor {
     @Override
     protected void doDestroy() {
         cancelSchedule();
+        schedule.shutdownNow();
     }
 
     private void cancelSchedule() {

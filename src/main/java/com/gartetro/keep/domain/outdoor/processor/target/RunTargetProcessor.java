@@ -178,6 +178,12 @@ public class RunTargetProcessor extends AbstractPointProcessor {
         startTimerForDurationTarget();
     }
 
+    @Override
+    protected void doDestroy() {
+        cancelSchedule();
+        schedule.shutdownNow();
+    }
+
     /**
      * The first matching milestone wins, because each checker is an else-if chain. A second
      * milestone reached on the same point waits for the next point.
