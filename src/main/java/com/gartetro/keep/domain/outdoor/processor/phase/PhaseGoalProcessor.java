@@ -116,8 +116,8 @@ public class PhaseGoalProcessor extends AbstractPointProcessor {
                 phaseSoundMonitor.recoveryFromDraft(phase, phase.getCurrentDistance(), phase.getCurrentDuration());
             }
 
-            if (isEnabled && finishedPhaseCount > 0) {
-                lastPhaseTotalDurationInSecond = totalDurationInSecond - phaseList.get(finishedPhaseCount - 1).getCurrentDuration();
+            if (isEnabled && finishedPhaseCount > 0 && finishedPhaseCount < phaseList.size()) {
+                lastPhaseTotalDurationInSecond = totalDurationInSecond - phaseList.get(finishedPhaseCount).getCurrentDuration();
             }
             PhaseLogger.logRecovery(finishedPhaseCount, outdoorActivity.getPhases().size(), totalDistanceInMeter, totalDurationInSecond);
         } else {
