@@ -45,8 +45,8 @@ public class PhaseSoundMonitor {
     private int currentPhaseNo;
     private CrossKmInfo lastCrossKmInfo;
     private PhaseSoundCollectionEvent phaseSoundCollectionEvent;
-    private Deque<CommentaryItemData> distanceCommentaryList;
-    private Deque<CommentaryItemData> durationCommentaryList;
+    private Deque<CommentaryItemData> distanceCommentaryList = new LinkedList<>();
+    private Deque<CommentaryItemData> durationCommentaryList = new LinkedList<>();
 
     public void update(OutdoorPhase phase, OutdoorPhase nextPhase) {
         float currentDistance = phase.getCurrentDistance();
@@ -202,6 +202,11 @@ public class PhaseSoundMonitor {
     private void initCommentary(OutdoorPhase phase) {
         try {
             CommentaryData commentary = new Gson().fromJson(phase.getCommentaryJson(), CommentaryData.class);
+            if (commentary == null) {
+                distanceCommentaryList = new LinkedList<>();
+                durationCommentaryList = new LinkedList<>();
+                return;
+            }
             distanceCommentaryList = new LinkedList<>(filterCommentary(commentary.getDistance()));
             durationCommentaryList = new LinkedList<>(filterCommentary(commentary.getDuration()));
         } catch (JsonSyntaxException e) {
