@@ -184,11 +184,18 @@ public class StepFrequencyProcessor extends AbstractPointProcessor {
     @TargetApi(19)
     private void registerSysSensorEventListener() {
         sensorEventListener = new SimpleSensorEventListener() {
+            private float lastCounterSteps = -1;
+
             @Override
             public void onSensorChanged(SensorEvent event) {
                 if (event.sensor != null) {
                     if (event.sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
-                        currentTotalSteps += event.values.length;
+                        // values[0] counts steps since boot, so only its rise since the previous
+                        // event is added; the first event after registering sets the base.
+                        if (lastCounterSteps >= 0) {
+                            currentTotalSteps += (int) (event.values[0] - lastCounterSteps);
+                        }
+                        lastCounterSteps = event.values[0];
                     }
                 }
             }
