@@ -325,7 +325,7 @@ public class RunTargetProcessor extends AbstractPointProcessor {
             EventBus.getDefault().post(new ThreeQuarterOfCalorieTargetEvent());
             calorieTargetStatus.setBroadcastThreeQuarter(true);
             RunTargetLogger.logCalorieThreeQuarter();
-            result = false;
+            result = true;
         } else if (calorieTargetStatus.shouldBroadcastComplete(targetCalorieInKCal, calorieInKCal)) {
             // 计入完成标志位
             isFinishRunTarget = true;
@@ -389,7 +389,7 @@ public class RunTargetProcessor extends AbstractPointProcessor {
     /**
      * Self-rescheduling every 2 s for duration targets only, until cancelSchedule runs.
      */
-    private void startTimerForDurationTarget() {
+    private synchronized void startTimerForDurationTarget() {
         RunningTargetType targetType = RunningTargetHelper.getInstance().getTargetType();
         if (targetType != RunningTargetType.DURATION) {
             return;
@@ -407,11 +407,15 @@ public class RunTargetProcessor extends AbstractPointProcessor {
                 checkRunDurationTarget(totalDurationInMillis, null);
             });
             // The next tick is queued right after posting, not after the main-thread work has run.
-            startTimerForDurationTarget();
+            synchronized (RunTargetProcessor.this) {
+                if (!scheduleFuture.isCancelled()) {
+                    startTimerForDurationTarget();
+                }
+            }
         }, DELAY_TIME_IN_MILLIS, TimeUnit.MILLISECONDS);
     }
 
-    private void cancelSchedule() {
+    private synchronized void cancelSchedule() {
         if (scheduleFuture != null) {
             // scheduleFuture is never cleared, so a repeated call only cancels an already finished
             // or cancelled future.
