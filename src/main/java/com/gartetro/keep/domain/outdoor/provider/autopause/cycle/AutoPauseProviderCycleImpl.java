@@ -137,14 +137,15 @@ public class AutoPauseProviderCycleImpl implements AutoPauseProvider {
     }
 
     private boolean getCurrentIsPause() {
-        // manual pause, or not enough points to decide: keep the current state
-        if (isManualPause || speedListForPause.size() < cycleAutoPausePointCount) {
+        // manual pause: keep the current state
+        if (isManualPause) {
             return isPause;
         }
 
         // update pause
         // the oldest speed must be lower than threshold * 2, and every later speed in list must be lower than threshold
-        if (speedListForPause.getFirst().second < cycleAutoPauseSpeedThresholdInKH * 2
+        if (speedListForPause.size() >= cycleAutoPausePointCount
+                && speedListForPause.getFirst().second < cycleAutoPauseSpeedThresholdInKH * 2
                 && StreamSupport.stream(speedListForPause).skip(1).allMatch(data -> data.second < cycleAutoPauseSpeedThresholdInKH)) {
             return true;
         }
