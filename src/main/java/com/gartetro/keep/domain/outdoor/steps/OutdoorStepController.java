@@ -61,6 +61,7 @@ public class OutdoorStepController {
      */
     public void stopStepDetector() {
         stepDetectorManager.stopStepDetector();
+        isStarted = false;
         // Removes every observer, so observers must be added again before they can receive counts
         // after a later start.
         stepObservable.deleteObservers();
