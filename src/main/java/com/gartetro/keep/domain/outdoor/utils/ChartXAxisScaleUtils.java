@@ -14,7 +14,7 @@ public class ChartXAxisScaleUtils {
      * 5.
      */
     public static int getTimeScaleGranularity(int totalDuration) {
-        int scaleGranularity = TIME_SCALE_GRANULARITIES[0];
+        int scaleGranularity = TIME_SCALE_GRANULARITIES[TIME_SCALE_GRANULARITIES.length - 1];
         for (int tempScaleGranularity : TIME_SCALE_GRANULARITIES) {
             int count = totalDuration / tempScaleGranularity;
             if (totalDuration % tempScaleGranularity != 0) {
