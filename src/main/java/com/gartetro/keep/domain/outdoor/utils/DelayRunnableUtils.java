@@ -18,6 +18,7 @@ public class DelayRunnableUtils {
     private final long delayInMillis;
     private boolean canceled;
     private ScheduledFuture<?> scheduleFuture;
+    private int generation;
 
     public void setRunnable(Runnable runnable) {
         this.runnable = runnable;
@@ -32,13 +33,16 @@ public class DelayRunnableUtils {
         handler = new Handler();
     }
 
-    public void record() {
+    public synchronized void record() {
         // Cancel the pending run first so that only the most recent record() can fire.
         cancel();
+        final int taskGeneration = ++generation;
         Runnable runOnRawThread = () -> {
-            // Runs on the scheduler thread; skips the post if cancel() came after scheduling.
-            if (!canceled && !scheduleFuture.isCancelled()) {
-                handler.post(runnable);
+            // Runs on the scheduler thread; skips the post if cancel() or a newer record() came after scheduling.
+            synchronized (DelayRunnableUtils.this) {
+                if (!canceled && taskGeneration == generation && !scheduleFuture.isCancelled()) {
+                    handler.post(runnable);
+                }
             }
         };
         scheduleFuture = schedule.schedule(runOnRawThread, delayInMillis, TimeUnit.MILLISECONDS);
@@ -46,7 +50,7 @@ public class DelayRunnableUtils {
         canceled = false;
     }
 
-    public void cancel() {
+    public synchronized void cancel() {
         if (scheduleFuture != null) {
             scheduleFuture.cancel(true);
         }
