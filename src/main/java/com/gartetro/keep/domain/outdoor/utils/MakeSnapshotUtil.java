@@ -74,17 +74,18 @@ public class MakeSnapshotUtil {
         if (checkSingleBlackColor(bitmap)) {
             uploadSnapshotLog("all_black", "screenshot all black");
         }
-        // Integer division runs first, e.g. screen 1080 / bitmap 720 = 1, so height = 1 * 1280 =
-        // 1280. A bitmap wider than the screen gives 0 and takes the copy branch.
-        int height = ViewUtils.getScreenWidthPx(context) / bitmap.getWidth() * bitmap.getHeight();
+        // The scale is kept fractional, e.g. screen 1080 / bitmap 720 = 1.5, so height = 1.5 * 1280 =
+        // 1920. A bitmap wider than the screen scales down.
+        int height = (int) ((float) ViewUtils.getScreenWidthPx(context) / bitmap.getWidth() * bitmap.getHeight());
         boolean needCompress = false;
         if (height <= cutHeight) {
             // Copies into a mutable ARGB_8888 bitmap so a Canvas can draw the watermark on it.
             bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         } else {
             // Keeps cutHeight rows centred vertically, e.g. height 2000 and cutHeight 1600 start
-            // at row 200. createBitmap needs cutHeight to be no larger than the bitmap's height.
-            Bitmap cropBitmap = Bitmap.createBitmap(bitmap, 0, (bitmap.getHeight() - cutHeight) / 2, bitmap.getWidth(), cutHeight);
+            // at row 200. cutHeight is scaled to the bitmap's width so it stays within the bitmap.
+            int bitmapCutHeight = (int) ((long) cutHeight * bitmap.getWidth() / ViewUtils.getScreenWidthPx(context));
+            Bitmap cropBitmap = Bitmap.createBitmap(bitmap, 0, (bitmap.getHeight() - bitmapCutHeight) / 2, bitmap.getWidth(), bitmapCutHeight);
             needCompress = true;
             if (cropBitmap == null) {
                 uploadSnapshotLog("create_bitmap_fail", "create bitmap fail");
@@ -179,6 +180,11 @@ public class MakeSnapshotUtil {
                                        Bitmap icon, int iconRightMargin, int iconTopMargin,
                                        final OnMakeSnapshotCompleteListener listener, boolean needCompress) {
         if (icon != null) {
+            if (!bitmap.isMutable()) {
+                Bitmap mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+                bitmap.recycle();
+                bitmap = mutableBitmap;
+            }
             Canvas canvas = new Canvas();
             canvas.setBitmap(bitmap);
             // Places the icon at the top right, e.g. x = 1080 - 120 - 30 = 930.
