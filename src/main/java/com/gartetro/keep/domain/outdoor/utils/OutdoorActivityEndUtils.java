@@ -1,6 +1,7 @@
 package com.gartetro.keep.domain.outdoor.utils;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.gartetro.keep.common.listeners.OnCompleteListener;
 import com.gartetro.keep.common.utils.CollectionUtils;
@@ -80,7 +81,8 @@ public class OutdoorActivityEndUtils {
             handlePressureFlags(context, outdoorActivity, realmDataSource);
             handleAltitude(context, outdoorActivity, realmDataSource, outdoorConfig);
             handleRealm(context, outdoorActivity, sharedPreferenceProvider, realmDataSource, autoStop);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("OutdoorActivityEndUtils", "handleOutdoorStop failed", e);
         }
         RunningTargetHelper.getInstance().reset();
     }
