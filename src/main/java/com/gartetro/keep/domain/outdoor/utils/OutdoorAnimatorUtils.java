@@ -70,7 +70,8 @@ public class OutdoorAnimatorUtils {
                         PropertyValuesHolder.ofFloat(View.SCALE_Y.getName(), 1.1f));
                 animatorZoomOut.setDuration(BUTTON_ANIMATION_DURATION);
                 animatorZoomOut.start();
-            } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                    || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 final ObjectAnimator animatorZoomIn = ObjectAnimator.ofPropertyValuesHolder(circle,
                         PropertyValuesHolder.ofFloat(View.SCALE_X.getName(), 1f),
                         PropertyValuesHolder.ofFloat(View.SCALE_Y.getName(), 1f));
