@@ -714,10 +714,9 @@ public class OutdoorUtils {
         float k2 = outdoorConfig.getCyclingCaloriesBurnedConstantsK2();
         float fv = 10.32f * em * (slope / 100 + 1.01f * acceleration / 9.806f);
         float w = cv * (k2 * cv * cv + k1 + fv);
-        // The millisecond difference is divided as a long before the float cast, so only whole
-        // seconds count: a 1999 ms gap gives 1 second, and any gap under 1000 ms gives 0 and no
-        // calories.
-        float second = (currentLocationRawData.getTime() - lastLocationRawData.getTime()) / 1000L;
+        // The millisecond difference is divided as a float, so fractional seconds count: a 1999 ms
+        // gap gives 1.999 seconds.
+        float second = (currentLocationRawData.getTime() - lastLocationRawData.getTime()) / 1000f;
         float calculateResult = (w / 4.186f) * (float) second * BODY_EFFICIENT;
         // Bad inputs such as equal timestamps or zero distance show up here as NaN or infinity, so
         // this check must stay after every division above.
