@@ -23,6 +23,7 @@ public class RecordReplayUtils {
     private List<LocationRawData> locationDataList;
     private View view;
     private int playSpeed = 1;
+    private int replayGeneration;
 
     /**
      * Holder idiom: the JVM creates the instance lazily and thread-safely on the first
@@ -63,7 +64,12 @@ public class RecordReplayUtils {
             this.locationDataList = locationDataList;
             this.pointIndex = 0;
             // The first point is sent 7000 ms after start.
-            view.postDelayed(this::replayPoint, 7000);
+            final int generation = replayGeneration;
+            view.postDelayed(() -> {
+                if (generation == replayGeneration){
+                    replayPoint();
+                }
+            }, 7000);
         }
     }
 
@@ -74,6 +80,7 @@ public class RecordReplayUtils {
         this.view = null;
         this.locationDataList = new ArrayList<>();
         this.pointIndex = 0;
+        this.replayGeneration++;
     }
 
     public boolean isPlaying() {
@@ -96,8 +103,9 @@ public class RecordReplayUtils {
             delayMills = locationDataList.get(pointIndex + 1).getTime() -
                     locationDataList.get(pointIndex).getTime();
         }
+        final int generation = replayGeneration;
         view.postDelayed(() -> {
-            if (view != null){
+            if (view != null && generation == replayGeneration){
                 pointIndex++;
                 replayPoint();
             }
