@@ -62,8 +62,8 @@ public class LocationManagerHelper
 
     /**
      * Every call runs init again, even when the instance already exists. This replaces the static
-     * client, context, shared entity and POI list, so state from an earlier caller does not
-     * survive a later getInstance.
+     * context, shared entity and POI list, so state from an earlier caller does not survive a later
+     * getInstance. The location client is created once and reused.
      */
     public static LocationManagerHelper getInstance(Context context) {
         if (locationManagerHelper == null) {
@@ -76,8 +76,10 @@ public class LocationManagerHelper
     }
 
     private static void init(Context mContext) {
-        context = mContext;
-        locationClient = getLocationClientWithOnceAndNoGps(mContext);
+        context = mContext.getApplicationContext();
+        if (locationClient == null) {
+            locationClient = getLocationClientWithOnceAndNoGps(context);
+        }
         locationInfoEntity = new LocationInfoEntity();
         queryType = RR.getString(R.string.query_poi_type);
         poiResults = new ArrayList<>();
@@ -158,9 +160,10 @@ public class LocationManagerHelper
                 getCountry(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             }
         } else {
-            // Error 33 shows the location_none message and 30 the no-network message. Any other
-            // code shows the SDK's own error text. In each case the listener then gets null.
-            if (aMapLocation.getErrorCode() == 33) {
+            // A null location or error 33 shows the location_none message and 30 the no-network
+            // message. Any other code shows the SDK's own error text. In each case the listener
+            // then gets null.
+            if (aMapLocation == null || aMapLocation.getErrorCode() == 33) {
                 ToastUtils.show(RR.getString(R.string.location_none));
             } else if (aMapLocation.getErrorCode() == 30) {
                 ToastUtils.show(R.string.location_none_network);
@@ -208,6 +211,7 @@ public class LocationManagerHelper
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         if (rCode == 0) {
             pois = poiResult.getPois();
+            poiResults = new ArrayList<>();
 
             for (int i = 0; i < (pois.size() >= 4 ? 4 : pois.size()); i++) {
 
@@ -217,7 +221,7 @@ public class LocationManagerHelper
                 entity.setSimple(false);
                 entity.setProvince(pois.get(i).getProvinceName());
                 entity.setCity(pois.get(i).getCityName());
-                entity.setDistrict(pois.get(i).getDirection());
+                entity.setDistrict(pois.get(i).getAdName());
                 entity.setLatitude(pois.get(i).getLatLonPoint().getLatitude());
                 entity.setLongitude(pois.get(i).getLatLonPoint().getLongitude());
                 entity.setPoiName(pois.get(i).getTitle());
@@ -225,8 +229,8 @@ public class LocationManagerHelper
                 entity.setCityCode(pois.get(i).getCityCode());
                 entity.setAdCode(pois.get(i).getAdCode());
                 entity.setNationCode(NATION_CODE_CHINA);
-                // poiResults is replaced only in init, so this appends to whatever the list
-                // already holds.
+                // poiResults is replaced at the start of each successful search, so this only
+                // holds entries from the current search.
                 poiResults.add(entity);
             }
 
@@ -258,8 +262,8 @@ public class LocationManagerHelper
 
     /**
      * The location string is latitude first: 48.856374, 2.337275 gives "48.856374,2.337275".
-     * Status 0 and an address component are both needed. Otherwise only a toast is shown and
-     * onLocationResult is not called.
+     * Status 0 and an address component are both needed. Otherwise a toast is shown and
+     * onLocationResult gets null.
      */
     private void getCountry(final double latitude, final double longitude) {
         //海外点检索
@@ -298,15 +302,18 @@ public class LocationManagerHelper
 
                             } else {
                                 ToastUtils.show(R.string.location_none);
+                                onLocationResult.onLocation(null);
                             }
                         } else {
                             ToastUtils.show(R.string.location_none);
+                            onLocationResult.onLocation(null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<LocationInfo> call, Throwable t) {
                         ToastUtils.show(R.string.location_none);
+                        onLocationResult.onLocation(null);
                     }
                 });
     }
@@ -439,15 +446,18 @@ public class LocationManagerHelper
                                 listener.onLocation(locationEntity);
                             } else {
                                 ToastUtils.show(R.string.location_none);
+                                listener.onLocation(null);
                             }
                         } else {
                             ToastUtils.show(R.string.location_none);
+                            listener.onLocation(null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<LocationInfo> call, Throwable t) {
                         ToastUtils.show(R.string.location_none);
+                        listener.onLocation(null);
                     }
                 });
     }
@@ -478,6 +488,10 @@ public class LocationManagerHelper
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        if (result == null || result.getRegeocodeAddress() == null) {
+            onSearchLocationResult.onLocation(null);
+            return;
+        }
         RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
         if (TextUtils.isEmpty(regeocodeAddress.getCityCode())) {
             getCountryForTest(locationInfoEntity.getLatitude(), locationInfoEntity.getLongitude(), onSearchLocationResult);
