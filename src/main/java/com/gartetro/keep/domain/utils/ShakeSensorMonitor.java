@@ -113,7 +113,9 @@ public class ShakeSensorMonitor {
                 if (valueSmooth == null) {
                     valueSmooth = new ValueSmooth();
                 }
-                valueSmooth.addValue(value);
+                if (init) {
+                    valueSmooth.addValue(value);
+                }
                 // The first event is only stored. lastX/Y/Z start at zero, so its delta would be
                 // the whole reading, gravity included.
                 if (onShakeListener != null && init) {
