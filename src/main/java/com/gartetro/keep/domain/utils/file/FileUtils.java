@@ -246,10 +246,14 @@ public class FileUtils {
         return Single.<Void>fromCallable(() -> {
             File target = new File(targetPath);
             target.mkdirs();
+            String targetRoot = target.getCanonicalPath() + File.separator;
             try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipFilePath))) {
                 ZipEntry entry;
                 while ((entry = zip.getNextEntry()) != null) {
                     File file = new File(target, entry.getName());
+                    if (!file.getCanonicalPath().startsWith(targetRoot)) {
+                        continue;
+                    }
                     if (entry.isDirectory()) {
                         file.mkdirs();
                         continue;
