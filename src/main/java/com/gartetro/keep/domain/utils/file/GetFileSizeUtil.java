@@ -19,6 +19,9 @@ public class GetFileSizeUtil {
      */
     public long getlist(File f) {// 递归求取目录文件个数
         File[] fileList = f.listFiles();
+        if (fileList == null) {
+            return 0;
+        }
         long size = fileList.length;
         for (File file : fileList) {
             if (file.isDirectory()) {
@@ -35,6 +38,9 @@ public class GetFileSizeUtil {
     public long getFileSize(File f) throws Exception {
         long size = 0;
         File[] fileList = f.listFiles();
+        if (fileList == null) {
+            return size;
+        }
         // Directory entries add nothing themselves; only the lengths of regular files are summed,
         // at any depth.
         for (File file : fileList) {
