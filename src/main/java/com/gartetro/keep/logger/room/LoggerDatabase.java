@@ -14,7 +14,7 @@ import app.shared.modules.logger.storage.dao.EventDao;
  */
 public abstract class LoggerDatabase extends RoomDatabase {
 
-    public static LoggerDatabase instance;
+    public static volatile LoggerDatabase instance;
 
     public abstract EventDao getEventDao();
 
