@@ -90,6 +90,9 @@ public class EventDataProvider {
                 printWriter.println(formatEventInfo(eventInfo));
             }
             printWriter.flush();
+            if (printWriter.checkError()) {
+                throw new IOException("Failed to write " + targetFilePath);
+            }
             if (exportCallback != null) {
                 callerHandler.post(() -> exportCallback.onSuccess());
             }
