@@ -19,6 +19,18 @@ class AnalyzeReporter {
 
     private val pageMap = ConcurrentHashMap<Int, PageLifeRecorder>()
 
+    // Events for hosts whose creation is still running in the background, replayed once registered.
+    private val pendingEvents = HashMap<Int, MutableList<(PageLifeRecorder) -> Unit>>()
+
+    private fun dispatch(o: Any, event: (PageLifeRecorder) -> Unit) {
+        val recorder = synchronized(pendingEvents) {
+            val pending = pendingEvents[o.hashCode()]
+            pending?.add(event)
+            if (pending == null) getPageLifeRecorder(o) else null
+        }
+        recorder?.let(event)
+    }
+
     /**
      * 清理废弃内存
      */
@@ -122,10 +134,11 @@ class AnalyzeReporter {
     }
 
     fun onFragmentSelected(fragment: Fragment) {
-        getPageLifeRecorder(fragment)?.onFragmentSelected()
+        dispatch(fragment) { it.onFragmentSelected() }
     }
 
     fun onPageCreate(pageName: String, pageClass: Any) {
+        synchronized(pendingEvents) { pendingEvents.getOrPut(pageClass.hashCode()) { mutableListOf() } }
         TaskUtils.executeRunnable {
             val page = PageMonitor.getPages(pageName)
             if (page != null) {
@@ -133,7 +146,12 @@ class AnalyzeReporter {
                 // create time. The page is copied because binding mutates its name.
                 val pageLifeRecorder = getPageLifeRecorder(pageClass) ?: PageLifeRecorder(page.copy(), host = WeakReference(pageClass))
                 pageLifeRecorder.onPageCreate()
-                pageMap[pageClass.hashCode()] = pageLifeRecorder
+                synchronized(pendingEvents) {
+                    pageMap[pageClass.hashCode()] = pageLifeRecorder
+                    pendingEvents.remove(pageClass.hashCode())?.forEach { it(pageLifeRecorder) }
+                }
+            } else {
+                synchronized(pendingEvents) { pendingEvents.remove(pageClass.hashCode()) }
             }
             // Runs after every creation, dropping recorders that are scrapped or whose host was
             // collected.
@@ -142,7 +160,6 @@ class AnalyzeReporter {
     }
 
     fun onPageVisible(pageName: String, pageClass: Any) {
-        val pageLifeRecorder = getPageLifeRecorder(pageClass)
-        pageLifeRecorder?.onPageVisible()
+        dispatch(pageClass) { it.onPageVisible() }
     }
 }
