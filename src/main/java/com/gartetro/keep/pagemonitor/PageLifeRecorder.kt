@@ -98,7 +98,7 @@ class PageLifeRecorder(val page: Page, var url: String = "", var host: WeakRefer
                         "monitor_response_to_visible",
                         mutableMapOf(
                             "page" to page.name,
-                            "duration_ms" to (apiResponse - visible.last()),
+                            "duration_ms" to (visible.last() - apiResponse),
                             "url" to page.api,
                             "sum" to (visible.last() - create)
                         )
