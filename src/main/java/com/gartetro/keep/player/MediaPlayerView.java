@@ -112,10 +112,14 @@ public class MediaPlayerView extends PlayerView {
 
     /**
      * Replaces the internal text listener itself, so textOutput is bypassed unless the wrapper
-     * forwards to it. This takes effect at the next preparePlayer, and detachPlayer passes this
-     * new object afterwards.
+     * forwards to it. This takes effect at once on a current player and at each later
+     * preparePlayer, and detachPlayer passes this new object afterwards.
      */
     public void setTextOutputWrapper(c textOutputWrapper) {
+        if (player != null) {
+            player.z(internalTextListener);
+            player.J(textOutputWrapper);
+        }
         this.internalTextListener = textOutputWrapper;
     }
 
@@ -185,8 +189,8 @@ public class MediaPlayerView extends PlayerView {
 
 
     /**
-     * Source factories are created on first use and kept, so later sources reuse the
-     * dataSourceFactory from the first call. Type 2 goes to hlsSourceFactory and 3 to
+     * Source factories are created on first use and kept until detachPlayer releases the cache,
+     * so later sources reuse the same dataSourceFactory. Type 2 goes to hlsSourceFactory and 3 to
      * progressiveSourceFactory. Any other type throws IllegalStateException.
      */
     public final l.i.b.i.d1.c0 createMediaSource(Uri uri, String overrideExtension) {
@@ -331,6 +335,10 @@ public class MediaPlayerView extends PlayerView {
     public void release() {
         detachPlayer();
         releasePlayer();
+        AudioManager am = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+        if (am != null) {
+            am.abandonAudioFocus(null);
+        }
     }
 
     /**
@@ -392,6 +400,9 @@ public class MediaPlayerView extends PlayerView {
         if (downloadCache != null) {
             downloadCache.release();
             downloadCache = null;
+            dataSourceFactory = null;
+            hlsSourceFactory = null;
+            progressiveSourceFactory = null;
         }
     }
 
