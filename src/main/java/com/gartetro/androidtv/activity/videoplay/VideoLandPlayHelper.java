@@ -84,6 +84,7 @@ public class VideoLandPlayHelper {
         }catch (IllegalStateException e) {
             // The shared player was in a state that rejects reset or setDataSource. It is replaced
             // with a new player and the same asset is tried again.
+            mCountdownPlayer.release();
             mCountdownPlayer = new MediaPlayer();
             try {
                 assert fileDescriptor != null;
@@ -144,6 +145,7 @@ public class VideoLandPlayHelper {
         } catch (IOException e) {
             e.printStackTrace();
         }catch (IllegalStateException e) {
+            mCountdownPlayer.release();
             mCountdownPlayer = new MediaPlayer();
             try {
                 assert fileDescriptor != null;

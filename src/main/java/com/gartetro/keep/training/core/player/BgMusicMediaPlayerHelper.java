@@ -147,7 +147,7 @@ public class BgMusicMediaPlayerHelper extends BaseMediaPlayerHelper {
                     fileDescriptor.getStartOffset(),
                     fileDescriptor.getLength());
         } catch (IllegalStateException e) {
-            mediaPlayer = null;
+            mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
             try {
@@ -179,7 +179,7 @@ public class BgMusicMediaPlayerHelper extends BaseMediaPlayerHelper {
         try {
             mediaPlayer.setDataSource(filePath);
         } catch (IllegalStateException e) {
-            mediaPlayer = null;
+            mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
             try {

@@ -94,6 +94,7 @@ public class VideoLandPlayHelper {
         } catch (IOException e) {
             e.printStackTrace();
         } catch (IllegalStateException e) {
+            mCountdownPlayer.release();
             mCountdownPlayer = new MediaPlayer();
             try {
                 mCountdownPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
@@ -149,6 +150,7 @@ public class VideoLandPlayHelper {
         } catch (IOException e) {
             e.printStackTrace();
         } catch (IllegalStateException e) {
+            mCountdownPlayer.release();
             mCountdownPlayer = new MediaPlayer();
             try {
                 mCountdownPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());

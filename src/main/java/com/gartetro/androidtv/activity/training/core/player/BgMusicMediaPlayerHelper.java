@@ -194,7 +194,7 @@ public class BgMusicMediaPlayerHelper extends BaseMediaPlayerHelper {
         } catch (IllegalStateException e) {
             // If the player is in a bad state, a fresh one is made and the source is tried once
             // more. An IOException on that retry is only logged.
-            mediaPlayer = null;
+            mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
             try {
@@ -236,7 +236,7 @@ public class BgMusicMediaPlayerHelper extends BaseMediaPlayerHelper {
         try {
             mediaPlayer.setDataSource(path);
         } catch (IllegalStateException e) {
-            mediaPlayer = null;
+            mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
             try {
