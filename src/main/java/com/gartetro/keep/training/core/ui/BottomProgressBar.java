@@ -41,6 +41,8 @@ public class BottomProgressBar extends FrameLayout {
 
     private long lastPausedAnimatorTime;
 
+    private boolean isAnimatorPaused;
+
     public BottomProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -59,6 +61,7 @@ public class BottomProgressBar extends FrameLayout {
     public void setProgressbar(BaseData baseData, int currCount, boolean isAnimated) {
         // A new target discards any play time saved by pauseAnimator for the previous animation.
         lastPausedAnimatorTime = 0;
+        isAnimatorPaused = false;
 
         if (progressbar != null) {
 
@@ -121,6 +124,9 @@ public class BottomProgressBar extends FrameLayout {
         double totalDurationInSeconds = baseData.getTotalDurationInMilliseconds();
         double preTotalDuration = 0;
 
+        stepDurationBeforeStartRate.clear();
+        stepDurationPerGroupRate.clear();
+
         for (int i = 0, length = baseData.getDailyWorkout().getSteps().size(); i < length; i++) {
 
             DailyStep dailyStep = baseData.getDailyWorkout().getSteps().get(i);
@@ -163,6 +169,7 @@ public class BottomProgressBar extends FrameLayout {
     public void pauseAnimator() {
         if (animator != null && animator.isRunning()) {
             lastPausedAnimatorTime = animator.getCurrentPlayTime();
+            isAnimatorPaused = true;
             // Cancelling leaves the bar where it is. The play time is saved so resumeAnimator can
             // continue from that point.
             animator.cancel();
@@ -170,7 +177,8 @@ public class BottomProgressBar extends FrameLayout {
     }
 
     public void resumeAnimator() {
-        if (animator != null) {
+        if (animator != null && isAnimatorPaused) {
+            isAnimatorPaused = false;
             // start() rewinds to the beginning, so the saved play time must be set after it.
             animator.start();
             animator.setCurrentPlayTime(lastPausedAnimatorTime);
