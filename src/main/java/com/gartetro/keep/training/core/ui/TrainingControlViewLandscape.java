@@ -46,7 +46,7 @@ class TrainingControlViewLandscape extends TrainingControlViewImpl {
         textActionEquipmentInTraining.setVisibility(View.GONE);
 
         float countDownSizeInFullDp = context.getResources().getDimension(R.dimen.pause_background_size_in_full_dp);
-        int countDownWidth = ViewUtils.dpToPx(context, countDownSizeInFullDp);
+        int countDownWidth = (int) countDownSizeInFullDp;
         ViewGroup.LayoutParams countDownLayoutParams = connectBackgroundInTraining.getLayoutParams();
         // Width and height are set on the same params object to the same size, so the background
         // is a square that holds the circle drawable.
