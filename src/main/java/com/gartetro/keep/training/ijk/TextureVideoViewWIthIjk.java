@@ -195,10 +195,13 @@ public class TextureVideoViewWIthIjk extends TextureView implements TextureView.
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        surface = null;
         if (mediaPlayer != null) {
             mediaPlayer.setSurface(null);
         }
+        if (surface != null) {
+            surface.release();
+        }
+        surface = null;
         return true;
     }
 
