@@ -119,7 +119,9 @@ public class MusicRealmHelper {
     public static List<MusicEntity> getWorkoutByPlaylist(String workoutId, String mood) {
         List<MusicEntity> bgMusicList = new ArrayList<>();
         SimpleMusicListEntity workoutPlaylist = getCurrentWorkoutPlaylist(workoutId, mood);
-        addBgMusicPlaylist(bgMusicList, workoutPlaylist);
+        if (workoutPlaylist != null) {
+            addBgMusicPlaylist(bgMusicList, workoutPlaylist);
+        }
         return bgMusicList;
     }
 
@@ -215,13 +217,14 @@ public class MusicRealmHelper {
 
     public static void removeFileNotExistMusic() {
         RealmResults<MusicRealmObject> allResults = findAll();
-        for (int i = 0; i < allResults.size(); i++) {
+        for (int i = allResults.size() - 1; i >= 0; i--) {
             File file = new File(FilePathUtils.getMusicPath(allResults.get(i).getId()));
             if (!file.exists()) {
                 // The row's links are removed before the row itself, because the id is read from
                 // the row and cannot be read once the row is deleted.
-                deleteWorkoutMusicByMusicId(allResults.get(i).getId());
-                deleteMusicById(allResults.get(i).getId());
+                String musicId = allResults.get(i).getId();
+                getMusicRealm().executeTransaction(realm1 -> deleteWorkoutMusicByMusicId(musicId));
+                deleteMusicById(musicId);
             }
         }
     }
