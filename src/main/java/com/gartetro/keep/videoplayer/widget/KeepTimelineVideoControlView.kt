@@ -93,7 +93,7 @@ class KeepTimelineVideoControlView @JvmOverloads constructor(
             if (field != value) {
                 field = value
                 if (!attached) {
-                    countLabel.visibility = View.VISIBLE
+                    countLabel.visibility = if (value) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -145,7 +145,7 @@ class KeepTimelineVideoControlView @JvmOverloads constructor(
             removeFromTree = false
         )
         durationLabel.visibility = View.VISIBLE
-        countLabel.visibility = View.VISIBLE
+        countLabel.visibility = if (showCount) View.VISIBLE else View.GONE
         lengthMs = totalLengthMs
         maskView.visibility = View.INVISIBLE
         LoadingAnimator.setLoadingVisible(loadingBar, false)
