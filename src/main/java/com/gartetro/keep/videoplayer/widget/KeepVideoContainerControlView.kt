@@ -56,7 +56,7 @@ class KeepVideoContainerControlView : ConstraintLayout, PlaybackListener, Player
     private var startVolume: Int = 0
     private var startBrightness: Float = 0f
     private var currentPosition: Long = 0 //当前播放进度
-    private var seekTargetPosition: Long = 0 //seek操作目标进度
+    private var seekTargetPosition: Long = -1 //seek操作目标进度
     private val hideTask = HideControlTask()
     private val seekChangeListener = SeekListener()
     private val progressSeek: SeekBar by lazy { findViewById<SeekBar>(R.id.progress_seek) }
@@ -340,9 +340,10 @@ class KeepVideoContainerControlView : ConstraintLayout, PlaybackListener, Player
     override fun onGestureEnd() {
         // A seek is issued only when the target differs from the current position by more than 300
         // ms. For example, with 10000 and 10200 nothing is sent.
-        if (abs(currentPosition - seekTargetPosition) > 300) {
+        if (seekTargetPosition >= 0 && abs(currentPosition - seekTargetPosition) > 300) {
             onSeekListener?.onPositionChanged(seekTargetPosition)
         }
+        seekTargetPosition = -1
     }
 
     override fun onClick(view: View) {
@@ -419,7 +420,7 @@ class KeepVideoContainerControlView : ConstraintLayout, PlaybackListener, Player
         setControlsVisible(show, false)
         startButton.visibility = if (show) View.VISIBLE else View.GONE
         seeking = false
-        controlViewVisibilityListener?.onVisibilityChanged(true, false)
+        controlViewVisibilityListener?.onVisibilityChanged(show, false)
     }
 
     fun applyScreenMode(screenMode: Int) {
