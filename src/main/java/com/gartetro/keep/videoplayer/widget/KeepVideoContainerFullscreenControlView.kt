@@ -183,6 +183,7 @@ class KeepVideoContainerFullscreenControlView :
         // user's target stays visible. basePosition is the start point for onSeekScroll.
         if (!seeking) {
             basePosition = position
+            seekTargetPosition = position
             positionLabel.text = PlayerUtils.formatTime(position)
             progressSeek.progress = PlayerUtils.msToTens(position)
             // Example: max 600 and buffer 0.5 give secondaryProgress 300.
@@ -203,8 +204,6 @@ class KeepVideoContainerFullscreenControlView :
 
         setControlVisibility(show = show, animate = false)
         seeking = false
-
-        controlViewVisibilityListener?.onControlVisibilityChanged(true, false)
     }
 
     override fun reset() {
