@@ -66,11 +66,18 @@ class ScalableSurfaceView @JvmOverloads constructor(context: Context, attrs: Att
         // setVideoSize uses the size from the last call here. Before the first layout both are 0.
         viewWidth = w
         viewHeight = h
+        if (videoWidth > 0 && videoHeight > 0) {
+            val vw = videoWidth
+            val vh = videoHeight
+            videoWidth = 0
+            videoHeight = 0
+            setVideoSize(vw, vh)
+        }
     }
 
     override fun setVideoSize(width: Int, height: Int) {
-        // Repeating the same size is a no-op. A later change of view size or scaleType alone does
-        // not recompute the bounds.
+        // Repeating the same size is a no-op. A later change of scaleType alone does not
+        // recompute the bounds.
         if (videoWidth == width && videoHeight == height)
             return
         this.videoWidth = width
