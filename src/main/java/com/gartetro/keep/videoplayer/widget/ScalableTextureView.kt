@@ -86,8 +86,10 @@ class ScalableTextureView @JvmOverloads constructor(
 
   override fun onSurfaceTextureDestroyed(surface: SurfaceTexture?):
       Boolean {
-    val surf: Surface? = if (surface != null) Surface(surface) else null
+    val surf: Surface? = this.surface
     surfaceListener?.surfaceDestroyed(surf)
+    surf?.release()
+    this.surface = null
     // Returning true lets the TextureView release the SurfaceTexture itself.
     return true
   }
@@ -97,7 +99,7 @@ class ScalableTextureView @JvmOverloads constructor(
     width: Int,
     height: Int
   ) {
-    val surf: Surface? = if (surface != null) Surface(surface) else null
+    val surf: Surface? = this.surface
     surfaceListener?.surfaceChanged(surf, width, height)
   }
 
