@@ -53,8 +53,8 @@ class StepCountModule implements SensorDataListener, StepDataProcessListener {
         sensorDataCollectionModule.setSensorDataListener(this);
 
         long callBackTimeInterval = (config == null) ? DEFAULT_CALLBACK_TIME : config.getCallBackTimeInterval();
-        // The interval is cut to whole seconds before multiplying. For example, 50 Hz and 1000 ms
-        // give 50, and 1500 ms also gives 50.
+        // The interval is scaled by the rate, with at least one point. For example, 50 Hz and 1000 ms
+        // give 50, and 1500 ms gives 75.
         stepDataProcessModule.setWindowSize(getWindowSize(SamplingRate, callBackTimeInterval));
         stepDataProcessModule.setStepDataProcessListener(this);
 
@@ -63,7 +63,7 @@ class StepCountModule implements SensorDataListener, StepDataProcessListener {
         samplingInterval = 1000 / SamplingRate;
         // Starting value for the timestamps passed to the native code. They are built by stepping,
         // not taken from sensor events.
-        endTime = Calendar.getInstance().getTimeInMillis() / 1000;
+        endTime = Calendar.getInstance().getTimeInMillis();
     }
 
     void stop() {
@@ -72,7 +72,7 @@ class StepCountModule implements SensorDataListener, StepDataProcessListener {
     }
 
     private int getWindowSize(int samplingRate, long callBackTimeInterval) {
-        return (int) (samplingRate * (callBackTimeInterval / 1000));
+        return (int) Math.max(1L, samplingRate * callBackTimeInterval / 1000);
     }
 
     @Override
