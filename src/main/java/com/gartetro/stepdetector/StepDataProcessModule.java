@@ -29,8 +29,7 @@ class StepDataProcessModule {
 
     StepDataProcessModule() {
         executorService = Executors.newSingleThreadExecutor();
-        // Samples are added on the sensor thread and removed on the executor thread, so the list
-        // is synchronized.
+        // Samples are added and removed on the sensor thread, and the list is synchronized.
         accelerationList = Collections.synchronizedList(new LinkedList<Double>());
     }
 
@@ -54,11 +53,11 @@ class StepDataProcessModule {
     void processData(double x, double y, double z) {
         double afterAmend = accelerationCorrection(x, y, z);
         accelerationList.add(afterAmend);
-        // Once a window's worth of samples is buffered, a task is queued. That task removes the
-        // oldest windowSize samples.
+        // Once a window's worth of samples is buffered, the oldest windowSize samples are removed
+        // and a task is queued to filter them.
         if (accelerationList.size() >= windowSize) {
             // The single-thread executor processes windows one at a time and in order.
-            executorService.submit(new JNIProcess());
+            executorService.submit(new JNIProcess(getWindowSizeData()));
         }
     }
 
@@ -75,9 +74,15 @@ class StepDataProcessModule {
     }
 
     private class JNIProcess implements Runnable {
+        private final double[] windowData;
+
+        JNIProcess(double[] windowData) {
+            this.windowData = windowData;
+        }
+
         @Override
         public void run() {
-            double[] calculatePoint = mainProcess(getWindowSizeData());
+            double[] calculatePoint = mainProcess(windowData);
             if (stepDataProcessListener != null)
                 stepDataProcessListener.onDataProcessed(calculatePoint);
         }
