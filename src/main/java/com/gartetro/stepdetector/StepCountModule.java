@@ -69,6 +69,8 @@ class StepCountModule implements SensorDataListener, StepDataProcessListener {
     void stop() {
         sensorDataCollectionModule.unRegisterSensor();
         stepCoreAlgorithm.stop();
+        stepDataProcessModule.stop();
+        executorService.shutdown();
     }
 
     private int getWindowSize(int samplingRate, long callBackTimeInterval) {

@@ -33,6 +33,10 @@ class StepDataProcessModule {
         accelerationList = Collections.synchronizedList(new LinkedList<Double>());
     }
 
+    void stop() {
+        executorService.shutdown();
+    }
+
     void setStepDataProcessListener(StepDataProcessListener stepDataProcessListener) {
         this.stepDataProcessListener = stepDataProcessListener;
     }

@@ -44,6 +44,8 @@ public class StepDetectorManager {
         // The application context is kept so that the caller's Activity or Service is not held.
         this.context = context.getApplicationContext();
         registerScreenReceiver();
+        if (stepCountModule != null)
+            stepCountModule.stop();
         stepCountModule = new StepCountModule(this.context);
         // Every call builds a fresh module with its own sensor registration and executors.
         stepCountModule.start(config, stepCallBackListener);
