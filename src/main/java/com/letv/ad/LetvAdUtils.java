@@ -135,7 +135,7 @@ public class LetvAdUtils {
             // A null or empty subscriber id is replaced by a hash derived from other device
             // fields. On a thrown error the value read so far is returned.
             if (imis != null && imis.length() > 0) {
-                imis.replace(" ", "");
+                imis = imis.replace(" ", "");
                 if (TextUtils.isEmpty(imis)) {
                     imis = generateIMIS(context);
                 }
