@@ -216,28 +216,41 @@ public class AdShowActivity extends Activity {
      */  
     public Bitmap getHttpBitmap(String url) {  
         // Returns null on any failure, such as a malformed URL, an I/O error or undecodable data.
-        // Only the connect timeout is set.
+        // Both the connect and read timeouts are set.
         URL myFileURL;  
         Bitmap bitmap = null;  
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {  
             myFileURL = new URL(url);  
             // 获得连接  
-            HttpURLConnection conn = (HttpURLConnection) myFileURL  
+            conn = (HttpURLConnection) myFileURL  
                     .openConnection();  
             // 设置超时时间为5000毫秒  
             conn.setConnectTimeout(5000);  
+            conn.setReadTimeout(5000);
             // 连接设置获得数据流  
             conn.setDoInput(true);  
             // 不使用缓存  
             conn.setUseCaches(false);  
             // 得到数据流  
-            InputStream is = conn.getInputStream();  
+            is = conn.getInputStream();  
             // 解析得到图片  
             bitmap = BitmapFactory.decodeStream(is);  
-            // 关闭数据流  
-            is.close();   
         } catch (Exception e) {  
             e.printStackTrace();  
+        } finally {
+            // 关闭数据流  
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }   
  
         return bitmap;  
