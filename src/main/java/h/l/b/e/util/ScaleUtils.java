@@ -8,13 +8,13 @@ public class ScaleUtils {
 
     /**
      * Takes the larger of two fits: one for the given orientation and one with the source turned
-     * 90°. Example: src 200x100 and dst 100x200 give min(0.5,2)=0.5 and min(1,2)=1, so the result
+     * 90°. Example: src 200x100 and dst 100x200 give min(0.5,2)=0.5 and min(1,1)=1, so the result
      * is 1.
      */
     public static float getCoverScale(int srcWidth, int srcHeight, int dstWidth, int dstHeight){
         float hf = (float)dstWidth / (float)srcWidth, hf2 = (float)dstHeight / (float)srcHeight;
         float ori2ScreenScale = Math.min(hf, hf2), hf3 = (float)dstWidth / (float)srcHeight;
-        float ori2ScreenScale2 = Math.min(hf3, hf2);
+        float ori2ScreenScale2 = Math.min(hf3, (float)dstHeight / (float)srcWidth);
         return Math.max(ori2ScreenScale, ori2ScreenScale2);
     }
 
