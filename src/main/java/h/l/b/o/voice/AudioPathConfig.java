@@ -67,8 +67,8 @@ public class AudioPathConfig {
         }
         // Data and fallback paths always come from the dynamic directory of the current id, even
         // for the default voice.
-        AudioPaths.setDataPath(StoragePaths.getDynamicAudioDir(audioId));
-        AudioPaths.setFallbackPath(StoragePaths.getDynamicAudioDir(audioId));
+        AudioPaths.setDataPath(StoragePaths.getDynamicAudioDir(getAudioId()));
+        AudioPaths.setFallbackPath(StoragePaths.getDynamicAudioDir(getAudioId()));
         logger.debug("audio_log", "BasicPath: " + AudioPaths.getDefaultPathAlias() + "，NumberPath: " + AudioPaths.getNumberPathAlias() + "，EquipmentPath: " + AudioPaths.getEquipmentPath() + "，PointEncouragementPath: " + AudioPaths.getRootPath() + "，CommentaryPath: " + AudioPaths.getDataPath() + "，ExerciseAudio：" + AudioPaths.getFallbackPath());
     }
 }
