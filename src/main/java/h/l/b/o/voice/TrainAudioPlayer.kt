@@ -13,7 +13,7 @@ import java.io.File
  * speed while describe audio plays.
  */
 class TrainAudioPlayer(private val context: Context, segment: VideoSegment? = null) {
-    private var dataSource: VideoSegment? = null
+    private var dataSource: VideoSegment? = segment
     private var describePlayer: AudioPlayer? = null
     private var sequencePlayer: AudioPlayer? = null
     private var rhythmPlayer: AudioPlayer? = null
@@ -178,11 +178,17 @@ class TrainAudioPlayer(private val context: Context, segment: VideoSegment? = nu
     }
 
     /**
-     * Only the sequence player is stopped and dropped; the next sequence call creates a fresh one.
+     * The describe, sequence and rhythm players are stopped and dropped; the next play call creates a fresh one.
      */
     fun release() {
         sequencePlayer?.prepare()
         sequencePlayer?.stop()
         sequencePlayer = null
+        describePlayer?.prepare()
+        describePlayer?.stop()
+        describePlayer = null
+        rhythmPlayer?.prepare()
+        rhythmPlayer?.stop()
+        rhythmPlayer = null
     }
 }
