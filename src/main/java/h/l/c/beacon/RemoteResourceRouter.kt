@@ -55,11 +55,12 @@ class RemoteResourceRouter(
         readers[clazz] = reader as (Codec<*>) -> Unit
         // An existing handler for the path is reused, so the server gets each path added only
         // once, however many times this runs.
-        handlersByPath[type.toKirinName()] = handlersByPath[type.toKirinName()] ?: ResourceHandler(type).apply {
+        val handler = handlersByPath[type.toKirinName()]
+        handlersByPath[type.toKirinName()] = (handler ?: ResourceHandler(type)).apply {
             setObservable(true)
             attributes.setObservable()
             setObserveType(c_2.Type.CON)
-            server.add(this)
+            if (handler == null) server.add(this)
         }
     }
 
