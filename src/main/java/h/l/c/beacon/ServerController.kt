@@ -27,12 +27,12 @@ class ServerController(private val config: ManagerConfig,
     private var server = CoapEndpoint.Builder().build()
     private val serviceRegistrar = MulticastAnnouncer(logger)
     private val beacon: BeaconAdvertiser? = if (Build.VERSION.SDK_INT >= 21) BeaconAdvertiser(logger) else null
-    private var running = false
+    @Volatile private var running = false
     private val pingTimer = org.eclipse.californium.core.CoapClient()
     private var localDevice: DeviceInfo? = null
     private var pingFailureCount = 0
     private val pingTask = Runnable { schedulePing() }
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    private var executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     init {
         addEndpoint(server)
@@ -55,7 +55,7 @@ class ServerController(private val config: ManagerConfig,
                 pingFailureCount++
                 logger(LogTag.PING, "ping localDevice ${device.name} ${device.url} failure, pingFailureTimes: $pingFailureCount, ")
                 // Restart the server on a fresh endpoint (same port) after repeated ping failures
-                if (pingFailureCount >= 3) {
+                if (pingFailureCount >= 3 && running) {
                     pingFailureCount = 0
                     logger(LogTag.PING, "stop service")
                     super.stop()
@@ -83,6 +83,8 @@ class ServerController(private val config: ManagerConfig,
     override fun stop() {
         super.stop()
         running = false
+        CoapRequests.mainHandler.removeCallbacks(pingTask)
+        executor.shutdown()
         if (Build.VERSION.SDK_INT >= 21) beacon?.stopBeacon()
         serviceRegistrar.stop()
         logger(LogTag.SERVER, "Stop server")
@@ -91,6 +93,7 @@ class ServerController(private val config: ManagerConfig,
     fun startServer(useBeacon: Boolean, useSiteLocal: Boolean) {
         if (running) return
         running = true
+        if (executor.isShutdown) executor = Executors.newSingleThreadExecutor()
         super.start()
         val ip = if (useSiteLocal) CoapRequests.findSiteLocalIp()
         else CoapRequests.getWifiIp(config.context)
