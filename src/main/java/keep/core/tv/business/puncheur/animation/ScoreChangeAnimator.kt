@@ -8,7 +8,7 @@ object ScoreChangeAnimator {
         view.animate().cancel()
         view.alpha = 0f
         view.translationY = view.height / 2f
-        view.animate().alpha(1f).translationY(0f).setDuration(300).withEndAction {
+        view.animate().alpha(1f).translationY(0f).setStartDelay(0).setDuration(300).withEndAction {
             view.animate().alpha(0f).setStartDelay(1000).setDuration(300).withEndAction { view.animate().setStartDelay(0) }
         }
     }
