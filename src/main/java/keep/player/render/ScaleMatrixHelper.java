@@ -152,7 +152,7 @@ public class ScaleMatrixHelper {
             this.drawMatrix.reset();
         } else if (this.scaleType == ScaleType.CENTER) {
             this.drawMatrix.set(this.displayMatrix);
-            this.drawMatrix.setTranslate(Math.round((this.viewWidth - this.imageWidth) * 0.5f), Math.round((this.viewHeight - this.imageHeight) * 0.5f));
+            this.drawMatrix.postTranslate(Math.round((this.viewWidth - this.imageWidth) * 0.5f), Math.round((this.viewHeight - this.imageHeight) * 0.5f));
         } else if (this.scaleType == ScaleType.CENTER_CROP) {
             this.drawMatrix.set(this.displayMatrix);
             float scaleFactor;
@@ -200,6 +200,12 @@ public class ScaleMatrixHelper {
                 matrix.setRectToRect(this.viewRect, this.imageRect, Matrix.ScaleToFit.FILL);
             }
             this.drawMatrix.postConcat(matrix);
+        }
+        // restore the stored content dimensions so the next recompute starts from them
+        if (rotated) {
+            int oldWidth = this.imageWidth;
+            this.imageWidth = this.imageHeight;
+            this.imageHeight = oldWidth;
         }
         // The listener is notified on every call, even when the matrix is unchanged.
         this.listener.onMatrixChanged(this.drawMatrix);
