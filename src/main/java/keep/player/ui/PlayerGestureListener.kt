@@ -72,7 +72,7 @@ class PlayerGestureListener(
                             }
                             // Example: left 0 and width 1080 give brightness for x 0..539 and
                             // volume from 540.
-                            x in view.left until view.left + view.width / 2 -> {
+                            x in 0 until view.width / 2 -> {
                                 1
                             }
                             else -> {
