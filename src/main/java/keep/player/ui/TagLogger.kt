@@ -10,7 +10,7 @@ object TagLogger {
                    logLevel: Int = Log.DEBUG,
                    sectionLogLevel: Int = Log.WARN) {
         // The separator line is always printed. A null message prints the separator alone.
-        Log.println(logLevel, tag, "=========================")
+        Log.println(sectionLogLevel, tag, "=========================")
         if (message != null) {
             Log.println(logLevel, tag, message)
         }
