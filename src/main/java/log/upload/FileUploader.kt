@@ -70,6 +70,7 @@ class FileUploader : UploadContract {
             if (response.isSuccessful) {
                 file.delete()
             }
+            response.close()
         }
     }
 }
