@@ -82,7 +82,7 @@ class PuncheurTrainingManager private constructor() {
         newLink.setConnectionObserver(Observer())
         link = newLink
         newLink.connect(bike).retry(2, 500).useAutoConnect(false).timeout(CONNECT_TIMEOUT)
-            .fail { _, status -> onLinkLost(bike, status) }
+            .fail { _, status -> if (link === newLink) onLinkLost(bike, status) }
             .enqueue()
     }
 
@@ -90,6 +90,7 @@ class PuncheurTrainingManager private constructor() {
     fun cancelConnect() {
         if (!connecting) return
         connecting = false
+        link?.setConnectionObserver(null)
         link?.disconnect()?.enqueue()
         link = null
     }
@@ -170,6 +171,9 @@ class PuncheurTrainingManager private constructor() {
             deviceState.observeStatus { code, newStatus ->
                 connecting = false
                 if (code != DeviceErrorCode.NONE) {
+                    link?.setConnectionObserver(null)
+                    link?.disconnect()?.enqueue()
+                    link = null
                     each(DeviceListener::class.java) { it.onDeviceError(ready, code.ordinal) }
                     return@observeStatus
                 }
