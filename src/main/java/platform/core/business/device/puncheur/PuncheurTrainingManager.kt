@@ -130,6 +130,8 @@ class PuncheurTrainingManager private constructor() {
         val old = status
         status = newStatus
         if (old == newStatus) return
+        // no strokes are counted over the time until the bike runs again and reads anew
+        if (newStatus != TrainingStatus.RUNNING) session.strokes(0)
         Logger.log("bike status $old -> $newStatus")
         each(PuncheurListener::class.java) { it.onStatusChanged(old, newStatus, old == TrainingStatus.IDLE) }
         if (newStatus == TrainingStatus.IDLE) {
@@ -160,6 +162,7 @@ class PuncheurTrainingManager private constructor() {
         connecting = false
         device = null
         link = null
+        session.strokes(0)
         Logger.log("bike link lost, reason = $reason, reconnecting = $reconnecting")
         each(DeviceListener::class.java) { it.onDeviceDisconnected(lost) }
         if (reconnecting) connect()

@@ -82,6 +82,10 @@ class TrainingSession(private val manager: PuncheurTrainingManager) {
     /** The strokes so far: the cadence (per minute) counted over the time since the last reading. */
     fun strokes(rpm: Int): Int {
         val now = android.os.SystemClock.uptimeMillis()
+        if (!manager.isConnected() || manager.status != TrainingStatus.RUNNING) {
+            strokeTime = 0L
+            return strokes.toInt()
+        }
         if (strokeTime > 0) strokes += rpm * (now - strokeTime) / 60000f
         strokeTime = now
         return strokes.toInt()
