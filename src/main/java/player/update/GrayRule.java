@@ -34,7 +34,7 @@ public class GrayRule {
         }
 
         for (Range<Long> range : this.bucketRanges) {
-            if (android.os.Build.VERSION.SDK_INT >= 21 && range.contains(hashKey(userid) % bucketCount)){
+            if (android.os.Build.VERSION.SDK_INT >= 21 && range.contains(((hashKey(userid) % bucketCount) + bucketCount) % bucketCount)){
                 return true;
             }
         }
