@@ -60,11 +60,17 @@ public class LibDownloader {
 
             FileOutputStream fos = new FileOutputStream(file);
 
-            while ((count = urlConnection.getInputStream().read(data)) >= 0) {
-                md.update(data, 0, count);
-                fos.write(data, 0, count);
+            try {
+                while ((count = urlConnection.getInputStream().read(data)) >= 0) {
+                    md.update(data, 0, count);
+                    fos.write(data, 0, count);
+                }
+            } catch (Throwable e) {
+                file.delete();
+                throw e;
+            } finally {
+                fos.close();
             }
-            fos.close();
 
             byte[] mdbytes = md.digest();
             StringBuilder hexString = new StringBuilder();
@@ -77,9 +83,12 @@ public class LibDownloader {
                 file.delete();
                 return false;
             } else {
-                // once the check passed, a failure here is only logged
+                // once the check passed, a failed rename returns false; other failures here are only logged
                 try {
-                    file.renameTo(file_so);
+                    if (!file.renameTo(file_so)) {
+                        file.delete();
+                        return false;
+                    }
                     Logger.info("KPlayerCore", "download finish, check ok");
                 } catch (Throwable e) {
                     e.printStackTrace();
