@@ -154,7 +154,7 @@ final public class UpdateChecker {
 
             //  need to update ?
             for (LibInfo lib : this.libs) {
-                if (lib.name.equals("kplayer") && lib.url != null && lib.name != null && lib.md5 != null) {
+                if ("kplayer".equals(lib.name) && lib.url != null && lib.name != null && lib.md5 != null) {
                     if (needsUpdate(lib)) {
                         //  download
                         LibDownloader downloader = new LibDownloader(this.context);
@@ -279,6 +279,8 @@ final public class UpdateChecker {
     public final boolean parseRoot(JsonReader reader) {
 
         try {
+
+            this.libs = new HashSet<LibInfo>();
 
             reader.beginObject();
 
