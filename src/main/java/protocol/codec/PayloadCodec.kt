@@ -155,6 +155,7 @@ fun encodeString(string: String?): ByteArray {
     return runCatching {
         val buffer = ByteBuffer.allocate(1 + bytesString.size).order(byteOrder)
         // The length byte counts UTF-8 bytes, not characters; "é" takes two.
+        require(bytesString.size <= 0xff)
         buffer.put(bytesString.size.toByte())
         buffer.put(bytesString)
         buffer.array()
