@@ -17,6 +17,9 @@ class ResourcesData(
             put.containsAll(other.put) && other.put.containsAll(put) &&
             delete.containsAll(other.delete) && other.delete.containsAll(delete)
     }
+    override fun hashCode(): Int {
+        return 31 * (31 * get.hashCode() + put.hashCode()) + delete.hashCode()
+    }
     override fun toString(): String {
         return "ResourcesData(get=$get, put=$put, delete=$delete)"
     }
