@@ -30,6 +30,7 @@ class GradientBorderDrawable(
         style = Paint.Style.STROKE
     }
     private val rect = RectF()
+    private var alphaValue = 255
 
     override fun draw(canvas: Canvas) {
         val x = bounds.left.toFloat()
@@ -70,6 +71,7 @@ class GradientBorderDrawable(
             bgPaint.shader = null
             // One color fills solid. An empty array gives color 0, which is fully transparent.
             bgPaint.color = bgColors.firstOrNull() ?: 0
+            bgPaint.alpha = bgPaint.alpha * alphaValue / 255
         }
         borderPaint.strokeWidth = borderWidth
         if (borderColors.size >= 2) {
@@ -86,10 +88,12 @@ class GradientBorderDrawable(
         } else {
             borderPaint.shader = null
             borderPaint.color = borderColors.firstOrNull() ?: 0
+            borderPaint.alpha = borderPaint.alpha * alphaValue / 255
         }
     }
 
     override fun setAlpha(alpha: Int) {
+        alphaValue = alpha
         bgPaint.alpha = alpha
         borderPaint.alpha = alpha
         invalidateSelf()
