@@ -117,7 +117,7 @@ class TvCourseSelectViewModel : ViewModel() {
                         // courseName carries the paging cursor into the next CourseSelectParams; a
                         // response without nextCursor leaves it "".
                         courseName = entity?.data?.nextCursor ?: ""
-                        resultLiveData.value = CourseSelectResult(toSelectorItems(entity?.data?.courses, nameLiveData.value), isLoadMore, entity?.data?.hasMore != true && courseName.isNotEmpty())
+                        resultLiveData.value = CourseSelectResult(toSelectorItems(entity?.data?.courses, nameLiveData.value), isLoadMore, entity?.data?.hasMore == true && courseName.isNotEmpty())
                     }
 
                     override fun onErrorCode(errorCode: Int) {
