@@ -25,8 +25,10 @@ import com.gartetro.androidtv.business.obvetor.activity.TvKirinGuideActivity
 import com.gartetro.androidtv.business.obvetor.mvp.view.TvObvetorStatusView
 import tv.account.manager.TvAccountManager
 import tv.obvetor.model.BindStatusModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Band status icon: shown only when bound, connects the saved MAC and swaps icon, spinner and
@@ -68,8 +70,8 @@ class ObvetorStatusPresenter(view: TvObvetorStatusView) : ItemPresenter<TvObveto
                 ObvetorUtils.logWithDefaultTag(tag = "status view", block = "disconnect")
                 // Warn once about the lost connection when the user has taken over connecting
                 if (!autoConnect && !dialogShowing && ActivityUtils.isAlive(view.context)) {
-                    dialogShowing = true
                     if (ObvetorUtils.isBleReady()) {
+                        dialogShowing = true
                         // Confirm keeps autoConnect off and reconnects unless the band is already
                         // connected.
                         CommonDialog.Builder(view.context, titleResId = R.string.dlg_connect_fail, contentResId = R.string.dlg_obvetor_device_disconnected_none_bt,
@@ -85,6 +87,9 @@ class ObvetorStatusPresenter(view: TvObvetorStatusView) : ItemPresenter<TvObveto
 
     private var obvetorBound: Boolean
 
+    @Volatile
+    private var bindToken = 0
+
     init {
         // Initial value; refreshBound recomputes it on every bound bind.
         obvetorBound = TvRouteHelper.isTvRouteAvailable()
@@ -97,12 +102,14 @@ class ObvetorStatusPresenter(view: TvObvetorStatusView) : ItemPresenter<TvObveto
             return
         }
         // Runs in GlobalScope, so it is not cancelled by release.
+        val token = ++bindToken
         GlobalScope.launch {
             // Kirin status is updated first, then the red point is recomputed from the route
             // check.
             TvAccountManager.updateKirinStatus()
-            refreshBound()
+            withContext(Dispatchers.Main) { refreshBound() }
             ObvetorUtils.checkAllBound { bound: Boolean ->
+                if (token != bindToken) return@checkAllBound
                 val mac = ObvetorPrefs.Settings.deviceMac
                 ObvetorUtils.logWithDefaultTag(block = "obvetor bind status = $bound，mac = $mac")
                 Logger.instance.info("TvObvetorStatusPresenter", "queryObvetorBindStatus result->$bound")
@@ -121,6 +128,7 @@ class ObvetorStatusPresenter(view: TvObvetorStatusView) : ItemPresenter<TvObveto
 
     override fun release() {
         super.release()
+        bindToken++
         // Removes the same listener instance that connectDevice registered.
         ManagerProvider.getDeviceManager().removeCallback(TvAccountManager.getCurrentUserId(), stateListener)
     }
