@@ -62,7 +62,7 @@ class TvHeartRatePresenter(view: TvTrainingMultiHeartRateView) :
 		if (ObvetorUtils.isValidSignal(data.heartRate)) {
 			data.calorie?.let { updateCalorie(it.toFloat()) }
 			data.heartRate?.let { updateHeartRate(it.toInt()) }
-		} else if (status == ConnectionState.CONNECTED) {
+		} else if ((originalStatus ?: status) == ConnectionState.CONNECTED) {
 			currentStatus = ConnectionState.DISCONNECTED
 		}
 		if (currentStatus != null) {
@@ -134,12 +134,11 @@ class TvHeartRatePresenter(view: TvTrainingMultiHeartRateView) :
 	}
 	
 	fun bindAvatar(user: UserProfile?, isMainUser: Boolean) {
-		// The flag is set before the null checks, so only the first bind ever tries to load the
-		// avatar; if that bind has no user or portrait URL, later binds never retry.
+		// The flag is set once a portrait URL has been loaded; binds without a user or portrait
+		// URL leave it unset so a later bind can load the avatar.
 		if (avatarLoaded) {
 			return
 		}
-		avatarLoaded = true
 		if (user == null
 		) {
 			return
@@ -150,6 +149,7 @@ class TvHeartRatePresenter(view: TvTrainingMultiHeartRateView) :
 		} else {
 			view.viewForId<CircularImageView>(R.id.imgPortrait)
 					.loadImageWithStyle(navigatorView, 2131231619)
+			avatarLoaded = true
 			if (!isMainUser) {
 				view.viewForId<CircularImageView>(R.id.imgPortrait).apply {
 					val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
