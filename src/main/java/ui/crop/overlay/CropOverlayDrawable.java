@@ -152,14 +152,14 @@ public class CropOverlayDrawable extends Drawable {
 
         updateGridLines();
 
-        handleAnimator.getCurrent();
+        int handleAlpha = (int) handleAnimator.getCurrent();
         // The inner grid is fully transparent unless a handle is pressed. 0xFF << 24 fills the top
         // byte, giving 0xFFFFFFFF; otherwise the colour is 0x00FFFFFF.
         int gridAlpha = pressed ? 0xFF : 0x00;
 
         framePaint.setColor(0xFFFFFFFF);
         gridPaint.setColor(0x00FFFFFF | (0xFF000000 & (gridAlpha << 24)));
-        handlePaint.setColor(0xFFFFFFFF);
+        handlePaint.setColor(0x00FFFFFF | (0xFF000000 & (handleAlpha << 24)));
 
         // Turning showGrid off hides the frame and handles as well, not only the grid.
         if (showGrid) {
@@ -270,7 +270,7 @@ public class CropOverlayDrawable extends Drawable {
                 // The short side gets the minimum length. For example, a minimum of 96 px with
                 // ratio 1.5 and no rotation gives 144 × 96.
                 float calcMinW = calcRatio > 1 ? aspectRatio * nuHandleLenX : nuHandleLenX;
-                float calcMinH = calcRatio > 1 ? nuHandleLenY : nuHandleLenY * aspectRatio;
+                float calcMinH = calcRatio > 1 ? nuHandleLenY : nuHandleLenY / calcRatio;
                 float maxW = calcRatio * maxFactor;
                 float maxH = maxFactor * 1;
                 float calcW = cropRect.width();
@@ -306,7 +306,7 @@ public class CropOverlayDrawable extends Drawable {
 
                 float maxFactor = ScaleUtils.getScaleForMode(calcRatio, 1, clipRight - clipLeft, clipBottom - clipTop, 2);
                 float calcMinW = calcRatio > 1 ? aspectRatio * nuHandleLenX : nuHandleLenX;
-                float calcMinH = calcRatio > 1 ? nuHandleLenY : nuHandleLenY * aspectRatio;
+                float calcMinH = calcRatio > 1 ? nuHandleLenY : nuHandleLenY / calcRatio;
                 float maxW = calcRatio * maxFactor;
                 float maxH = maxFactor * 1;
                 float calcW = cropRect.width();
@@ -340,7 +340,7 @@ public class CropOverlayDrawable extends Drawable {
 
                 float maxFactor = ScaleUtils.getScaleForMode(calcRatio, 1, clipRight - clipLeft, clipBottom - clipTop, 2);
                 float calcMinW = calcRatio > 1 ? aspectRatio * nuHandleLenX : nuHandleLenX;
-                float calcMinH = calcRatio > 1 ? nuHandleLenY : nuHandleLenY * aspectRatio;
+                float calcMinH = calcRatio > 1 ? nuHandleLenY : nuHandleLenY / calcRatio;
                 float maxW = calcRatio * maxFactor;
                 float maxH = maxFactor * 1;
                 float calcW = cropRect.width();
@@ -374,7 +374,7 @@ public class CropOverlayDrawable extends Drawable {
 
                 float maxFactor = ScaleUtils.getScaleForMode(calcRatio, 1, clipRight - clipLeft, clipBottom - clipTop, 2);
                 float calcMinW = calcRatio > 1 ? aspectRatio * nuHandleLenX : nuHandleLenX;
-                float calcMinH = calcRatio > 1 ? nuHandleLenY : nuHandleLenY * aspectRatio;
+                float calcMinH = calcRatio > 1 ? nuHandleLenY : nuHandleLenY / calcRatio;
                 float maxW = calcRatio * maxFactor;
                 float maxH = maxFactor * 1;
                 float calcW = cropRect.width();
@@ -590,10 +590,10 @@ public class CropOverlayDrawable extends Drawable {
         dragMode = 0;
 
         // HORIZONTAL
-        if (touchPoint.x >= (lx) && touchPoint.x <= (in_lx)) {
+        if (touchPoint.x >= (lx) && touchPoint.x <= (in_lx) && touchPoint.y >= ty && touchPoint.y <= by) {
             // Left handle hit
             dragMode = dragMode | 1;
-        } else if (touchPoint.x >= in_rx && touchPoint.x <= rx) {
+        } else if (touchPoint.x >= in_rx && touchPoint.x <= rx && touchPoint.y >= ty && touchPoint.y <= by) {
             // Right handle hit
             dragMode = dragMode | 4;
         }
