@@ -17,6 +17,7 @@ class ListenerRegistry<T : ListenerRegistry.Listener> {
         synchronized(listeners) {
             // Held weakly, so the caller must keep its own strong reference or the listener is
             // dropped.
+            if (listeners.any { it.get() === listener }) return
             listeners.add(WeakReference(listener))
         }
     }
