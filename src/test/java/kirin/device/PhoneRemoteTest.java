@@ -15,6 +15,7 @@ import app.kirin.device.DeviceController;
 import app.workout.model.ClientPlatform;
 import app.workout.model.PlaybackCommand;
 import java.net.InetAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,6 +52,9 @@ public class PhoneRemoteTest {
         List<PlaybackCommand> commands = new ArrayList<>();
         workout.setNameListener(planId -> { projected.add(planId); return Unit.INSTANCE; });
         workout.setSampleListener(command -> { commands.add(command); return Unit.INSTANCE; });
+        List<String> pings = new ArrayList<>();
+        FinderObserver log = (tag, msg) -> { if (tag == LogTag.PING && msg.endsWith("/")) pings.add(msg); };
+        tv.addObserver(log);
         tv.updateServer(true, false);
         try {
             PhonePeer phone = new PhonePeer();
@@ -74,5 +78,12 @@ public class PhoneRemoteTest {
         } finally {
             tv.stopServer();
         }
+        // A stopped server is pinged no more (failed pings would start it again).
+        shadowOf(Looper.getMainLooper()).idle();
+        int pinged = pings.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pinged, pings.size());
     }
 }
