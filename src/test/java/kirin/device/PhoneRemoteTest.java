@@ -14,6 +14,7 @@ import android.os.Looper;
 import app.kirin.device.DeviceController;
 import app.workout.model.ClientPlatform;
 import app.workout.model.PlaybackCommand;
+import app.workout.model.WorkoutStatus;
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -75,6 +76,11 @@ public class PhoneRemoteTest {
             assertTrue(phone.control(PhonePeer.RESUME));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(Arrays.asList(PlaybackCommand.PAUSE, PlaybackCommand.RESUME), commands);
+
+            // A status change only has the phone read it again: the status stays readable.
+            workout.getState().setSport(WorkoutStatus.PAUSE);
+            phone.query();
+            assertTrue(phone.readable.contains(PhonePeer.TRAIN_STATUS));
         } finally {
             tv.stopServer();
         }
