@@ -119,6 +119,56 @@ public class TvPuncheurTrainingTest {
     }
 
     @Test
+    public void aPausedRideCountsNoStrokesForTheRest() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app);
+        AppResources.init(app);
+        ApiTestHost.INSTANCE.start();
+        KApplication.resetRestDataSource();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        String token = ApiTestHost.INSTANCE.login();
+        ApiTestHost.INSTANCE.setToken(() -> token);
+        TvAccountManager.INSTANCE.loginWithCredentials("F", token, "tester", null);
+        BikePeer bike = new BikePeer("D1:22:33:44:55:66");
+        PuncheurTrainingManager manager = PuncheurTrainingManager.getInstance();
+        DailyWorkout workout = new Gson().fromJson("{\"id\":\"w1\",\"name\":\"Hill ride\",\"difficulty\":2,\"steps\":["
+                + "{\"duration\":600,\"exercise\":{\"name\":\"Climb\"},\"trainingGuides\":[{\"guideType\":\"frequency\"}]}]}",
+                DailyWorkout.class);
+        Intent intent = new Intent(app, TvPuncheurTrainingActivity.class)
+                .putExtra("mode", "workout").putExtra("workout", workout);
+        TvPuncheurTrainingActivity connecting =
+                Robolectric.buildActivity(TvPuncheurTrainingActivity.class, intent).setup().get();
+        ActivityController<TvPuncheurTrainingActivity> page = Robolectric.buildActivity(TvPuncheurTrainingActivity.class,
+                OlderGenerationTestHost.runUntil(5000, () -> shadowOf(connecting).getNextStartedActivity())).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // ten seconds at 88 rpm, then back pauses the ride; the rider rests a minute and rides on
+        // from the bike's console, whose readings resumed only then
+        bike.start();
+        for (int second = 1; second <= 10; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            bike.pushData(10 * second, second, 0, 88, 150);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        int strokes = manager.trainingContext().trainingData().getCount();
+        page.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        bike.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        bike.pushData(110, 11, 0, 88, 150);
+        shadowOf(Looper.getMainLooper()).idle();
+        int resumed = manager.trainingContext().trainingData().getCount();
+
+        // the rider stops and leaves, and the bike's link is let go, as the other cases start unconnected
+        manager.stopTraining(false, true, false);
+        page.pause().stop().destroy();
+        manager.getDevice().getLink().disconnect().enqueue();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("strokes " + strokes + " then " + resumed, resumed - strokes <= 2);
+    }
+
+    @Test
     public void theSummaryLeftWhileItsRideLogIsFetchedDoesNotCrash() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
