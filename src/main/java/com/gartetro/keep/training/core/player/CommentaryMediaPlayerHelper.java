@@ -103,6 +103,9 @@ public class CommentaryMediaPlayerHelper extends BaseMediaPlayerHelper {
         // place. The task cancels itself once every entry has been played.
         scheduleFuture = schedule.scheduleAtFixedRate(() -> {
             synchronized (this) {
+            if (Thread.currentThread().isInterrupted()) { // cancelled while waiting for the lock
+                return;
+            }
             if (commentaryArray.size() == 0) {
                 currIndex = 0;
                 cancelSchedule();
@@ -193,7 +196,7 @@ public class CommentaryMediaPlayerHelper extends BaseMediaPlayerHelper {
      * This stops the current sound and the timer. Unplayed entries stay until the next initAndPlay
      * clears them.
      */
-    public void cancel() {
+    public synchronized void cancel() {
         if (this.mediaPlayer != null) {
             this.mediaPlayer.reset();
         }

@@ -104,6 +104,9 @@ public class CommentaryMediaPlayerHelper extends BaseMediaPlayerHelper {
         }
         scheduleFuture = schedule.scheduleAtFixedRate(() -> {
             synchronized (this) {
+            if (Thread.currentThread().isInterrupted()) { // cancelled while waiting for the lock
+                return;
+            }
             if (commentaryArray.size() == 0) {
                 currIndex = 0;
                 cancelSchedule();
@@ -188,7 +191,7 @@ public class CommentaryMediaPlayerHelper extends BaseMediaPlayerHelper {
         setIsPause(false);
     }
 
-    public void cancel() {
+    public synchronized void cancel() {
         if (mediaPlayer != null) {
             mediaPlayer.reset();
         }
