@@ -50,7 +50,7 @@ public class MottoView extends RelativeLayout {
     private static final float EXPLAIN_WRAPPER_MARGIN_BOTTOM_LANDSCAPE_DP = 20f;
 
     private ScheduledExecutorService schedule;
-    private boolean isPause;
+    private volatile boolean isPause;
     private TextView mottoContent;
     private TextView mottoAuthor;
     private RelativeLayout mottoTextWrapper;
@@ -110,7 +110,7 @@ public class MottoView extends RelativeLayout {
             setQuestionView(currRestQuestion, baseData);
             // The default answer is stored before the user touches the picker, so an answer exists
             // even if the wheel is never scrolled.
-            baseData.putQuestionAnswer(currRestQuestion.getId(), currRestQuestion.getDefaultAnswerIndex());
+            baseData.putQuestionAnswer(currRestQuestion.getId(), currRestQuestion.getDefaultAnswerIndex() + 1);
         } else {
             btnSkipRestInMotto.setVisibility(GONE);
             btnSkipRestInMotto.setOnClickListener(null);
@@ -135,11 +135,10 @@ public class MottoView extends RelativeLayout {
             public void run() {
                 try {
                     if (!isPause) {
+                        currRestCount--;
                         setRestCountDown(restSeconds);
                         if (currRestCount <= 0) {
                             finishRest();
-                        } else {
-                            currRestCount--;
                         }
                     }
                 } catch (Throwable e) {

@@ -89,16 +89,15 @@ public class MottoView extends RelativeLayout {
 
         currRestCount = restSeconds;
         setRestView(currRestCount);
-        // Ticks every second after a one-second delay. Each tick draws first, then decrements, so
-        // with restSeconds 3 the circle shows 3, 3, 2, 1, 0 and the rest ends on the fourth tick.
+        // Ticks every second after a one-second delay. Each tick decrements, then draws, so with
+        // restSeconds 3 the circle shows 3, 2, 1, 0 and the rest ends on the third tick.
         // While paused, ticks still fire but change nothing.
         scheduleFuture = schedule.scheduleAtFixedRate(() -> post(() -> {
             if (!isPause && scheduleFuture != null) {
+                --currRestCount;
                 setRestView(restSeconds);
                 if (currRestCount <= 0) {
                     finishRest();
-                } else {
-                    --currRestCount;
                 }
             }
         }), 1000, 1000, TimeUnit.MILLISECONDS);
