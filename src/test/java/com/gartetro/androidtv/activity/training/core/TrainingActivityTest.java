@@ -23,10 +23,12 @@ import com.gartetro.androidtv.activity.login.QCLoginActivity;
 import com.gartetro.androidtv.activity.main.TrainDetailsActivity;
 import com.gartetro.androidtv.utils.file.SpWrapper;
 import com.gartetro.keep.KApplication;
+import com.gartetro.keep.commonui.uilib.CircleRestView;
 import com.gartetro.keep.data.model.home.DailyStep;
 import com.gartetro.keep.data.model.home.DailyWorkout;
 import com.gartetro.keep.domain.utils.file.FilePathUtils;
 import com.gartetro.keep.training.core.BaseData;
+import com.gartetro.keep.training.core.ui.MottoView;
 import com.gartetro.keep.training.core.player.SoundListHelper;
 import com.google.gson.Gson;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -128,6 +130,21 @@ public class TrainingActivityTest {
         extras.putSerializable(BaseData.WORKOUT_INTENT_KEY, workout);
         List<String> sounds = SoundListHelper.getExplainSoundList(new BaseData(extras));
         assertEquals("per_group.mp3", sounds.get(sounds.indexOf("number/N006.mp3") + 1)); // "6 groups, each ..."
+    }
+
+    @Test
+    public void aRestCountsDownOnceASecondFromItsLength() throws Exception {
+        StartRun.setUpTvBox(RuntimeEnvironment.getApplication());
+        DailyWorkout workout = new Gson().fromJson("{\"_id\":\"w1\",\"moods\":[\"Energy\"],\"steps\":[{\"_id\":\"s1\","
+                + "\"group\":2,\"pergroup\":10,\"type\":\"times\",\"exercise\":{\"_id\":\"ex_push_up\",\"equipment\":{\"name\":\"mat\"},"
+                + "\"video\":{}}}]}", DailyWorkout.class);
+        Intent intent = new Intent(KApplication.getContext(), TrainingActivity.class).putExtra(BaseData.WORKOUT_INTENT_KEY, workout);
+        ActivityController<TrainingActivity> training = Robolectric.buildActivity(TrainingActivity.class, intent).setup();
+        MottoView motto = training.get().findViewById(R.id.motto_view_in_training);
+        motto.setDataForRest(3, ReflectionHelpers.getField(training.get(), "baseData"));
+        OlderGenerationTestHost.run(1500);
+        assertEquals(2, ((CircleRestView) motto.findViewById(R.id.rest_circleview)).getCurrentText()); // a second of three gone
+        training.pause().stop().destroy();
     }
 
     /** The shown texts of the line that holds this view, as the screen reads them. */
