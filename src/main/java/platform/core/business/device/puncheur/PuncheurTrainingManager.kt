@@ -82,7 +82,7 @@ class PuncheurTrainingManager private constructor() {
         newLink.setConnectionObserver(Observer())
         link = newLink
         newLink.connect(bike).retry(2, 500).useAutoConnect(false).timeout(CONNECT_TIMEOUT)
-            .fail { _, status -> onLinkLost(bike, status) }
+            .fail { _, status -> if (link === newLink) onLinkLost(bike, status) }
             .enqueue()
     }
 
@@ -90,6 +90,7 @@ class PuncheurTrainingManager private constructor() {
     fun cancelConnect() {
         if (!connecting) return
         connecting = false
+        link?.setConnectionObserver(null)
         link?.disconnect()?.enqueue()
         link = null
     }
@@ -129,6 +130,8 @@ class PuncheurTrainingManager private constructor() {
         val old = status
         status = newStatus
         if (old == newStatus) return
+        // no strokes are counted over the time until the bike runs again and reads anew
+        if (newStatus != TrainingStatus.RUNNING) session.strokes(0)
         Logger.log("bike status $old -> $newStatus")
         each(PuncheurListener::class.java) { it.onStatusChanged(old, newStatus, old == TrainingStatus.IDLE) }
         if (newStatus == TrainingStatus.IDLE) {
@@ -159,6 +162,7 @@ class PuncheurTrainingManager private constructor() {
         connecting = false
         device = null
         link = null
+        session.strokes(0)
         Logger.log("bike link lost, reason = $reason, reconnecting = $reconnecting")
         each(DeviceListener::class.java) { it.onDeviceDisconnected(lost) }
         if (reconnecting) connect()
@@ -170,6 +174,9 @@ class PuncheurTrainingManager private constructor() {
             deviceState.observeStatus { code, newStatus ->
                 connecting = false
                 if (code != DeviceErrorCode.NONE) {
+                    link?.setConnectionObserver(null)
+                    link?.disconnect()?.enqueue()
+                    link = null
                     each(DeviceListener::class.java) { it.onDeviceError(ready, code.ordinal) }
                     return@observeStatus
                 }

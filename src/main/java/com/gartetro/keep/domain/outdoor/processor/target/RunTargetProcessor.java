@@ -178,6 +178,12 @@ public class RunTargetProcessor extends AbstractPointProcessor {
         startTimerForDurationTarget();
     }
 
+    @Override
+    protected void doDestroy() {
+        cancelSchedule();
+        schedule.shutdownNow();
+    }
+
     /**
      * The first matching milestone wins, because each checker is an else-if chain. A second
      * milestone reached on the same point waits for the next point.
@@ -319,7 +325,7 @@ public class RunTargetProcessor extends AbstractPointProcessor {
             EventBus.getDefault().post(new ThreeQuarterOfCalorieTargetEvent());
             calorieTargetStatus.setBroadcastThreeQuarter(true);
             RunTargetLogger.logCalorieThreeQuarter();
-            result = false;
+            result = true;
         } else if (calorieTargetStatus.shouldBroadcastComplete(targetCalorieInKCal, calorieInKCal)) {
             // 计入完成标志位
             isFinishRunTarget = true;
@@ -383,7 +389,7 @@ public class RunTargetProcessor extends AbstractPointProcessor {
     /**
      * Self-rescheduling every 2 s for duration targets only, until cancelSchedule runs.
      */
-    private void startTimerForDurationTarget() {
+    private synchronized void startTimerForDurationTarget() {
         RunningTargetType targetType = RunningTargetHelper.getInstance().getTargetType();
         if (targetType != RunningTargetType.DURATION) {
             return;
@@ -401,11 +407,15 @@ public class RunTargetProcessor extends AbstractPointProcessor {
                 checkRunDurationTarget(totalDurationInMillis, null);
             });
             // The next tick is queued right after posting, not after the main-thread work has run.
-            startTimerForDurationTarget();
+            synchronized (RunTargetProcessor.this) {
+                if (!scheduleFuture.isCancelled()) {
+                    startTimerForDurationTarget();
+                }
+            }
         }, DELAY_TIME_IN_MILLIS, TimeUnit.MILLISECONDS);
     }
 
-    private void cancelSchedule() {
+    private synchronized void cancelSchedule() {
         if (scheduleFuture != null) {
             // scheduleFuture is never cleared, so a repeated call only cancels an already finished
             // or cancelled future.
