@@ -70,8 +70,7 @@ class PlayerGestureListener(
                             dx > dy -> {
                                 3
                             }
-                            // Example: left 0 and width 1080 give brightness for x 0..539 and
-                            // volume from 540.
+                            // Example: width 1080 gives brightness for x 0..539 and volume from 540.
                             x in 0 until view.width / 2 -> {
                                 1
                             }

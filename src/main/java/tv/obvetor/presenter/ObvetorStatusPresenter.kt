@@ -101,7 +101,8 @@ class ObvetorStatusPresenter(view: TvObvetorStatusView) : ItemPresenter<TvObveto
             hideStatus()
             return
         }
-        // Runs in GlobalScope, so it is not cancelled by release.
+        // Runs in GlobalScope, so release does not cancel it; after release or a newer bind its
+        // result is ignored (bindToken).
         val token = ++bindToken
         GlobalScope.launch {
             // Kirin status is updated first, then the red point is recomputed from the route

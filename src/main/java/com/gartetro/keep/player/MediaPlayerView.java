@@ -384,8 +384,8 @@ public class MediaPlayerView extends PlayerView {
     }
 
     /**
-     * Also releases and clears downloadCache. getDownloadCache builds a fresh one on its next
-     * call.
+     * Also releases and clears downloadCache and the source factories built on it. getDownloadCache
+     * builds a fresh one on its next call.
      */
     public final void detachPlayer() {
         if (player != null) {

@@ -181,8 +181,7 @@ public class DailyStepUtils {
         List<StepsRecordParams.StepsRecordEntity> result = new ArrayList<>();
 
         // Walks back one day at a time from today's start. At most 30 entries are produced.
-        // Day totals only see records from the last 10
-        // days.
+        // Day totals only see records from the last 10 days.
         for (long timeStamp = currentTime; timeStamp >= expectedData && result.size() < MAX_RECENT_DAY_COUNT;
              timeStamp -= ONE_DAY_MILL_SEC) {
             int step = getDailyStep(timeStamp, dailyInfoList);

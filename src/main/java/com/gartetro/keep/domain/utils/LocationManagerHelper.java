@@ -205,7 +205,7 @@ public class LocationManagerHelper
     /**
      * Only rCode 0 produces a callback. For any other code the listener hears nothing. At most the
      * first 4 of up to 50 results are kept: 50 hits give 4 entries and 2 hits give 2. The
-     * current-city entry then goes in front, so one search adds min(n, 4) + 1 items.
+     * current-city entry then goes in front, so each search's list holds min(n, 4) + 1 items.
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {

@@ -220,8 +220,8 @@ public class MusicRealmHelper {
         for (int i = allResults.size() - 1; i >= 0; i--) {
             File file = new File(FilePathUtils.getMusicPath(allResults.get(i).getId()));
             if (!file.exists()) {
-                // The row's links are removed before the row itself, because the id is read from
-                // the row and cannot be read once the row is deleted.
+                // The id is read once, before the row's links and then the row itself are deleted,
+                // as it cannot be read from a deleted row.
                 String musicId = allResults.get(i).getId();
                 getMusicRealm().executeTransaction(realm1 -> deleteWorkoutMusicByMusicId(musicId));
                 deleteMusicById(musicId);

@@ -24,7 +24,7 @@ public class CalorieRankLogDataDeserializer implements JsonDeserializer<CalorieR
         CalorieRankLogResponse.CalorieRankLog rank = gson.fromJson(json, CalorieRankLogResponse.CalorieRankLog.class);
         JsonObject jsonObject = json.getAsJsonObject();
         // A HeartRate is always attached, so callers get an empty one rather than null when
-        // heartrate is JSON null.
+        // heartrate is missing or JSON null.
         HeartRate heartRate = new HeartRate();
         rank.setHeartRate(heartRate);
         // A missing heartrate key or an explicit JSON null skips decoding.

@@ -35,7 +35,8 @@ public class OutdoorThemeDataProvider extends AbstractDataProvider {
 
     private OutdoorThemeListData outdoorThemeListDataList;
     /**
-     * Set in loadData and kept in step with the preference whenever this type's stored id is written.
+     * Set in loadData and kept in step with the preference whenever this type's stored id is
+     * written.
      */
     private String themeIdSelected;
     private OutdoorThemeDataForUse currentRunThemeDataForUse;

@@ -34,8 +34,8 @@ public class TrainDataProvider extends AbstractDataProvider {
     private PreferenceItem.BooleanItem isOpenActionExplain;
     private PreferenceItem.StringItem userStateExplain;
     /**
-     * The plain fields below change only in memory through their setters. They reach storage only
-     * when saveData runs.
+     * The plain fields below change only in memory, through their setters and clearAll. They reach
+     * storage only when saveData runs.
      */
     private int downloadNetworkErrorCount;
     private boolean isVideoTested;

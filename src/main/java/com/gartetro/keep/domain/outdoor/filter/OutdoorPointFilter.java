@@ -185,11 +185,8 @@ public class OutdoorPointFilter {
     }
 
     private void clearAll(LocationRawData endLocation) {
-        boolean isEndLocationPosted = false;
-        // Only the window's last point is still unposted. If it is endLocation itself, the later
-        // post is skipped so it is not posted twice.
+        // Only the window's last point is still unposted; endLocation, a fake point, is never in it.
         if (locationWindow.size() > 1) {
-            isEndLocationPosted = locationWindow.getLast() == endLocation;
             EventBus.getDefault().post(new LocationWithProcessLabelEvent(locationWindow.pollLast()));
         }
 
@@ -197,7 +194,7 @@ public class OutdoorPointFilter {
 
         clearFilteredLocations();
 
-        if (!isEndLocationPosted && endLocation != null) {
+        if (endLocation != null) {
             EventBus.getDefault().post(new LocationWithProcessLabelEvent(endLocation));
         }
     }

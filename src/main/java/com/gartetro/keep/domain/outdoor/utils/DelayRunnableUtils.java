@@ -38,7 +38,7 @@ public class DelayRunnableUtils {
         cancel();
         final int taskGeneration = ++generation;
         Runnable runOnRawThread = () -> {
-            // Runs on the scheduler thread; skips the post if cancel() or a newer record() came after scheduling.
+            // Runs on the scheduler thread; skips the post if cancel() or a newer record() followed.
             synchronized (DelayRunnableUtils.this) {
                 if (!canceled && taskGeneration == generation && !scheduleFuture.isCancelled()) {
                     handler.post(runnable);
