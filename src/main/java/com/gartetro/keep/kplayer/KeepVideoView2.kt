@@ -27,7 +27,7 @@ import app.util3.updateVisibility
 import app.util4.lazyNone as lazyFast
 import app.player.KeepVideoPlayer
 import app.player.PlayerCore
-import app.log.Logger as KLog
+import app.log.Logger
 import app.audio.priority.ContentViewHolder
 import app.core.base.player.PlayerDebugSwitch
 import app.audio.priority.PlayerEventListener
@@ -131,7 +131,7 @@ class KeepVideoView2 @JvmOverloads constructor(
             true -> inflate(context, R.layout.layout_keep_video_view_texture, this)
             false -> inflate(context, R.layout.layout_keep_video_view, this)
         }
-        KLog.logger.info("kplayer", "[KeepVideoView2] render view:${if (useTextureView) "TextureView" else "SurfaceView"} model:${Build.MODEL}")
+        Logger.logger.info("kplayer", "[KeepVideoView2] render view:${if (useTextureView) "TextureView" else "SurfaceView"} model:${Build.MODEL}")
 
         context.obtainStyledAttributes(attrs, R.styleable.KeepVideoView2).apply {
             hideSurfaceWhenPause2 = getBoolean(R.styleable.KeepVideoView2_kvHideSurfaceWhenPause2, false)
@@ -255,12 +255,12 @@ class KeepVideoView2 @JvmOverloads constructor(
         // A non-null previous URL means this call replaces an earlier playback, so its result is
         // logged.
         if (currentUrl != null) {
-            KLog.logger.debug("kplayer", "[KeepVideoView2] switch away, prev rendered:$firstFrameReported elapsed:${getElapsedMillis()}ms prev url:$currentUrl")
+            Logger.logger.debug("kplayer", "[KeepVideoView2] switch away, prev rendered:$firstFrameReported elapsed:${getElapsedMillis()}ms prev url:$currentUrl")
         }
         currentUrl = u
         startTime = SystemClock.elapsedRealtime()
         firstFrameReported = false
-        KLog.logger.debug("kplayer", "[KeepVideoView2] play seek:${seekTime}ms attached:$isAttached url:$u")
+        Logger.logger.debug("kplayer", "[KeepVideoView2] play seek:${seekTime}ms attached:$isAttached url:$u")
         player?.prepareAndPlay(
             source,
             eventHandler,
@@ -307,7 +307,7 @@ class KeepVideoView2 @JvmOverloads constructor(
     fun setCoverVisible(visible: Boolean) {
         imgView.setVisible(visible)
         TagLogger.logSection("KVP", "showCover($visible)")
-        KLog.logger.debug("kplayer", "[KeepVideoView2] showCover($visible) elapsed:${getElapsedMillis()}ms")
+        Logger.logger.debug("kplayer", "[KeepVideoView2] showCover($visible) elapsed:${getElapsedMillis()}ms")
         // In this mode the surface is always shown opposite to the cover.
         if (hideSurfaceWhenPause2) {
             videoView.updateVisibility(!visible)
@@ -357,7 +357,7 @@ class KeepVideoView2 @JvmOverloads constructor(
         // This is logged once per startPlayback, even while detached.
         if (!firstFrameReported) {
             firstFrameReported = true
-            KLog.logger.debug("kplayer", "[KeepVideoView2] first frame cost:${getElapsedMillis()}ms attached:$isAttached url:$currentUrl")
+            Logger.logger.debug("kplayer", "[KeepVideoView2] first frame cost:${getElapsedMillis()}ms attached:$isAttached url:$currentUrl")
         }
 
         // Frames rendered while detached do not count, so the cover stays up after the next
@@ -385,7 +385,7 @@ class KeepVideoView2 @JvmOverloads constructor(
     }
 
     override fun onSizeChanged(oldState: Int, state: Int) {
-        KLog.logger.debug("kplayer", "[KeepVideoView2] state:${STATES[oldState]}->${STATES[state]} attached:$isAttached elapsed:${getElapsedMillis()}ms")
+        Logger.logger.debug("kplayer", "[KeepVideoView2] state:${STATES[oldState]}->${STATES[state]} attached:$isAttached elapsed:${getElapsedMillis()}ms")
 
         // Cover changes are skipped while detached; detach() has already shown it.
         if (!isAttached) {
