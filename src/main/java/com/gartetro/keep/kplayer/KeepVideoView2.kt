@@ -245,22 +245,22 @@ class KeepVideoView2 @JvmOverloads constructor(
         player?.stopAndClear()
     }
 
-    fun startPlayback(u: String?, seekTime: Long = 0) {
-        if (u == null) {
+    fun startPlayback(url: String?, seekTime: Long = 0) {
+        if (url == null) {
             return
         }
         // The same URL is passed as all three identifiers.
-        val source = SingleSource(u, u, u, streamType = 2, streamSource = 3)
+        val source = SingleSource(url, url, url, streamType = 2, streamSource = 3)
         lastPosition = 0
         // A non-null previous URL means this call replaces an earlier playback, so its result is
         // logged.
         if (currentUrl != null) {
             Logger.logger.debug("kplayer", "[KeepVideoView2] switch away, prev rendered:$firstFrameReported elapsed:${getElapsedMillis()}ms prev url:$currentUrl")
         }
-        currentUrl = u
+        currentUrl = url
         startTime = SystemClock.elapsedRealtime()
         firstFrameReported = false
-        Logger.logger.debug("kplayer", "[KeepVideoView2] play seek:${seekTime}ms attached:$isAttached url:$u")
+        Logger.logger.debug("kplayer", "[KeepVideoView2] play seek:${seekTime}ms attached:$isAttached url:$url")
         player?.prepareAndPlay(
             source,
             eventHandler,

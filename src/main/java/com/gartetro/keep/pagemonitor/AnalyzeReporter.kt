@@ -22,11 +22,11 @@ class AnalyzeReporter {
     // Events for hosts whose creation is still running in the background, replayed once registered.
     private val pendingEvents = HashMap<Int, MutableList<(PageLifeRecorder) -> Unit>>()
 
-    private fun dispatch(o: Any, event: (PageLifeRecorder) -> Unit) {
+    private fun dispatch(pageClass: Any, event: (PageLifeRecorder) -> Unit) {
         val recorder = synchronized(pendingEvents) {
-            val pending = pendingEvents[o.hashCode()]
+            val pending = pendingEvents[pageClass.hashCode()]
             pending?.add(event)
-            if (pending == null) getPageLifeRecorder(o) else null
+            if (pending == null) getPageLifeRecorder(pageClass) else null
         }
         recorder?.let(event)
     }
@@ -58,8 +58,8 @@ class AnalyzeReporter {
         return page.name
     }
 
-    private fun getPageLifeRecorder(o: Any): PageLifeRecorder? {
-        return pageMap[o.hashCode()]
+    private fun getPageLifeRecorder(pageClass: Any): PageLifeRecorder? {
+        return pageMap[pageClass.hashCode()]
     }
 
     /**

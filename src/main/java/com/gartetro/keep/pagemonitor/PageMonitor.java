@@ -78,12 +78,12 @@ public class PageMonitor {
         REPORTER.onFragmentSelected(fragment);
     }
 
-    public static void onPageCreate(String tag, Object obj) {
-        REPORTER.onPageCreate(tag, obj);
+    public static void onPageCreate(String tag, Object pageClass) {
+        REPORTER.onPageCreate(tag, pageClass);
     }
 
-    public static void onPageVisible(String tag, Object obj) {
-        REPORTER.onPageVisible(tag, obj);
+    public static void onPageVisible(String tag, Object pageClass) {
+        REPORTER.onPageVisible(tag, pageClass);
     }
 
     private static String injectPageJson(){

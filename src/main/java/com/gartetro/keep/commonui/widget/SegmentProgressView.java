@@ -74,38 +74,38 @@ public class SegmentProgressView extends LinearLayout {
      * These setters only store values. Existing segments change only when buildSegments or
      * setSelectCount runs afterwards.
      */
-    public void setSegmentColor(int i) {
-        segmentColor = i;
+    public void setSegmentColor(int color) {
+        segmentColor = color;
     }
 
-    public void setSegmentCount(int i) {
-        segmentCount = i;
+    public void setSegmentCount(int count) {
+        segmentCount = count;
     }
 
-    public void setSegmentDividerWidth(int i) {
-        segmentDividerWidth = i;
+    public void setSegmentDividerWidth(int width) {
+        segmentDividerWidth = width;
     }
 
-    public void setSegmentWidth(int i) {
-        segmentWidth = i;
+    public void setSegmentWidth(int width) {
+        segmentWidth = width;
     }
 
     /**
-     * Selects the first i segments. A value of zero or less clears them all, and a value at or
+     * Selects the first selectCount segments. A value of zero or less clears them all, and a value at or
      * above the child count selects them all.
      */
-    public void setSelectCount(int i) {
-        for (int i2 = 0; i2 < getChildCount(); i2++) {
-            View childAt = getChildAt(i2);
-            if (i2 < i) {
-                childAt.setBackgroundResource(selectedSegmentColor);
+    public void setSelectCount(int selectCount) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View segment = getChildAt(i);
+            if (i < selectCount) {
+                segment.setBackgroundResource(selectedSegmentColor);
             } else {
-                childAt.setBackgroundResource(segmentColor);
+                segment.setBackgroundResource(segmentColor);
             }
         }
     }
 
-    public void setSelectedSegmentColor(int i) {
-        selectedSegmentColor = i;
+    public void setSelectedSegmentColor(int color) {
+        selectedSegmentColor = color;
     }
 }

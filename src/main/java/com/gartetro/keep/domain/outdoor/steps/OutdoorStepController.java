@@ -46,11 +46,11 @@ public class OutdoorStepController {
             stepDetectorManager.startStepDetector(context, stepAlgorithmConfig,
                     new StepCallBackListener() {
                         @Override
-                        public void callBack(int i) {
+                        public void callBack(int stepCount) {
                             // Observers are notified before the EventBus post, and both get the
                             // same count.
-                            stepObservable.notifyObservers(i);
-                            EventBus.getDefault().post(new OutdoorStepsEvent(i));
+                            stepObservable.notifyObservers(stepCount);
+                            EventBus.getDefault().post(new OutdoorStepsEvent(stepCount));
                         }
                     });
         }
