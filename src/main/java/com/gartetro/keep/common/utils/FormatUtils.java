@@ -308,8 +308,7 @@ public class FormatUtils {
     public static String formatCalibrateString(double numToTake) {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         decimalFormat.setRoundingMode(RoundingMode.FLOOR);
-        String s = decimalFormat.format(numToTake);
-        return s;
+        return decimalFormat.format(numToTake);
     }
 
     /**

@@ -48,8 +48,7 @@ public class MediaInfoUtils {
      */
     public static long getCreationDate(String filePath) {
         File file = new File(filePath);
-        long lastModified = file.lastModified();
-        return lastModified;
+        return file.lastModified();
     }
 
     public static String getDurationMark(String file, MediaMetadataRetriever retriever) {

@@ -34,8 +34,7 @@ class AsyncViewStub @JvmOverloads constructor(context: Context,
     }
 
     private fun createView(): View {
-        val view: View = LayoutInflater.from(context).inflate(layoutRes, parent as? ViewGroup, false)
-        return view
+        return LayoutInflater.from(context).inflate(layoutRes, parent as? ViewGroup, false)
     }
 
     companion object {

@@ -89,7 +89,6 @@ public class EventLogWrapperUtil {
 
     public static Map<String, String> getOneParams(String key, String value) {
         // The singleton map is immutable, so callers cannot add further keys to it.
-        Map<String, String> mapString = Collections.singletonMap(key, value);
-        return mapString;
+        return Collections.singletonMap(key, value);
     }
 }

@@ -221,8 +221,7 @@ public class BaseTrainingLayout extends RelativeLayout implements TrainingLayout
                     // result can go negative.
                     int leftBound = getPaddingLeft();
                     int rightBound = getWidth() - child.getWidth() - leftBound;
-                    final int newLeft = Math.min(Math.max(left, leftBound), rightBound);
-                    return newLeft;
+                    return Math.min(Math.max(left, leftBound), rightBound);
                 }
 
                 @Override
@@ -231,8 +230,7 @@ public class BaseTrainingLayout extends RelativeLayout implements TrainingLayout
                     // margin.
                     int topBound = getPaddingTop();
                     int bottomBound = getHeight() - child.getHeight() - topBound;
-                    final int newTop = Math.min(Math.max(top, topBound), bottomBound);
-                    return newTop;
+                    return Math.min(Math.max(top, topBound), bottomBound);
                 }
 
                 @Override
