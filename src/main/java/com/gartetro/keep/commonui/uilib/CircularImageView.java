@@ -86,7 +86,7 @@ public class CircularImageView extends KeepImageView {
 
     public final int getDefaultBorderWidth(Context context) {
         // Half a dp rounded to the nearest pixel: density 2 gives 1, and density 3 gives 2.
-        return (int) (0.5d + (((double) context.getResources().getDisplayMetrics().density) * 0.5d));
+        return (int) (0.5d + (context.getResources().getDisplayMetrics().density * 0.5d));
     }
 
     /**

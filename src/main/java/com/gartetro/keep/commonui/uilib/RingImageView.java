@@ -172,7 +172,7 @@ public class RingImageView extends KeepImageView {
         // Integer division: a size of 151 gives a centre and radius of 75.
         canvas.drawCircle(size / 2, size / 2, size / 2, imagePaint);
         // Clear the inner circle to leave a ring
-        canvas.drawCircle(size / 2, size / 2, (float) ((double) (size / 2) * innerRadiusRate), clearPaint);
+        canvas.drawCircle(size / 2, size / 2, (float) ((size / 2) * innerRadiusRate), clearPaint);
         canvas.restoreToCount(saveCount);
     }
 

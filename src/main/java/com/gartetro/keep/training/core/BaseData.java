@@ -307,7 +307,7 @@ public class BaseData implements Serializable {
                 if (WorkoutModeHelper.isTimeCountMode(currStep)) {
                     time = 1000;
                 } else {
-                    float average = (float) currStep.getDuration() / (float) currStep.getPerGroup();
+                    float average = currStep.getDuration() / (float) currStep.getPerGroup();
                     // Average milliseconds per rep, rounded down to a multiple of 100. For
                     // example, duration 20 and perGroup 12 gives 1.667 s, then 1666, then 1600 ms.
                     time = (int) (average * 1000) / 100 * 100;
