@@ -276,8 +276,8 @@ public class FormatUtils {
     public static String formatAllRunSumDistance(double distance) {
         // The value is floored to two decimals before grouping: 12345.678 gives "12,345.67".
         // Separators follow the default locale.
-        DecimalFormat formatter2 = new DecimalFormat(",##0.00");
-        return formatter2.format(formatToCutDouble(2, distance));
+        DecimalFormat formatter = new DecimalFormat(",##0.00");
+        return formatter.format(formatToCutDouble(2, distance));
     }
 
     public static String formatAltitude(double altitude) {
@@ -337,10 +337,10 @@ public class FormatUtils {
             for (int i = 0; i < scale; i++) {
                 pattern = pattern + "0";
             }
-            DecimalFormat formatter2 = new DecimalFormat(pattern);
+            DecimalFormat formatter = new DecimalFormat(pattern);
             // The separator follows the default locale. Callers compare the result with "0.0" or
             // "0.00", and those only match where the decimal separator is '.'.
-            result = formatter2.format(formatToCutDouble(scale, numberToCut));
+            result = formatter.format(formatToCutDouble(scale, numberToCut));
         }
         return result;
     }
@@ -365,8 +365,8 @@ public class FormatUtils {
             for (int i = 0; i < scale; i++) {
                 pattern = pattern + "0";
             }
-            DecimalFormat formatter2 = new DecimalFormat(pattern);
-            result = formatter2.format(formatToCutDouble(scale, numberToCut));
+            DecimalFormat formatter = new DecimalFormat(pattern);
+            result = formatter.format(formatToCutDouble(scale, numberToCut));
         }
         return result;
     }

@@ -209,16 +209,16 @@ public class TimeConvertUtils {
      * @return 转换以后的Date
      */
     public static Date toDate(String date) {
-        Date date1 = null;
+        Date parsedDate = null;
         try {
             // The pattern has no milliseconds or zone, and parse(String) stops once the pattern is
             // used up, so a trailing "Z" or ".123Z" is ignored and milliseconds are dropped. This
             // thread's instance stays in UTC afterwards.
             dateFormatter.get().setTimeZone(TimeZone.getTimeZone("UTC"));
-            date1 = dateFormatter.get().parse(date);
+            parsedDate = dateFormatter.get().parse(date);
         } catch (ParseException e) {
         }
-        return date1;
+        return parsedDate;
     }
 
     public static String getFriendlyTime(String sdate) {

@@ -89,9 +89,9 @@ public class SQLiteTree extends Timber.Tree {
         StackTraceElement[] stackTraces = thread.getStackTrace();
         // With a shallower stack, the class, method and session are all left unset.
         if (stackTraces.length > STACK_TRACE_INDEX) {
-            StackTraceElement stackTraces9 = stackTraces[STACK_TRACE_INDEX];
-            eventInfo.setNameOfClass(stackTraces9.getClassName());
-            eventInfo.setNameOfMethod(stackTraces9.getMethodName());
+            StackTraceElement callerFrame = stackTraces[STACK_TRACE_INDEX];
+            eventInfo.setNameOfClass(callerFrame.getClassName());
+            eventInfo.setNameOfMethod(callerFrame.getMethodName());
             eventInfo.setSession(session);
         }
         return eventInfo;

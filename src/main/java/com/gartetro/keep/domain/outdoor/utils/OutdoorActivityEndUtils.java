@@ -124,21 +124,21 @@ public class OutdoorActivityEndUtils {
 
             // The last stored OutdoorActivity is updated here, not necessarily the object passed
             // in.
-            OutdoorActivity outdoorActivity1 = outdoorActivityList.last();
-            if (outdoorActivity1 == null) {
+            OutdoorActivity lastOutdoorActivity = outdoorActivityList.last();
+            if (lastOutdoorActivity == null) {
                 return;
             }
 
-            outdoorActivity1.setStrideCoefficient(minCoefficient);
-            outdoorActivity1.setTotalDistance(calibrateTotalDistance);
-            handleCalibrateFlag(realmDataSource, realm, outdoorActivity1, calibrateTotalDistance);
+            lastOutdoorActivity.setStrideCoefficient(minCoefficient);
+            lastOutdoorActivity.setTotalDistance(calibrateTotalDistance);
+            handleCalibrateFlag(realmDataSource, realm, lastOutdoorActivity, calibrateTotalDistance);
             // Must precede handleStepPoints. It multiplies the still unscaled step speeds by
             // calibrateRate; after handleStepPoints has scaled them in place, they would be scaled
             // twice.
-            handleAveragePaceAndSpeed(realmDataSource, outdoorActivity1, calibrateRate, true);
-            handleStepPoints(realm, outdoorActivity1, calibrateRate);
+            handleAveragePaceAndSpeed(realmDataSource, lastOutdoorActivity, calibrateRate, true);
+            handleStepPoints(realm, lastOutdoorActivity, calibrateRate);
             // Reads the paces that handleStepPoints has just rescaled, so it must run after it.
-            handlePaceAndCalories(outdoorActivity1, userInfoProvider);
+            handlePaceAndCalories(lastOutdoorActivity, userInfoProvider);
         }, () -> {
             if (onCompleteListener != null) {
                 onCompleteListener.onComplete();

@@ -162,9 +162,9 @@ public class OutdoorAnimatorUtils {
         // Fades in while rising. Linear keeps both changes in step.
         PropertyValuesHolder alpha = PropertyValuesHolder.ofFloat(View.ALPHA, 0, 1f);
 
-        ObjectAnimator animator1 = ObjectAnimator.ofPropertyValuesHolder(buttonAnimator, holder, alpha);
-        animator1.setInterpolator(new LinearInterpolator());
-        animator1.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(buttonAnimator, holder, alpha);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.addListener(new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -173,7 +173,7 @@ public class OutdoorAnimatorUtils {
             }
 
         });
-        animator1.setDuration(duration).start();
+        animator.setDuration(duration).start();
     }
 
     /**
@@ -188,7 +188,7 @@ public class OutdoorAnimatorUtils {
         animator.setDuration(duration);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animator animation1) {
+            public void onAnimationEnd(Animator animation) {
                 if (listener != null)
                     listener.onEnd();
             }
