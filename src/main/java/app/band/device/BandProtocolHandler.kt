@@ -14,19 +14,19 @@ import com.gartetro.keep.band.data.ResponsePayload
 import com.gartetro.keep.band.data.params.AuthParam
 import com.gartetro.keep.band.data.wrapper.ByteArrayData
 import kotlin.jvm.internal.Ref
-import no.nordicsemi.android.ble.SleepRequest as o2
-import no.nordicsemi.android.ble.ValueChangedCallback as r2
-import no.nordicsemi.android.ble.WaitForValueChangedRequest as s2
-import no.nordicsemi.android.ble.WriteRequest as t2
+import no.nordicsemi.android.ble.SleepRequest
+import no.nordicsemi.android.ble.ValueChangedCallback
+import no.nordicsemi.android.ble.WaitForValueChangedRequest
+import no.nordicsemi.android.ble.WriteRequest
 
 /**
  * 协议处理基类，负责指令的发送与接收
  */
 abstract class BandProtocolHandler(
-    open val dataSender: (ByteArray) -> t2,
-    open val blockingReader: () -> s2,
-    open val sleepRequest: (Long) -> o2,
-    notifyCallback: r2,
+    open val dataSender: (ByteArray) -> WriteRequest,
+    open val blockingReader: () -> WaitForValueChangedRequest,
+    open val sleepRequest: (Long) -> SleepRequest,
+    notifyCallback: ValueChangedCallback,
     val debugCallback: TransferListener
 ) : BandDevice {
 

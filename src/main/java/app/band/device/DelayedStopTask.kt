@@ -1,10 +1,10 @@
 package app.band.device
 
-import no.nordicsemi.android.ble.WaitForValueChangedRequest as s2
+import no.nordicsemi.android.ble.WaitForValueChangedRequest
 
 internal class DelayedStopTask(
     private val handler: BandProtocolHandler,
-    private val request: s2,
+    private val request: WaitForValueChangedRequest,
     private val sleepArg: Long
 ) : Runnable {
 

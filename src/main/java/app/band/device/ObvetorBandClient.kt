@@ -12,19 +12,19 @@ import com.gartetro.keep.band.data.ResponsePayload
 import com.gartetro.keep.band.data.wrapper.ByteData
 import kotlin.jvm.internal.Ref
 import no.nordicsemi.android.ble.data.Data
-import no.nordicsemi.android.ble.SleepRequest as o2
-import no.nordicsemi.android.ble.ValueChangedCallback as r2
-import no.nordicsemi.android.ble.WaitForValueChangedRequest as s2
-import no.nordicsemi.android.ble.WriteRequest as t2
+import no.nordicsemi.android.ble.SleepRequest
+import no.nordicsemi.android.ble.ValueChangedCallback
+import no.nordicsemi.android.ble.WaitForValueChangedRequest
+import no.nordicsemi.android.ble.WriteRequest
 
 /**
  * Protocol handler for the B2 band model.
  */
 class ObvetorBandClient(
-    dataSender: (ByteArray) -> t2,
-    blockingReader: () -> s2,
-    sleepRequest: (Long) -> o2,
-    notifyCallback: r2,
+    dataSender: (ByteArray) -> WriteRequest,
+    blockingReader: () -> WaitForValueChangedRequest,
+    sleepRequest: (Long) -> SleepRequest,
+    notifyCallback: ValueChangedCallback,
     debugCallback: TransferListener
 ) : BandProtocolHandler(
     dataSender, blockingReader, sleepRequest, notifyCallback, debugCallback

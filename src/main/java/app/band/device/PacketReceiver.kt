@@ -3,14 +3,14 @@ package app.band.device
 import h.l.b.c.protocol.FragmentType
 import app.band.util.ext.runOnMain
 import no.nordicsemi.android.ble.data.Data
-import no.nordicsemi.android.ble.WaitForValueChangedRequest as s2
-import no.nordicsemi.android.ble.WriteRequest as t2
+import no.nordicsemi.android.ble.WaitForValueChangedRequest
+import no.nordicsemi.android.ble.WriteRequest
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
 class PacketReceiver(
-    private val dataSender: (ByteArray) -> t2,
-    private val blockingReader: () -> s2
+    private val dataSender: (ByteArray) -> WriteRequest,
+    private val blockingReader: () -> WaitForValueChangedRequest
 ) {
 
     /**

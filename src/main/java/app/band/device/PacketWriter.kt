@@ -1,12 +1,12 @@
 package app.band.device
 
-import no.nordicsemi.android.ble.WriteRequest as t2
+import no.nordicsemi.android.ble.WriteRequest
 
 /**
  * Lets a prepared packet request be posted as a Runnable.
  */
 internal class PacketWriter(
-    private val packet: t2
+    private val packet: WriteRequest
 ) : Runnable {
 
     override fun run() {

@@ -2,12 +2,12 @@ package app.band.device
 
 import app.band.core.BandGlobals
 import app.common.ChannelDispatcher
-import no.nordicsemi.android.ble.WaitForValueChangedRequest as s2
-import no.nordicsemi.android.ble.WriteRequest as t2
+import no.nordicsemi.android.ble.WaitForValueChangedRequest
+import no.nordicsemi.android.ble.WriteRequest
 
 internal class TransportChannel(
-    private val dataSender: (ByteArray) -> t2,
-    private val blockingReader: () -> s2
+    private val dataSender: (ByteArray) -> WriteRequest,
+    private val blockingReader: () -> WaitForValueChangedRequest
 ) {
 
     init {
