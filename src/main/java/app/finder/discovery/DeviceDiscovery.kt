@@ -5,8 +5,8 @@ import kirin.device.DeviceInfo2 as DeviceInfo
 import kirin.device.DeviceObserver
 import kirin.device.LogTag
 import protocol.codec.PayloadCodec
-import org.eclipse.californium.core.coap.CoAP as c_2
-import org.eclipse.californium.core.coap.Request as p_2
+import org.eclipse.californium.core.coap.CoAP
+import org.eclipse.californium.core.coap.Request
 
 /**
  * Keeps one query per discovered device and re-queries every known device every 15 seconds;
@@ -37,12 +37,12 @@ class DeviceDiscovery(private val onDeviceAvailable: (DeviceInfo)->Unit,
      * entry and later replies only reload resources.
      */
     inner class DeviceQuery(var abilities: RemoteDelegate? = null) {
-        private var request: p_2? = null
+        private var request: Request? = null
 
         fun queryAbilities(device: DeviceInfo) {
             logger(LogTag.DEVICE_MESH, "Query abilities of $device")
             CoapRequests.queueRequest(
-                    timer, c_2.Code.GET, CoapRequests.joinUrl(device.url, "q"),
+                    timer, CoAP.Code.GET, CoapRequests.joinUrl(device.url, "q"),
                     logger, null, false,
                     { response ->
                         failureCounts[device] = 0

@@ -4,24 +4,24 @@ import com.gartetro.kirin.codec.ServiceData
 import app.codec.EndianReader
 import kirin.device.LogTag
 import mesh.ble.CoapRequests.mainHandler
-import org.eclipse.californium.core.CoapResource as e_2
-import org.eclipse.californium.core.CoapServer as g_2
-import org.eclipse.californium.core.coap.CoAP as c_2
-import org.eclipse.californium.core.network.CoapEndpoint as b
-import org.eclipse.californium.core.server.resources.CoapExchange as a
-import org.eclipse.californium.elements.UdpMulticastConnector as t_2
-import org.eclipse.californium.elements.util.NetworkInterfacesUtil as i_2
+import org.eclipse.californium.core.CoapResource
+import org.eclipse.californium.core.CoapServer
+import org.eclipse.californium.core.coap.CoAP
+import org.eclipse.californium.core.network.CoapEndpoint
+import org.eclipse.californium.core.server.resources.CoapExchange
+import org.eclipse.californium.elements.UdpMulticastConnector
+import org.eclipse.californium.elements.util.NetworkInterfacesUtil
 
 class MulticastServer(
     val logger: (LogTag, String) -> Unit,
     private val deviceCallback: (data: ServiceData, rssi: Int?) -> Unit
-) : g_2() {
+) : CoapServer() {
 
-    private var anyAddressEndpoint: t_2? = null
-    private var interfaceEndpoint: t_2? = null
+    private var anyAddressEndpoint: UdpMulticastConnector? = null
+    private var interfaceEndpoint: UdpMulticastConnector? = null
 
     init {
-        // Runs at construction, so endpoints and the listener exist before g() is first called.
+        // Runs at construction, so endpoints and the listener exist before start() is first called.
         configure()
     }
 
@@ -63,20 +63,20 @@ class MulticastServer(
     private fun configure() {
         // interfaceEndpoint has not been created yet at this point
         val multicast =
-            b.Builder()
+            CoapEndpoint.Builder()
                 .apply { setConnector(interfaceEndpoint) }
                 .build()
 
         val anyAddress =
-            t_2.Builder()
-                .apply { setLocalAddress(c_2.MULTICAST_IPV4, 19501) }
+            UdpMulticastConnector.Builder()
+                .apply { setLocalAddress(CoAP.MULTICAST_IPV4, 19501) }
                 .build()
         anyAddressEndpoint = anyAddress
         multicast.addMulticastReceiver(anyAddress)
-        val fanAddress = i_2.getBroadcastIpv4()
-        // When i_2.a() returns null, only the any-address endpoint is registered.
+        val fanAddress = NetworkInterfacesUtil.getBroadcastIpv4()
+        // When getBroadcastIpv4() returns null, only the any-address endpoint is registered.
         if (fanAddress != null) {
-            val interfaceAddress = t_2.Builder()
+            val interfaceAddress = UdpMulticastConnector.Builder()
                 .apply { setLocalAddress(fanAddress, 19501) }
                 .build()
             interfaceEndpoint = interfaceAddress
@@ -91,13 +91,13 @@ class MulticastServer(
     }
 
 
-    private inner class MulticastListener : e_2("kirin") {
-        override fun handlePOST(message: a?) {
+    private inner class MulticastListener : CoapResource("kirin") {
+        override fun handlePOST(message: CoapExchange?) {
             // Both entry points share one handler, so messages are treated the same either way.
             handlePUT(message)
         }
 
-        override fun handlePUT(message: a?) {
+        override fun handlePUT(message: CoapExchange?) {
             if (message == null || !message.isMulticastRequest) {
                 return
             }
@@ -115,7 +115,7 @@ class MulticastServer(
             mainHandler.post {
                 deviceCallback(serviceData, null)
             }
-            message.respond(c_2.ResponseCode.VALID)
+            message.respond(CoAP.ResponseCode.VALID)
 
             logger(LogTag.FINDER_MULTICAST, "Server found: $serviceData")
         }

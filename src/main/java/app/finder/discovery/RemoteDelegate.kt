@@ -11,22 +11,22 @@ import device.codec.FieldCodecRegistry
 import app.workout.model.DataField as FiniteDataType
 import app.workout.model.toKirinName as toResourceName
 import protocol.codec.ResourcesData
-import org.eclipse.californium.core.CoapClient as b
-import org.eclipse.californium.core.CoapObserveRelation as d_2
-import org.eclipse.californium.core.coap.CoAP as c_2
-import org.eclipse.californium.core.coap.CoAP.ResponseCode as c_3
+import org.eclipse.californium.core.CoapClient
+import org.eclipse.californium.core.CoapObserveRelation
+import org.eclipse.californium.core.coap.CoAP
+import org.eclipse.californium.core.coap.CoAP.ResponseCode
 import kotlin.reflect.KClass
 
 class RemoteDelegate(
-    private val client: b,
+    private val client: CoapClient,
     private val device: DeviceInfo,
     private val resources: ResourcesData,
-    private val errorHandler: ((c_3?) -> Unit)? = null,
+    private val errorHandler: ((ResponseCode?) -> Unit)? = null,
     private val logger: ((LogTag, String) -> Unit)? = null,
     private val scheduler: DeviceObserver? = null
 ) : ValueStore {
 
-    private val callbacks = mutableMapOf<Codec<*>, d_2>()
+    private val callbacks = mutableMapOf<Codec<*>, CoapObserveRelation>()
     /**
      * Resource types with no registry entry are dropped silently, so they can never pass
      * findResourceType.
@@ -80,7 +80,7 @@ class RemoteDelegate(
         // Unlike observe, a failed read resets the callback codec before the error is reported.
         CoapRequests.sendRequest(
             client = client,
-            code = c_2.Code.GET,
+            code = CoAP.Code.GET,
             url = CoapRequests.joinUrl(
                 device.baseUrl, type.toResourceName()
             ),
@@ -108,7 +108,7 @@ class RemoteDelegate(
         val writer: (ByteArray) -> Unit = {
             CoapRequests.sendRequest(
                 client = client,
-                code = c_2.Code.PUT,
+                code = CoAP.Code.PUT,
                 url = url,
                 data = it,
                 onSuccess = { response ->
@@ -130,8 +130,8 @@ class RemoteDelegate(
 
     fun dispose() {
         client.shutdown()
-        // Stored handles are dropped without calling i() on them, so a later cancelObserve only
-        // logs.
+        // Stored handles are dropped without calling proactiveCancel() on them, so a later
+        // cancelObserve only logs.
         callbacks.clear()
     }
 
