@@ -12,7 +12,7 @@ import app.band.device.BandDevice
 import h.l.b.c.protocol.SportType
 import app.scan.DeviceRecord
 import app.util4.DelayUtils
-import app.log.Logger as KLog
+import app.log.Logger
 import tv.account.manager.TvAccountManager
 import app.tv.training.tracking.TvTrainingUtils.runOnMainThread
 import app.obvetor.ble.BleEventForwarder
@@ -26,7 +26,7 @@ import app.obvetor.support.ObvetorUtils.createDefaultResultCallback
 import app.obvetor.support.ObvetorUtils.isBluetoothEnabled
 import app.obvetor.support.ObvetorUtils.toSafeUnsigned
 import app.prefs.provider.PreferenceProviders
-import app.config.AppContextHolder as KApplication
+import app.config.AppContextHolder
 import com.gartetro.keep.band.data.DeviceInfo
 import no.nordicsemi.android.support.v18.scanner.ScanResult
 import java.util.concurrent.atomic.AtomicBoolean
@@ -50,7 +50,7 @@ class MultiConnector(
   val client: BandDevice?
     get() = bluetoothManager.getProtocolHandler()
 
-  private val bluetoothManager = ObvetorBleController(KApplication.context, BleEventForwarder())
+  private val bluetoothManager = ObvetorBleController(AppContextHolder.context, BleEventForwarder())
 
   private val scanning = AtomicBoolean()
 
@@ -99,7 +99,7 @@ class MultiConnector(
     if (error) {
       Log.e("MultiConnectorV2", "localLog for $mac with msg: $msg")
     } else {
-      KLog.debug("MultiConnectorV2", "localLog for $mac with msg: $msg")
+      Logger.debug("MultiConnectorV2", "localLog for $mac with msg: $msg")
     }
   }
   init {

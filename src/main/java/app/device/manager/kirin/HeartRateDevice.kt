@@ -1,6 +1,6 @@
 package app.device.manager.kirin
 
-import app.log.Logger as LogUtils
+import app.log.Logger
 import app.heartrate.provider.AccuracyMode
 import app.heartrate.provider.BleDeviceListener
 import app.heartrate.provider.HeartRateProvider
@@ -24,7 +24,7 @@ class HeartRateDevice(val mac: String, val tag: String) : HeartRateProvider {
     private val heartRateListener: (Int) -> Unit = {
         lastUpdateTs = System.currentTimeMillis()
         setHeartRateValue(it)
-        LogUtils.debug("TvKirinManager", "kirin heart rate callback->$it for mac:$mac")
+        Logger.debug("TvKirinManager", "kirin heart rate callback->$it for mac:$mac")
         listener?.onDeviceUpdated(
             HeartRateMonitorConnectModel.BleDevice(
                 getName(),

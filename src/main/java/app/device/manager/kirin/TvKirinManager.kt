@@ -2,7 +2,7 @@ package app.device.manager.kirin
 
 import android.os.Build
 import app.config.AppContextHolder
-import app.util4.DelayUtils as TvTrainingUtils
+import app.util4.DelayUtils
 import app.workout.model.BikeModel
 import app.workout.model.ClientPlatform
 import app.log.Logger
@@ -13,12 +13,11 @@ import kirin.device.FinderObserver
 import kirin.device.LogTag
 import kirin.device.ManagerConfig
 import kirin.device.ValueStore
-import app.kirin.device.DeviceManager as KirinDeviceManager
 
 object TvKirinManager {
 
     private var client: DeviceManager? = null
-    private var kirinService: KirinDeviceManager? = null
+    private var kirinService: app.kirin.device.DeviceManager? = null
 
     // 设备发现回调：mac 为空表示设备丢失
     private val deviceListener: (DeviceInfo2, String) -> Unit = { deviceInfo, mac ->
@@ -58,19 +57,19 @@ object TvKirinManager {
                 addObserver(logger)
             }.also {
                 // 创建kirin设备管理器
-                kirinService = KirinDeviceManager(it)
+                kirinService = app.kirin.device.DeviceManager(it)
 
                 // 设置设备发现回调
                 kirinService?.listener = deviceListener
             }
         }
-        TvTrainingUtils.runOnMainThread { restart() }
+        DelayUtils.runOnMainThread { restart() }
         TvRemoteController.instance.init()
     }
 
     fun stop() {
         Logger.debug("TvKirinManager", "stop serve")
-        TvTrainingUtils.runOnMainThread { stopInternal() }
+        DelayUtils.runOnMainThread { stopInternal() }
     }
 
     private fun restart() {
@@ -86,7 +85,7 @@ object TvKirinManager {
 
     fun startHeartRate(device: DeviceInfo2, callback: (Int) -> Unit, tag: String) {
         Logger.debug("TvKirinManager", "startHeartRate->$device")
-        TvTrainingUtils.runOnMainThread {
+        DelayUtils.runOnMainThread {
             startHeartRateInternal(device, tag, callback)
         }
     }
@@ -102,13 +101,13 @@ object TvKirinManager {
             return
         }
         Logger.debug("TvKirinManager", "stopHeartRate with tag $tag success for device ->$device")
-        TvTrainingUtils.runOnMainThread {
+        DelayUtils.runOnMainThread {
             stopHeartRateInternal(device)
         }
     }
 
     fun stopAllHeartRatesAsync() {
-        TvTrainingUtils.runOnMainThread {
+        DelayUtils.runOnMainThread {
             stopAllHeartRates()
         }
     }
@@ -160,7 +159,7 @@ object TvKirinManager {
 
     fun getRemoteHeartRate(device: DeviceInfo2, callback: (Int) -> Unit) {
         Logger.debug("TvKirinManager", "getRemoteHeartRate device ->${remoteBands[device]?.mac}")
-        TvTrainingUtils.runOnMainThread {
+        DelayUtils.runOnMainThread {
             requestHeartRate(device, callback)
         }
     }
@@ -183,7 +182,7 @@ object TvKirinManager {
 
         // 通知设备发现监听器
         synchronized(deviceDiscoveryListeners) {
-            TvTrainingUtils.runOnMainThread {
+            DelayUtils.runOnMainThread {
                 deviceDiscoveryListeners.forEach { listener ->
                     listener.onDeviceFound(device, mac)
                 }
@@ -200,7 +199,7 @@ object TvKirinManager {
 
             // 通知设备发现监听器
             synchronized(deviceDiscoveryListeners) {
-                TvTrainingUtils.runOnMainThread {
+                DelayUtils.runOnMainThread {
                     deviceDiscoveryListeners.forEach { listener ->
                         listener.onDeviceLost(device, it.mac)
                     }
@@ -214,7 +213,7 @@ object TvKirinManager {
             val codec = abilities.types.find { it == ModelCodec::class }
             // Only devices that list ModelCodec among their types get a codec subscribed.
             if (codec != null) {
-                TvTrainingUtils.runOnMainThread {
+                DelayUtils.runOnMainThread {
                     subscribeHeartRate(abilities, device)
                 }
             }
