@@ -6,7 +6,7 @@ import android.os.Looper
 import app.api.user.CourseApi
 import app.api.user.DataCenterApi
 import app.api.user.EmptyApi
-import app.api.user.EmptyApiFour
+import app.api.user.KitExtraApi
 import app.api.user.EmptyApiThree
 import app.api.user.EmptyApiTwo
 import app.api.user.LiveApi
@@ -115,8 +115,8 @@ object ServiceHub {
         buildService(authClient, urlPrefixForKit, WalkmanApi::class.java)
     }
 
-    val kitExtraService: EmptyApiFour by lazy {
-        buildService(authClient, urlPrefixForKit, EmptyApiFour::class.java)
+    val kitExtraService: KitExtraApi by lazy {
+        buildService(authClient, urlPrefixForKit, KitExtraApi::class.java)
     }
 
     val kitLogService: LiveApi by lazy {

@@ -10,7 +10,7 @@ import retrofit2.http.POST
  * The kit host's extra calls: saving a spin bike training's log (its body written by
  * PuncheurLogSerializer).
  */
-interface EmptyApiFour {
+interface KitExtraApi {
     @POST("hyrule/v1/puncheur/log")
     fun savePuncheurLog(@Body log: KtPuncheurLogModel): Call<KtPuncheurLogModelResponse>
 }
