@@ -1,7 +1,7 @@
 package app.finder.discovery
 
 import mesh.ble.CoapRequests
-import kirin.device.DeviceInfo2 as DeviceInfo
+import kirin.device.DeviceInfo2
 import kirin.device.DeviceObserver
 import kirin.device.LogTag
 import protocol.codec.PayloadCodec
@@ -12,16 +12,16 @@ import org.eclipse.californium.core.coap.Request
  * Keeps one query per discovered device and re-queries every known device every 15 seconds;
  * devices that stop answering are dropped and reported lost.
  */
-class DeviceDiscovery(private val onDeviceAvailable: (DeviceInfo)->Unit,
-                      private val onDeviceLost: (DeviceInfo)->Unit,
+class DeviceDiscovery(private val onDeviceAvailable: (DeviceInfo2)->Unit,
+                      private val onDeviceLost: (DeviceInfo2)->Unit,
                       private val logger: ((tag: LogTag, msg: String)->Unit),
                       private val config: DeviceObserver?) {
 
-    val queries = mutableMapOf<DeviceInfo, DeviceQuery>()
+    val queries = mutableMapOf<DeviceInfo2, DeviceQuery>()
     private val timer = org.eclipse.californium.core.CoapClient().apply { setTimeout(5000L) }
     private var running = false
 
-    fun onDeviceFound(device: DeviceInfo) {
+    fun onDeviceFound(device: DeviceInfo2) {
         // A device already in the map is not queried again here; the polling loop covers it.
         val deviceQuery = queries[device]
         if (deviceQuery == null) {
@@ -39,7 +39,7 @@ class DeviceDiscovery(private val onDeviceAvailable: (DeviceInfo)->Unit,
     inner class DeviceQuery(var abilities: RemoteDelegate? = null) {
         private var request: Request? = null
 
-        fun queryAbilities(device: DeviceInfo) {
+        fun queryAbilities(device: DeviceInfo2) {
             logger(LogTag.DEVICE_MESH, "Query abilities of $device")
             CoapRequests.queueRequest(
                     timer, CoAP.Code.GET, CoapRequests.joinUrl(device.url, "q"),
@@ -79,7 +79,7 @@ class DeviceDiscovery(private val onDeviceAvailable: (DeviceInfo)->Unit,
         }
     }
 
-    private val failureCounts = mutableMapOf<DeviceInfo, Int>()
+    private val failureCounts = mutableMapOf<DeviceInfo2, Int>()
     private val pollTask = Runnable { pollAllDevices() }
 
     fun pollAllDevices() {

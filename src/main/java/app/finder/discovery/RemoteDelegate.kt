@@ -2,7 +2,7 @@ package app.finder.discovery
 
 import android.os.Looper
 import mesh.ble.CoapRequests
-import kirin.device.DeviceInfo2 as DeviceInfo
+import kirin.device.DeviceInfo2
 import kirin.device.DeviceObserver
 import kirin.device.LogTag
 import kirin.device.ValueStore
@@ -19,7 +19,7 @@ import kotlin.reflect.KClass
 
 class RemoteDelegate(
     private val client: CoapClient,
-    private val device: DeviceInfo,
+    private val device: DeviceInfo2,
     private val resources: ResourcesData,
     private val errorHandler: ((ResponseCode?) -> Unit)? = null,
     private val logger: ((LogTag, String) -> Unit)? = null,
