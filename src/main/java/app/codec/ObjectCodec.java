@@ -59,8 +59,8 @@ public class ObjectCodec extends BaseCodec {
     public void encode(ByteBuffer buffer, Object value) {
         if (value == null) {
             // a null object still occupies its full size in the buffer
-            int l = this.measure(null);
-            ((Buffer) buffer).position(buffer.position() + l);
+            int size = this.measure(null);
+            ((Buffer) buffer).position(buffer.position() + size);
         } else {
             for (BaseCodec codec : this.codecs) {
                 Object fvalue = ReflectUtils.getFieldValue(value, codec.field);

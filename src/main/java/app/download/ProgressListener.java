@@ -58,7 +58,7 @@ public class ProgressListener extends FileDownloadListener {
     public void warn(BaseDownloadTask request) {
     }
 
-    public void onChunkTransferred(BaseDownloadTask request, int i, int totalLength) {
+    public void onChunkTransferred(BaseDownloadTask request, int transferredBytes, int totalLength) {
 
     }
 

@@ -302,7 +302,7 @@ abstract class BandProtocolHandler(
         val startTime = Ref.LongRef().apply { element = 0L }
 
         // 请求远端信息
-        val r = blockingReader().apply {
+        val readRequest = blockingReader().apply {
             timeout(20 * 1000L)
 
             // If startTime is never set, the elapsed value is computed against 0. For example, now
@@ -337,7 +337,7 @@ abstract class BandProtocolHandler(
         }
 
         // Posted after all packet writes. A sleepArg of 0 means no sleep request follows.
-        BleUtils.runOnMain(DelayedStopTask(this, r, 0L))
+        BleUtils.runOnMain(DelayedStopTask(this, readRequest, 0L))
     }
 
     /**

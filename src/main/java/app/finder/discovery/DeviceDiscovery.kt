@@ -49,8 +49,8 @@ class DeviceDiscovery(private val onDeviceAvailable: (DeviceInfo2)->Unit,
                         val endpoints = PayloadCodec.parseResources(response.payload)
                         if (abilities == null) {
                             logger(LogTag.DEVICE_MESH, "create new RemoteAbilitiesDelegate with device $device")
-                            val t = org.eclipse.californium.core.CoapClient().apply { setTimeout(5000L) }
-                            abilities = RemoteDelegate(t, device, endpoints, null, logger, config)
+                            val client = org.eclipse.californium.core.CoapClient().apply { setTimeout(5000L) }
+                            abilities = RemoteDelegate(client, device, endpoints, null, logger, config)
                             onDeviceAvailable(device)
                         } else {
                             abilities?.reloadResources(endpoints)
