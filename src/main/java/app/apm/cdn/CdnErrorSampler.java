@@ -24,7 +24,7 @@ public class CdnErrorSampler extends SamplerBase {
     // Each error is posted immediately, but only while running and when a current page name
     // exists.
     if (running.get() && !TextUtils.isEmpty(ApmManager.getInstance().getCurrentPage())) {
-      post2(info.toString());
+      postResult(info.toString());
     }
   }
 }

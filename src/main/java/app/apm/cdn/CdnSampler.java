@@ -97,7 +97,7 @@ public class CdnSampler extends SamplerBase {
             obj.put("average_cost", duration / count);
             obj.put("timestamp", System.currentTimeMillis());
           } catch (Throwable t) {}
-          post2(obj.toString());
+          postResult(obj.toString());
         }
   }
 

@@ -41,7 +41,7 @@ public class SamplerBase {
      * The listener is invoked on the main-thread handler; nothing is delivered when listener is
      * null.
      */
-    public void post2(final String message) {
+    public void postResult(final String message) {
         MainThread.getHandler().post(new Runnable() {
             @Override
             public void run() {

@@ -8,7 +8,7 @@ import app.apm.sampler.SamplerBase;
 public class NetworkSampler extends SamplerBase {
     public void report(NetworkRecord record) {
         if (running.get()) {
-            post2(record.toString());
+            postResult(record.toString());
         }
     }
 }
