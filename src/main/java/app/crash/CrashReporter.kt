@@ -14,8 +14,8 @@ object CrashReporter {
     private var extras: Map<String, String> = emptyMap()
     private var channelNameProvider: (() -> String)? = null
 
-    fun init2(context: Context, channel: String?, extras: MutableMap<String, String>, deviceId: String,
-              channelNameProvider: () -> String) {
+    fun init(context: Context, channel: String?, extras: MutableMap<String, String>, deviceId: String,
+             channelNameProvider: () -> String) {
         this.channel = channel.orEmpty()
         this.deviceId = deviceId
         this.extras = extras

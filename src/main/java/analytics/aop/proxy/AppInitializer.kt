@@ -135,7 +135,7 @@ object AppInitializer {
 
     fun reportChannel(context: Context) {
         if (PermissionState.hasStoredPermission()) {
-            CrashReporter.init2(
+            CrashReporter.init(
                     context,
                     ChannelUtil.getChannel(),
                     mutableMapOf(),
