@@ -1,27 +1,27 @@
 package app.finder.discovery
 
 import mesh.ble.CoapRequests
-import kirin.device.DeviceInfo2 as DeviceInfo
+import kirin.device.DeviceInfo2
 import kirin.device.DeviceObserver
 import kirin.device.LogTag
 import protocol.codec.PayloadCodec
-import org.eclipse.californium.core.coap.CoAP as c_2
-import org.eclipse.californium.core.coap.Request as p_2
+import org.eclipse.californium.core.coap.CoAP
+import org.eclipse.californium.core.coap.Request
 
 /**
  * Keeps one query per discovered device and re-queries every known device every 15 seconds;
  * devices that stop answering are dropped and reported lost.
  */
-class DeviceDiscovery(private val onDeviceAvailable: (DeviceInfo)->Unit,
-                      private val onDeviceLost: (DeviceInfo)->Unit,
+class DeviceDiscovery(private val onDeviceAvailable: (DeviceInfo2)->Unit,
+                      private val onDeviceLost: (DeviceInfo2)->Unit,
                       private val logger: ((tag: LogTag, msg: String)->Unit),
                       private val config: DeviceObserver?) {
 
-    val queries = mutableMapOf<DeviceInfo, DeviceQuery>()
+    val queries = mutableMapOf<DeviceInfo2, DeviceQuery>()
     private val timer = org.eclipse.californium.core.CoapClient().apply { setTimeout(5000L) }
     private var running = false
 
-    fun onDeviceFound(device: DeviceInfo) {
+    fun onDeviceFound(device: DeviceInfo2) {
         // A device already in the map is not queried again here; the polling loop covers it.
         val deviceQuery = queries[device]
         if (deviceQuery == null) {
@@ -37,20 +37,20 @@ class DeviceDiscovery(private val onDeviceAvailable: (DeviceInfo)->Unit,
      * entry and later replies only reload resources.
      */
     inner class DeviceQuery(var abilities: RemoteDelegate? = null) {
-        private var request: p_2? = null
+        private var request: Request? = null
 
-        fun queryAbilities(device: DeviceInfo) {
+        fun queryAbilities(device: DeviceInfo2) {
             logger(LogTag.DEVICE_MESH, "Query abilities of $device")
             CoapRequests.queueRequest(
-                    timer, c_2.Code.GET, CoapRequests.joinUrl(device.url, "q"),
+                    timer, CoAP.Code.GET, CoapRequests.joinUrl(device.url, "q"),
                     logger, null, false,
                     { response ->
                         failureCounts[device] = 0
                         val endpoints = PayloadCodec.parseResources(response.payload)
                         if (abilities == null) {
                             logger(LogTag.DEVICE_MESH, "create new RemoteAbilitiesDelegate with device $device")
-                            val t = org.eclipse.californium.core.CoapClient().apply { setTimeout(5000L) }
-                            abilities = RemoteDelegate(t, device, endpoints, null, logger, config)
+                            val client = org.eclipse.californium.core.CoapClient().apply { setTimeout(5000L) }
+                            abilities = RemoteDelegate(client, device, endpoints, null, logger, config)
                             onDeviceAvailable(device)
                         } else {
                             abilities?.reloadResources(endpoints)
@@ -79,7 +79,7 @@ class DeviceDiscovery(private val onDeviceAvailable: (DeviceInfo)->Unit,
         }
     }
 
-    private val failureCounts = mutableMapOf<DeviceInfo, Int>()
+    private val failureCounts = mutableMapOf<DeviceInfo2, Int>()
     private val pollTask = Runnable { pollAllDevices() }
 
     fun pollAllDevices() {
