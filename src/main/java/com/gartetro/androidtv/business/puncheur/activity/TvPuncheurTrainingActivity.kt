@@ -15,7 +15,7 @@ import com.gartetro.keep.commonui.framework.fragment.BaseFragment
 import com.gartetro.keep.data.model.home.DailyWorkout
 
 import app.util4.AppResources as ResourceUtils
-import app.util4.DelayUtils as ThreadUtils
+import app.util4.DelayUtils
 import com.gartetro.keep.common.utils.ToastUtils
 import app.log.Logger as PuncheurLogger
 import platform.core.business.device.puncheur.PuncheurTrainingManager as PuncheurManager
@@ -88,7 +88,7 @@ class TvPuncheurTrainingActivity : TvBaseActivity() {
             PuncheurLogger.log(
                 "training, no draft + device training, cannot start"
             )
-            ThreadUtils.postDelayed(Runnable {
+            DelayUtils.postDelayed(Runnable {
                 ToastUtils.show(ResourceUtils.getString(2131821355))
             }, 100)
             finish()
@@ -113,7 +113,7 @@ class TvPuncheurTrainingActivity : TvBaseActivity() {
             }
             params.workout = workout
         }
-        ThreadUtils.post {
+        DelayUtils.post {
             applyStartParams(params)
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.util3.hide
 import app.util3.show
 import app.util4.AppResources as ResourceUtils
-import app.util4.DelayUtils as ThreadUtils
+import app.util4.DelayUtils
 import app.util4.DateUtils as TimeUtils
 import app.util4.ToastUtils
 import app.api.ApiCallback
@@ -49,7 +49,7 @@ class TvPuncheurLogSummaryFragment : BaseFragment() {
             // The detail callback's view work is posted to the UI thread before it touches any
             // view.
             puncheurController.getLogManager().fetchLogDetail(logId, "trainingFinish") {
-                ThreadUtils.runOnMainThread(Runnable { ->
+                DelayUtils.runOnMainThread(Runnable { ->
                     loadingDialog?.dismiss()
                     // The cup is hidden first and shown again only when the level has no matching
                     // animation asset.
@@ -75,7 +75,7 @@ class TvPuncheurLogSummaryFragment : BaseFragment() {
                     // The delay runs 1.5 s past the animation's own length, so a 2000 ms animation
                     // gets the follow-up call at 3500 ms. The view is looked up again when the
                     // delayed task runs.
-                    ThreadUtils.postDelayed(Runnable { ->
+                    DelayUtils.postDelayed(Runnable { ->
                         view?.findViewById<LottieAnimationView>(R.id.animationLevel)?.cancelAnimation()
                     }, duration + 1500L)
                 })
@@ -89,7 +89,7 @@ class TvPuncheurLogSummaryFragment : BaseFragment() {
                 // two sync failures each retry after 3 s, and the third dismisses the dialog and
                 // reports the error.
                 ++retryCount
-                ThreadUtils.postDelayed(Runnable { ->
+                DelayUtils.postDelayed(Runnable { ->
                     puncheurController.getLogManager().syncLog()
                 }, 3000L)
             } else {

@@ -12,7 +12,7 @@ import com.gartetro.androidtv.business.puncheur.mvp.view.TvPuncheurTrainingPrepa
 import com.gartetro.keep.commonui.framework.fragment.BaseFragment
 import app.config.AppContextHolder
 import app.util4.AppResources as ResourceUtils
-import app.util4.DelayUtils as ThreadUtils
+import app.util4.DelayUtils
 import platform.core.business.device.puncheur.PuncheurTrainingManager as ConnectionManager
 import platform.core.base.link.error.DeviceErrorCode
 import platform.core.business.device.ble.BleDevice
@@ -47,7 +47,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     private val workoutListener = object : PuncheurListener {
 
         override fun onResistanceUpdated(resistance: Int, mode: ResistanceMode) {
-            ThreadUtils.post {
+            DelayUtils.post {
                 PuncheurLog.log("workout resistance changed $resistance - $mode")
                 onResistanceChanged(resistance, mode)
             }
@@ -59,19 +59,19 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
             // 统计数据记录
             trainingManager.dataStore().update(data)
 
-            ThreadUtils.post {
+            DelayUtils.post {
                 onDataUpdated(data)
             }
         }
 
         override fun onStatusChanged(oldStatus: TrainingStatus, newStatus: TrainingStatus, countdown: Boolean) {
-            ThreadUtils.post {
+            DelayUtils.post {
                 handleStatusChange(oldStatus, newStatus, countdown)
             }
         }
 
         override fun onThresholdChanged(triggered: Boolean) {
-            ThreadUtils.post {
+            DelayUtils.post {
                 if (SaveThresholdHelper.isSatisfied(
                         trainingManager.dataStore().snapshot().count,
                         trainingManager.dataStore().snapshot().duration
@@ -224,7 +224,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     protected open fun onTrainingReset() {}
 
     private fun applyTrainingStatus(status: TrainingStatus) {
-        ThreadUtils.post {
+        DelayUtils.post {
             prepareController?.hide()
             val paused = (status == TrainingStatus.PAUSED)
             prepareTrainingView()
@@ -262,7 +262,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     protected abstract fun handleBackPress(): Boolean
 
     protected fun showCurrentTrainingSummary(workoutRecord: WorkoutRecord? = null) {
-        ThreadUtils.post {
+        DelayUtils.post {
             PuncheurLog.log("showCurrentTrainingSummary")
             var record = workoutRecord
             if (record == null)
@@ -392,7 +392,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
             onTrainingReset()
             exitTraining()
         } else {
-            ThreadUtils.post {
+            DelayUtils.post {
                 showReconnectDialog()
             }
         }
@@ -402,7 +402,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
         // The device side is prepared before the UI update is posted.
         trainingManager.prepareTraining()
 
-        ThreadUtils.post {
+        DelayUtils.post {
             // 设备运行中时隐藏暂停页
             if (status == TrainingStatus.RUNNING) {
                 if (pauseController?.isShowing() == true) {
@@ -414,7 +414,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     }
 
     private fun resumeIfPaused() {
-        ThreadUtils.post {
+        DelayUtils.post {
             // The pause page is shown only once. Repeated PAUSED reports do not call
             // onResumeRequested again while it is visible.
             if (pauseController?.isShowing() == false) {
@@ -429,7 +429,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     private fun resumeTraining() {
         trainingManager.prepareTraining()
 
-        ThreadUtils.post {
+        DelayUtils.post {
             setPauseActive(false)
             onTrainingStarted()
         }
@@ -458,7 +458,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
                     PuncheurLog.log("countdownDialog show", postBugly = true)
                     // onCountdownFinished fires 4000 ms after the dialog is shown, whatever the
                     // device reports in the meantime.
-                    ThreadUtils.postDelayed({
+                    DelayUtils.postDelayed({
                         onCountdownFinished()
                     }, 4000)
                 }
@@ -470,7 +470,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     }
 
     private fun handleStopRequest(alive: Boolean) {
-        ThreadUtils.post {
+        DelayUtils.post {
             // A connected device with alive false goes to the subclass back handling. Anything
             // else stops training.
             if (trainingManager.isConnected() && !alive) {

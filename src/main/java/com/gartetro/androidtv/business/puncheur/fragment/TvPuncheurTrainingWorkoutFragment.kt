@@ -3,7 +3,7 @@ package com.gartetro.androidtv.business.puncheur.fragment
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.business.puncheur.widget.TvPuncheurWorkoutProgressBar
 import com.gartetro.keep.data.model.home.DailyWorkout
-import app.util4.DelayUtils as ThreadUtils
+import app.util4.DelayUtils
 import com.gartetro.keep.common.utils.ToastUtils
 import app.log.Logger as PuncheurLogger
 import lib.shared.kit.device.puncheur.ResistanceController
@@ -213,20 +213,20 @@ abstract class TvPuncheurTrainingWorkoutFragment : TvPuncheurTrainingBaseFragmen
                 PuncheurLogger.log("c1-workout, autoAdjust reset")
             }
 
-            ThreadUtils.runOnMainThread {
+            DelayUtils.runOnMainThread {
                 trainingData.stepTarget = step.target
                 this@TvPuncheurTrainingWorkoutFragment.onStepChanged(step, reset)
             }
 
             // Only a fresh step pushes its target resistance to the device, after a 1000 ms delay.
             if (!reset) {
-                ThreadUtils.postDelayed({ adjustResistance(step.target.resistance) }, 1000)
+                DelayUtils.postDelayed({ adjustResistance(step.target.resistance) }, 1000)
             }
 
         }
 
         override fun onProgressChanged(index: Int, progress: Float) {
-            ThreadUtils.runOnMainThread {
+            DelayUtils.runOnMainThread {
                 // Reaching 1f ends the workout instead of updating the bar.
                 if (progress < 1f)
                     updateProgress(index, progress)
