@@ -26,7 +26,7 @@ import h.l.a.b.e.countdown.CountdownDialog
 import app.module.business.device.puncheur.dialog.LoadingDialog as SaveDialog
 import platform.core.business.device.puncheur.draft.DraftStore
 import platform.core.business.device.puncheur.helper.SaveThresholdHelper
-import lib.shared.kit.device.puncheur.connection.state.AdjustMode as ResistanceMode
+import lib.shared.kit.device.puncheur.connection.state.AdjustMode
 import platform.core.business.device.puncheur.protocol.model.TrainingStatus
 import platform.core.business.device.puncheur.record.WorkoutRecord
 import platform.core.business.device.puncheur.training.controller.PauseController
@@ -46,7 +46,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     private var saveDialog: SaveDialog.Builder? = null
     private val workoutListener = object : PuncheurListener {
 
-        override fun onResistanceUpdated(resistance: Int, mode: ResistanceMode) {
+        override fun onResistanceUpdated(resistance: Int, mode: AdjustMode) {
             DelayUtils.post {
                 PuncheurLog.log("workout resistance changed $resistance - $mode")
                 onResistanceChanged(resistance, mode)
@@ -290,7 +290,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     /**
      * 运动中监听设备阻力变化
      */
-    protected abstract fun onResistanceChanged(resistance: Int, mode: ResistanceMode)
+    protected abstract fun onResistanceChanged(resistance: Int, mode: AdjustMode)
 
     protected abstract fun onDataUpdated(data: PuncheurData)
 
