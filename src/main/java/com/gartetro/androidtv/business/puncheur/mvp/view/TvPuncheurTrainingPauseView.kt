@@ -8,13 +8,13 @@ import android.widget.RelativeLayout
 import com.gartetro.androidtv.R
 import com.gartetro.keep.common.utils.ViewUtils
 
-import app.recycler.presenter.HasView as BadgeHost
+import app.recycler.presenter.HasView
 
 /**
  * Every constructor inflates the same layout into this view, so creation from code or from XML
  * ends with identical content.
  */
-class TvPuncheurTrainingPauseView : RelativeLayout, BadgeHost {
+class TvPuncheurTrainingPauseView : RelativeLayout, HasView {
 
 	constructor(context: Context) : super(context) {
 		ViewUtils.newInstance(this, R.layout.tv_view_puncheur_training_pause, true)
@@ -29,7 +29,7 @@ class TvPuncheurTrainingPauseView : RelativeLayout, BadgeHost {
 	}
 
 	/**
-	 * Returns itself, so the BadgeHost view is this layout and not a wrapper.
+	 * Returns itself, so the view HasView exposes is this layout and not a wrapper.
 	 */
 	override fun getView(): View {
 		return this

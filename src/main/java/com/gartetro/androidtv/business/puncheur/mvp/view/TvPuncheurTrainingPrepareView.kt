@@ -8,9 +8,9 @@ import android.widget.RelativeLayout
 import com.gartetro.androidtv.R
 import com.gartetro.keep.common.utils.ViewUtils
 
-import app.recycler.presenter.HasView as BadgeHost
+import app.recycler.presenter.HasView
 
-class TvPuncheurTrainingPrepareView : RelativeLayout, BadgeHost {
+class TvPuncheurTrainingPrepareView : RelativeLayout, HasView {
 
 	/**
 	 * All three constructors inflate the same layout; a new constructor must do the same or the

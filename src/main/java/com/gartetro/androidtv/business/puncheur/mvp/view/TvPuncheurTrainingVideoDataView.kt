@@ -8,9 +8,9 @@ import android.widget.RelativeLayout
 import com.gartetro.androidtv.R
 import com.gartetro.keep.common.utils.ViewUtils
 
-import app.recycler.presenter.HasView as BadgeHost
+import app.recycler.presenter.HasView
 
-class TvPuncheurTrainingVideoDataView : RelativeLayout, BadgeHost {
+class TvPuncheurTrainingVideoDataView : RelativeLayout, HasView {
 
 	/**
 	 * The layout is inflated into this RelativeLayout in each constructor, whichever path Android
@@ -29,7 +29,7 @@ class TvPuncheurTrainingVideoDataView : RelativeLayout, BadgeHost {
 	}
 
 	/**
-	 * This instance is the view the BadgeHost exposes.
+	 * This instance is the view HasView exposes.
 	 */
 	override fun getView(): View {
 		return this

@@ -9,13 +9,13 @@ import android.widget.LinearLayout
 import com.gartetro.androidtv.R
 import com.gartetro.keep.common.utils.ViewUtils
 
-import app.recycler.presenter.HasView as BadgeHost
+import app.recycler.presenter.HasView
 
 /**
  * Unlike the sibling views, these constructors inflate nothing; instances come from the item
  * layout through create.
  */
-class TvPuncheurTrainingVideoRankItemView : LinearLayout, BadgeHost {
+class TvPuncheurTrainingVideoRankItemView : LinearLayout, HasView {
 	constructor(context: Context) : super(context)
 	constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 	constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)

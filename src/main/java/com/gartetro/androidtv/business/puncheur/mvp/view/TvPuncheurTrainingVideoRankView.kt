@@ -8,9 +8,9 @@ import android.widget.RelativeLayout
 import com.gartetro.androidtv.R
 import com.gartetro.keep.common.utils.ViewUtils
 
-import app.recycler.presenter.HasView as BadgeHost
+import app.recycler.presenter.HasView
 
-class TvPuncheurTrainingVideoRankView : RelativeLayout, BadgeHost {
+class TvPuncheurTrainingVideoRankView : RelativeLayout, HasView {
 	/**
 	 * Each constructor inflates the rank layout into this view, so XML and code creation give the
 	 * same children.
@@ -28,7 +28,7 @@ class TvPuncheurTrainingVideoRankView : RelativeLayout, BadgeHost {
 	}
 
 	/**
-	 * The view itself is what BadgeHost exposes.
+	 * The view itself is what HasView exposes.
 	 */
 	override fun getView(): View {
 		return this

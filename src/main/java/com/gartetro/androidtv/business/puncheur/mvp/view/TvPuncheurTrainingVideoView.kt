@@ -8,9 +8,9 @@ import android.widget.RelativeLayout
 import com.gartetro.androidtv.R
 import com.gartetro.keep.common.utils.ViewUtils
 
-import app.recycler.presenter.HasView as BadgeHost
+import app.recycler.presenter.HasView
 
-class TvPuncheurTrainingVideoView : RelativeLayout, BadgeHost {
+class TvPuncheurTrainingVideoView : RelativeLayout, HasView {
 
 	/**
 	 * Each constructor inflates the video layout into this view, so XML and code creation give the
@@ -29,7 +29,7 @@ class TvPuncheurTrainingVideoView : RelativeLayout, BadgeHost {
 	}
 
 	/**
-	 * The view itself is what BadgeHost exposes.
+	 * The view itself is what HasView exposes.
 	 */
 	override fun getView(): View {
 		return this
