@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import app.config.AppContextHolder as KApplication
+import app.config.AppContextHolder
 
 class TvBleStatusReceiver(private val statusOnCallback : () -> Unit,
                           private val statusOffCallback : () -> Unit) : BroadcastReceiver() {
@@ -13,7 +13,7 @@ class TvBleStatusReceiver(private val statusOnCallback : () -> Unit,
     fun register(){
         // Registered on the application context, so it outlives any activity until it is
         // unregistered there.
-        KApplication.getContext().registerReceiver(this, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
+        AppContextHolder.getContext().registerReceiver(this, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
