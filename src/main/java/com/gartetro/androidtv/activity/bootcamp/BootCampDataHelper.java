@@ -58,8 +58,7 @@ public class BootCampDataHelper {
         calCurrent.setTime(currenData);
         // Callers use the result as a zero-based index into the days list. A negative value means
         // the start is still ahead.
-        int differDay = CalendarUtil.daysBetween(calStart, calCurrent);
-        return differDay;
+        return CalendarUtil.daysBetween(calStart, calCurrent);
     }
 
     //获取所有天数

@@ -42,8 +42,7 @@ public class AllCourseFragment extends BrowseFragment {
     private int requestCount = 0;
 
     public static AllCourseFragment newInstance() {
-        AllCourseFragment rowFragment = new AllCourseFragment();
-        return rowFragment;
+        return new AllCourseFragment();
     }
 
     @Override

@@ -69,8 +69,7 @@ public enum  WorkoutDifficult {
      * IllegalArgumentException.
      */
     public static WorkoutDifficult getByDifficult(int finished) {
-        WorkoutDifficult difficult = WorkoutDifficult.valueOf("K" + finished);
-        return difficult;
+        return WorkoutDifficult.valueOf("K" + finished);
     }
 
     public abstract String getKName();

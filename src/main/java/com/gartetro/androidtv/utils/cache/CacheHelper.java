@@ -62,8 +62,7 @@ public class CacheHelper<T> {
         try {
             reader = new FileReader(filePath);
             Gson gson = new Gson();
-            T TModel = gson.fromJson(reader, tClass);
-            return TModel;
+            return gson.fromJson(reader, tClass);
         } catch (Exception e){
             L.e("CacheHelpergetFromLocal",e);
         } finally {
