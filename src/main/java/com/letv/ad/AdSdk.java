@@ -14,8 +14,8 @@ public class AdSdk {
 	public Application application = null;
     public  AdInterface adInterface;
 
-	private AdSdk(Context paramContext) {
-		this.mContext = paramContext;
+	private AdSdk(Context context) {
+		this.mContext = context;
 	}
 
 	/**

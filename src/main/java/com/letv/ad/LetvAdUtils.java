@@ -21,13 +21,13 @@ public class LetvAdUtils {
     private static final String TAG = "LetvAdUtils";
     private static String sDevId = "";
 
-    public static String  generateDeviceId(Context paramContext)
+    public static String  generateDeviceId(Context context)
     {
         // Cached after the first non-empty hash; an empty result is recomputed on the next call.
         if (!TextUtils.isEmpty(sDevId))
                return sDevId;
         // Fields are joined without separators, and any of them may be empty.
-        String str = getIMEI(paramContext) + getIMSI(paramContext) + getDeviceName() + getBrandName() + getMacAddress(paramContext);
+        String str = getIMEI(context) + getIMSI(context) + getDeviceName() + getBrandName() + getMacAddress(context);
         sDevId = EncryptionUtil.MD5Helper(str);
 
         return sDevId;
@@ -130,8 +130,8 @@ public class LetvAdUtils {
         String imis = "";
 
         try {
-            TelephonyManager e = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            imis = e.getSubscriberId();
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            imis = tm.getSubscriberId();
             // A null or empty subscriber id is replaced by a hash derived from other device
             // fields. On a thrown error the value read so far is returned.
             if (imis != null && imis.length() > 0) {
@@ -166,11 +166,11 @@ public class LetvAdUtils {
         return EncryptionUtil.MD5Helper(imis);
     }
 
-    public static String getMacAddress(Context paramContext) {
+    public static String getMacAddress(Context context) {
         String mac = "";
-        if (paramContext != null) {
+        if (context != null) {
             try {
-                WifiManager wifi = (WifiManager) paramContext.getSystemService(Context.WIFI_SERVICE);
+                WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                 if (wifi != null) {
                     WifiInfo info = wifi.getConnectionInfo();
                     if (info != null) {
@@ -211,9 +211,9 @@ public class LetvAdUtils {
      * Spaces become underscores, e.g. "Big Brand" gives "Big_Brand"; null or empty input gives
      * "-".
      */
-    private static String getData(String paramString) {
-        if ((paramString != null) && (paramString.length() > 0))
-            return paramString.replace(" ", "_");
+    private static String getData(String value) {
+        if ((value != null) && (value.length() > 0))
+            return value.replace(" ", "_");
         return "-";
     }
 

@@ -17,9 +17,9 @@ public class PatchStatisticsUtil {
         // listener is available.
         Message msg = new Message();
         msg.what = 201;
-        Bundle localBundle = new Bundle();
-        localBundle.putParcelable("adInfo",adInfo);
-        msg.setData(localBundle);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("adInfo",adInfo);
+        msg.setData(bundle);
         MessageUtil.sendMessage(context, msg);
     }
 }
