@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.gartetro.androidtv.R
 import com.gartetro.keep.common.utils.ViewUtils
 
 import app.recycler.presenter.HasView
@@ -35,6 +36,6 @@ class TvTrainingLiveDpiItemView : ConstraintLayout, HasView {
          * class.
          */
         fun inflate(parent: ViewGroup) =
-            ViewUtils.newInstance(parent, 2131558751) as TvTrainingLiveDpiItemView
+            ViewUtils.newInstance(parent, R.layout.tv_item_live_dpi) as TvTrainingLiveDpiItemView
     }
 }
