@@ -9,6 +9,7 @@ import android.view.WindowManager
 
 import androidx.fragment.app.Fragment
 
+import com.gartetro.androidtv.R
 import com.gartetro.androidtv.base.TvBaseActivity
 import com.gartetro.androidtv.business.puncheur.fragment.TvPuncheurTrainingVideoWorkoutFragment
 import com.gartetro.keep.commonui.framework.fragment.BaseFragment
@@ -89,7 +90,7 @@ class TvPuncheurTrainingActivity : TvBaseActivity() {
                 "training, no draft + device training, cannot start"
             )
             DelayUtils.postDelayed(Runnable {
-                ToastUtils.show(ResourceUtils.getString(2131821355))
+                ToastUtils.show(ResourceUtils.getString(R.string.puncheur_training_busy))
             }, 100)
             finish()
             return

@@ -33,7 +33,7 @@ class TvPuncheurTrainingVideoWorkoutFragment : TvPuncheurTrainingWorkoutFragment
             // dialog appears.
             context?.let { cxt ->
                 CommonDialog.Builder(cxt, contentResId = R.string.video_could_be_frozen,
-                    negativeResId = 2131821526, positiveResId = 2131821373,
+                    negativeResId = R.string.puncheur_keep_riding, positiveResId = R.string.puncheur_end_training,
                     negativeListener = { workoutPresenter?.resume() }, positiveListener = { stopDeviceTraining() }).show2()
             }
         }

@@ -15,7 +15,7 @@ class TvPrimeFragment : BaseFragment() {
         initLogo()
     }
 
-    override fun getLayoutId(): Int = 2131558664
+    override fun getLayoutId(): Int = R.layout.tv_fragment_prime
     private lateinit var contentPresenter: PrimeContentPresenter
 
     private fun initContentPresenter() {

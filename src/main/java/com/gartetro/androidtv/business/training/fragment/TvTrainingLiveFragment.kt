@@ -54,7 +54,7 @@ class TvTrainingLiveFragment : BaseFragment() {
 
     private var hasShownDurationCalorie = false
 
-    override fun getLayoutId(): Int = 2131558675
+    override fun getLayoutId(): Int = R.layout.tv_fragment_training_live
 
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         initPresenters()

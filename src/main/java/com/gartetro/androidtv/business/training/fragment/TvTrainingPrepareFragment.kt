@@ -28,7 +28,7 @@ class TvTrainingPrepareFragment : BaseFragment() {
         observeViewModel()
     }
 
-    override fun getLayoutId() = 2131558678
+    override fun getLayoutId() = R.layout.tv_fragment_training_prepare
 
     private fun initPresenter() {
         val contentView = getCachedView(R.id.viewContent) as TvTrainingPrepareContentView

@@ -49,9 +49,9 @@ class TvTrainingLongVideoContentPresenter(lifecycleOwner: LifecycleOwner, view: 
                 val errorMessage = when {
                     // Offline is checked first, so when the network is down that message wins over
                     // code 901 and every other code.
-                    !NetworkUtils.isNetworkAvailable(AppContextHolder.getContext()) -> AppResources.getString(2131820999)
-                    errorCode == 901 -> AppResources.getString(2131821037)
-                    else -> AppResources.getString(2131821010) + " (${exp.extra} , $errorCode)"
+                    !NetworkUtils.isNetworkAvailable(AppContextHolder.getContext()) -> AppResources.getString(R.string.tv_video_error_network)
+                    errorCode == 901 -> AppResources.getString(R.string.tv_video_error_expired)
+                    else -> AppResources.getString(R.string.tv_video_error_default) + " (${exp.extra} , $errorCode)"
                 }
                 if (isTrainingMode) {
                     trainingController.releasePlayer()
@@ -182,9 +182,9 @@ class TvTrainingLongVideoContentPresenter(lifecycleOwner: LifecycleOwner, view: 
         view.findViewById<ConstraintLayout>(R.id.errorLayout).setVisible(visible)
         // Confirm mode is chosen by matching the shown text against the error-901 message, so only
         // that exact string swaps reload for a confirm that exits.
-        val showConfirm = AppResources.getString(2131821037) == errorText
+        val showConfirm = AppResources.getString(R.string.tv_video_error_expired) == errorText
         view.findViewById<TextView>(R.id.tvErrorMsg).text = errorText
-        view.findViewById<TextView>(R.id.tvConfirm).text = AppResources.getString(if (showConfirm) com.gartetro.keep.pagemonitor.R.string.confirm else 2131821677)
+        view.findViewById<TextView>(R.id.tvConfirm).text = AppResources.getString(if (showConfirm) com.gartetro.keep.pagemonitor.R.string.confirm else R.string.tv_video_reload)
         view.findViewById<ImageView>(R.id.imageViewReload).setVisible(!showConfirm)
         // Listeners are replaced on every call, so a click always uses the latest showConfirm.
         view.findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
@@ -237,21 +237,21 @@ class TvTrainingLongVideoContentPresenter(lifecycleOwner: LifecycleOwner, view: 
     }
 
     fun showExitDialog() {
-        val cancelTextRes = 2131821664
-        val confirmTextRes = 2131821672
+        val cancelTextRes = R.string.tv_training_quit_cancel
+        val confirmTextRes = R.string.tv_training_quit_confirm
         if (isTrainingMode) {
             // The message depends on whether the player is playing at the moment the dialog opens.
             val contentRes = if (trainingController.isPlayerPlaying()) {
-                2131821675
+                R.string.tv_training_quit_recorded
             } else {
-                2131821674
+                R.string.tv_training_quit_too_short
             }
             CommonDialog.Builder(view.context, contentResId = contentRes, positiveResId = confirmTextRes,
                 negativeResId = cancelTextRes, positiveListener = { resetPlayer() },
                 dismissListener = DialogInterface.OnDismissListener { dialog -> onTrainingDialogDismiss(dialog) }
             ).show2()
         } else {
-            val contentRes = 2131821673
+            val contentRes = R.string.tv_training_quit_video
             CommonDialog.Builder(view.context, contentResId = contentRes, positiveResId = confirmTextRes,
                 negativeResId = cancelTextRes, positiveListener = { resetPlayer() },
                 dismissListener = DialogInterface.OnDismissListener { dialog -> onLongVideoDialogDismiss(dialog) }
