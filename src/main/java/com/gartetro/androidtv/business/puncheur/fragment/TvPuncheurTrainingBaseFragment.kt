@@ -13,7 +13,6 @@ import com.gartetro.keep.commonui.framework.fragment.BaseFragment
 import app.config.AppContextHolder
 import app.util4.AppResources as ResourceUtils
 import app.util4.DelayUtils
-import platform.core.business.device.puncheur.PuncheurTrainingManager as ConnectionManager
 import platform.core.base.link.error.DeviceErrorCode
 import platform.core.business.device.ble.BleDevice
 import platform.core.business.device.ble.DeviceListener
@@ -88,7 +87,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
                     PuncheurLog.log("save threshold not satisfied, clear training context", postBugly = true)
                     onTrainingCleared()
                     // 重置重连状态
-                    ConnectionManager.getInstance().setReconnecting(false)
+                    PuncheurTrainingManager.getInstance().setReconnecting(false)
                     trainingManager.dataStore().clear()
                     finishActivity()
                 }
@@ -322,7 +321,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     private fun showReconnectDialog() {
         PuncheurLog.log("showReconnectDialog", postBugly = true)
         // Reconnecting stays true until exitTraining or the below-threshold path resets it.
-        ConnectionManager.getInstance().setReconnecting(true)
+        PuncheurTrainingManager.getInstance().setReconnecting(true)
         context?.apply {
             CommonDialog.Builder(
                 this,
@@ -382,7 +381,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     private fun exitTraining() {
         PuncheurLog.log("exit training")
         // 最后退出的时候，才需要重置状态
-        ConnectionManager.getInstance().setReconnecting(false)
+        PuncheurTrainingManager.getInstance().setReconnecting(false)
         finishActivity()
     }
 
