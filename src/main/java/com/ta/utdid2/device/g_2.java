@@ -54,21 +54,21 @@ public class g_2 {
   public static final String c() {
     // The 16 bytes come from seconds since epoch, the low 32 bits of nanoTime and two random ints.
     // Each call gives a different value.
-    int i1 = (int) (System.currentTimeMillis() / 1000);
-    int i2 = (int) System.nanoTime();
-    int i3 = new Random().nextInt();
-    int i4 = new Random().nextInt();
-    byte[] echo = e_2.getBytes(i1);
-    byte[] five = e_2.getBytes(i2);
-    byte[] six = e_2.getBytes(i3);
-    byte[] seven = e_2.getBytes(i4);
+    int seconds = (int) (System.currentTimeMillis() / 1000);
+    int nanos = (int) System.nanoTime();
+    int firstRandom = new Random().nextInt();
+    int secondRandom = new Random().nextInt();
+    byte[] secondsBytes = e_2.getBytes(seconds);
+    byte[] nanosBytes = e_2.getBytes(nanos);
+    byte[] firstRandomBytes = e_2.getBytes(firstRandom);
+    byte[] secondRandomBytes = e_2.getBytes(secondRandom);
     byte[] bf = new byte[16];
     // Only the first four bytes of each getBytes result are copied, so each must hold at least
     // four.
-    System.arraycopy(echo, 0, bf, 0, 4);
-    System.arraycopy(five, 0, bf, 4, 4);
-    System.arraycopy(six, 0, bf, 8, 4);
-    System.arraycopy(seven, 0, bf, 12, 4);
+    System.arraycopy(secondsBytes, 0, bf, 0, 4);
+    System.arraycopy(nanosBytes, 0, bf, 4, 4);
+    System.arraycopy(firstRandomBytes, 0, bf, 8, 4);
+    System.arraycopy(secondRandomBytes, 0, bf, 12, 4);
     return b.encodeToString(bf, 2);
   }
 
