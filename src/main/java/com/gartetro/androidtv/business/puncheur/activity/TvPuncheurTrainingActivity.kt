@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import com.gartetro.androidtv.R
 import com.gartetro.androidtv.base.TvBaseActivity
 import com.gartetro.androidtv.business.puncheur.fragment.TvPuncheurTrainingVideoWorkoutFragment
-import com.gartetro.keep.commonui.framework.fragment.BaseFragment
 import com.gartetro.keep.data.model.home.DailyWorkout
 
 import app.util4.AppResources as ResourceUtils
@@ -325,7 +324,7 @@ class TvPuncheurTrainingActivity : TvBaseActivity() {
                 TvPuncheurTrainingVideoWorkoutFragment::class.java.name,
                 bundle
             )
-        showFragment(workoutFragment as BaseFragment, bundle)
+        showFragment(workoutFragment, bundle)
     }
 
     private fun applyStartParams(params: TrainingStartParams) {
