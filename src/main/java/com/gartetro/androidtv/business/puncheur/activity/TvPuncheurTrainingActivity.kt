@@ -9,13 +9,13 @@ import android.view.WindowManager
 
 import androidx.fragment.app.Fragment
 
+import com.gartetro.androidtv.R
 import com.gartetro.androidtv.base.TvBaseActivity
 import com.gartetro.androidtv.business.puncheur.fragment.TvPuncheurTrainingVideoWorkoutFragment
-import com.gartetro.keep.commonui.framework.fragment.BaseFragment
 import com.gartetro.keep.data.model.home.DailyWorkout
 
 import app.util4.AppResources as ResourceUtils
-import app.util4.DelayUtils as ThreadUtils
+import app.util4.DelayUtils
 import com.gartetro.keep.common.utils.ToastUtils
 import app.log.Logger as PuncheurLogger
 import platform.core.business.device.puncheur.PuncheurTrainingManager as PuncheurManager
@@ -88,8 +88,8 @@ class TvPuncheurTrainingActivity : TvBaseActivity() {
             PuncheurLogger.log(
                 "training, no draft + device training, cannot start"
             )
-            ThreadUtils.postDelayed(Runnable {
-                ToastUtils.show(ResourceUtils.getString(2131821355))
+            DelayUtils.postDelayed(Runnable {
+                ToastUtils.show(ResourceUtils.getString(R.string.puncheur_training_busy))
             }, 100)
             finish()
             return
@@ -113,7 +113,7 @@ class TvPuncheurTrainingActivity : TvBaseActivity() {
             }
             params.workout = workout
         }
-        ThreadUtils.post {
+        DelayUtils.post {
             applyStartParams(params)
         }
     }
@@ -324,7 +324,7 @@ class TvPuncheurTrainingActivity : TvBaseActivity() {
                 TvPuncheurTrainingVideoWorkoutFragment::class.java.name,
                 bundle
             )
-        showFragment(workoutFragment as BaseFragment, bundle)
+        showFragment(workoutFragment, bundle)
     }
 
     private fun applyStartParams(params: TrainingStartParams) {

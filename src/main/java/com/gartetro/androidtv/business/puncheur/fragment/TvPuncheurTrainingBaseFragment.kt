@@ -12,8 +12,7 @@ import com.gartetro.androidtv.business.puncheur.mvp.view.TvPuncheurTrainingPrepa
 import com.gartetro.keep.commonui.framework.fragment.BaseFragment
 import app.config.AppContextHolder
 import app.util4.AppResources as ResourceUtils
-import app.util4.DelayUtils as ThreadUtils
-import platform.core.business.device.puncheur.PuncheurTrainingManager as ConnectionManager
+import app.util4.DelayUtils
 import platform.core.base.link.error.DeviceErrorCode
 import platform.core.business.device.ble.BleDevice
 import platform.core.business.device.ble.DeviceListener
@@ -26,7 +25,7 @@ import h.l.a.b.e.countdown.CountdownDialog
 import app.module.business.device.puncheur.dialog.LoadingDialog as SaveDialog
 import platform.core.business.device.puncheur.draft.DraftStore
 import platform.core.business.device.puncheur.helper.SaveThresholdHelper
-import lib.shared.kit.device.puncheur.connection.state.AdjustMode as ResistanceMode
+import lib.shared.kit.device.puncheur.connection.state.AdjustMode
 import platform.core.business.device.puncheur.protocol.model.TrainingStatus
 import platform.core.business.device.puncheur.record.WorkoutRecord
 import platform.core.business.device.puncheur.training.controller.PauseController
@@ -46,8 +45,8 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     private var saveDialog: SaveDialog.Builder? = null
     private val workoutListener = object : PuncheurListener {
 
-        override fun onResistanceUpdated(resistance: Int, mode: ResistanceMode) {
-            ThreadUtils.post {
+        override fun onResistanceUpdated(resistance: Int, mode: AdjustMode) {
+            DelayUtils.post {
                 PuncheurLog.log("workout resistance changed $resistance - $mode")
                 onResistanceChanged(resistance, mode)
             }
@@ -59,19 +58,19 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
             // 统计数据记录
             trainingManager.dataStore().update(data)
 
-            ThreadUtils.post {
+            DelayUtils.post {
                 onDataUpdated(data)
             }
         }
 
         override fun onStatusChanged(oldStatus: TrainingStatus, newStatus: TrainingStatus, countdown: Boolean) {
-            ThreadUtils.post {
+            DelayUtils.post {
                 handleStatusChange(oldStatus, newStatus, countdown)
             }
         }
 
         override fun onThresholdChanged(triggered: Boolean) {
-            ThreadUtils.post {
+            DelayUtils.post {
                 if (SaveThresholdHelper.isSatisfied(
                         trainingManager.dataStore().snapshot().count,
                         trainingManager.dataStore().snapshot().duration
@@ -88,7 +87,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
                     PuncheurLog.log("save threshold not satisfied, clear training context", postBugly = true)
                     onTrainingCleared()
                     // 重置重连状态
-                    ConnectionManager.getInstance().setReconnecting(false)
+                    PuncheurTrainingManager.getInstance().setReconnecting(false)
                     trainingManager.dataStore().clear()
                     finishActivity()
                 }
@@ -224,7 +223,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     protected open fun onTrainingReset() {}
 
     private fun applyTrainingStatus(status: TrainingStatus) {
-        ThreadUtils.post {
+        DelayUtils.post {
             prepareController?.hide()
             val paused = (status == TrainingStatus.PAUSED)
             prepareTrainingView()
@@ -262,7 +261,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     protected abstract fun handleBackPress(): Boolean
 
     protected fun showCurrentTrainingSummary(workoutRecord: WorkoutRecord? = null) {
-        ThreadUtils.post {
+        DelayUtils.post {
             PuncheurLog.log("showCurrentTrainingSummary")
             var record = workoutRecord
             if (record == null)
@@ -290,7 +289,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     /**
      * 运动中监听设备阻力变化
      */
-    protected abstract fun onResistanceChanged(resistance: Int, mode: ResistanceMode)
+    protected abstract fun onResistanceChanged(resistance: Int, mode: AdjustMode)
 
     protected abstract fun onDataUpdated(data: PuncheurData)
 
@@ -322,7 +321,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     private fun showReconnectDialog() {
         PuncheurLog.log("showReconnectDialog", postBugly = true)
         // Reconnecting stays true until exitTraining or the below-threshold path resets it.
-        ConnectionManager.getInstance().setReconnecting(true)
+        PuncheurTrainingManager.getInstance().setReconnecting(true)
         context?.apply {
             CommonDialog.Builder(
                 this,
@@ -382,7 +381,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     private fun exitTraining() {
         PuncheurLog.log("exit training")
         // 最后退出的时候，才需要重置状态
-        ConnectionManager.getInstance().setReconnecting(false)
+        PuncheurTrainingManager.getInstance().setReconnecting(false)
         finishActivity()
     }
 
@@ -392,7 +391,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
             onTrainingReset()
             exitTraining()
         } else {
-            ThreadUtils.post {
+            DelayUtils.post {
                 showReconnectDialog()
             }
         }
@@ -402,7 +401,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
         // The device side is prepared before the UI update is posted.
         trainingManager.prepareTraining()
 
-        ThreadUtils.post {
+        DelayUtils.post {
             // 设备运行中时隐藏暂停页
             if (status == TrainingStatus.RUNNING) {
                 if (pauseController?.isShowing() == true) {
@@ -414,7 +413,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     }
 
     private fun resumeIfPaused() {
-        ThreadUtils.post {
+        DelayUtils.post {
             // The pause page is shown only once. Repeated PAUSED reports do not call
             // onResumeRequested again while it is visible.
             if (pauseController?.isShowing() == false) {
@@ -429,7 +428,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     private fun resumeTraining() {
         trainingManager.prepareTraining()
 
-        ThreadUtils.post {
+        DelayUtils.post {
             setPauseActive(false)
             onTrainingStarted()
         }
@@ -458,7 +457,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
                     PuncheurLog.log("countdownDialog show", postBugly = true)
                     // onCountdownFinished fires 4000 ms after the dialog is shown, whatever the
                     // device reports in the meantime.
-                    ThreadUtils.postDelayed({
+                    DelayUtils.postDelayed({
                         onCountdownFinished()
                     }, 4000)
                 }
@@ -470,7 +469,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
     }
 
     private fun handleStopRequest(alive: Boolean) {
-        ThreadUtils.post {
+        DelayUtils.post {
             // A connected device with alive false goes to the subclass back handling. Anything
             // else stops training.
             if (trainingManager.isConnected() && !alive) {
