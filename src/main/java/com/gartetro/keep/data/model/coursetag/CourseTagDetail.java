@@ -29,7 +29,7 @@ public class CourseTagDetail extends CommonResponse implements Serializable {
         if (o == this) return true;
         if (!(o instanceof CourseTagDetail)) return false;
         final CourseTagDetail other = (CourseTagDetail) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // This runs only after canEqual has passed, so the inherited comparison is made only
         // between compatible types.
         if (!super.equals(o)) return false;
@@ -84,7 +84,7 @@ public class CourseTagDetail extends CommonResponse implements Serializable {
             if (o == this) return true;
             if (!(o instanceof DataEntity)) return false;
             final DataEntity other = (DataEntity) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$results = this.getResults();
             final Object other$results = other.getResults();
             if (this$results == null ? other$results != null : !this$results.equals(other$results)) return false;

@@ -23,7 +23,7 @@ public class ResultsEntity implements Serializable {
         if (o == this) return true;
         if (!(o instanceof ResultsEntity)) return false;
         final ResultsEntity other = (ResultsEntity) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$plans = this.getPlans();
         final Object other$plans = other.getPlans();
         // Lists compare element by element in order, so the same items in another order make two

@@ -118,7 +118,7 @@ public class HomeBootCampEntity {
             ItemsEntity other = (ItemsEntity) o;
             // Checks in both directions, so a subclass that refuses equality is never equal to a
             // plain instance.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             Object this$schema = this.getSchema();
             Object other$schema = other.getSchema();
             if (this$schema == null ? other$schema != null : !this$schema.equals(other$schema)) return false;

@@ -30,7 +30,7 @@ public class HomeInitPlan implements Serializable {
         if (o == this) return true;
         if (!(o instanceof HomeInitPlan)) return false;
         final HomeInitPlan other = (HomeInitPlan) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getDays() != other.getDays()) return false;
         final Object this$_id = this.get_id();
         final Object other$_id = other.get_id();

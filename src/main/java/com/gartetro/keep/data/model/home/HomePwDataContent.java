@@ -22,7 +22,7 @@ public class HomePwDataContent implements Serializable {
         if (o == this) return true;
         if (!(o instanceof HomePwDataContent)) return false;
         final HomePwDataContent other = (HomePwDataContent) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$_id = this.get_id();
         final Object other$_id = other.get_id();
         if (this$_id == null ? other$_id != null : !this$_id.equals(other$_id)) return false;

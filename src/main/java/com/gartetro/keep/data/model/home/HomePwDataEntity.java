@@ -28,7 +28,7 @@ public class HomePwDataEntity extends CommonResponse  implements Serializable {
         if (o == this) return true;
         if (!(o instanceof HomePwDataEntity)) return false;
         final HomePwDataEntity other = (HomePwDataEntity) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
         final Object this$data = this.getData();
         final Object other$data = other.getData();

@@ -20,7 +20,7 @@ public class HomeRecommendEntity extends CommonResponse {
         if (o == this) return true;
         if (!(o instanceof HomeRecommendEntity)) return false;
         HomeRecommendEntity other = (HomeRecommendEntity) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Runs only after canEqual passes. It adds the parent's fields to the comparison.
         if (!super.equals(o)) return false;
         Object this$data = this.getData();

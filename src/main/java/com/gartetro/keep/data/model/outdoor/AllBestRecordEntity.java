@@ -25,7 +25,7 @@ public class AllBestRecordEntity extends CommonResponse {
         final AllBestRecordEntity other = (AllBestRecordEntity) o;
         // The check is made on other, not this. A subclass whose canEqual rejects this type
         // therefore makes both a.equals(b) and b.equals(a) false.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Base response fields take part in equality. hashCode starts from super.hashCode() for
         // the same reason, so the two must be changed together.
         if (!super.equals(o)) return false;
@@ -81,7 +81,7 @@ public class AllBestRecordEntity extends CommonResponse {
             if (o == this) return true;
             if (!(o instanceof AllBestRecordData)) return false;
             final AllBestRecordData other = (AllBestRecordData) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$cyclingLogBestRecord = this.getCyclingLogBestRecord();
             final Object other$cyclingLogBestRecord = other.getCyclingLogBestRecord();
             if (this$cyclingLogBestRecord == null ? other$cyclingLogBestRecord != null : !this$cyclingLogBestRecord.equals(other$cyclingLogBestRecord))
@@ -148,7 +148,7 @@ public class AllBestRecordEntity extends CommonResponse {
                 if (o == this) return true;
                 if (!(o instanceof CycleBestRecordData)) return false;
                 final CycleBestRecordData other = (CycleBestRecordData) o;
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 if (Float.compare(this.getLongestDuration(), other.getLongestDuration()) != 0) return false;
                 if (Float.compare(this.getLongestDistance(), other.getLongestDistance()) != 0) return false;
                 if (Float.compare(this.getMaxClimbingDistance(), other.getMaxClimbingDistance()) != 0) return false;
@@ -228,7 +228,7 @@ public class AllBestRecordEntity extends CommonResponse {
                 if (o == this) return true;
                 if (!(o instanceof RunBestRecordData)) return false;
                 final RunBestRecordData other = (RunBestRecordData) o;
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 if (Float.compare(this.getLongestDuration(), other.getLongestDuration()) != 0) return false;
                 if (Float.compare(this.getLongestDistance(), other.getLongestDistance()) != 0) return false;
                 if (this.getMaxPacePerKm() != other.getMaxPacePerKm()) return false;
@@ -301,7 +301,7 @@ public class AllBestRecordEntity extends CommonResponse {
                 if (o == this) return true;
                 if (!(o instanceof HikeBestRecordData)) return false;
                 final HikeBestRecordData other = (HikeBestRecordData) o;
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 if (Float.compare(this.getLongestDuration(), other.getLongestDuration()) != 0) return false;
                 if (Float.compare(this.getLongestDistance(), other.getLongestDistance()) != 0) return false;
                 if (this.getMaxSteps() != other.getMaxSteps()) return false;

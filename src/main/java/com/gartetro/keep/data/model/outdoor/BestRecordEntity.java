@@ -22,7 +22,7 @@ public class BestRecordEntity extends CommonResponse {
         if (o == this) return true;
         if (!(o instanceof BestRecordEntity)) return false;
         final BestRecordEntity other = (BestRecordEntity) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Base fields take part in equality, so hashCode starts from super.hashCode(). Keep the
         // two in step.
         if (!super.equals(o)) return false;
@@ -75,7 +75,7 @@ public class BestRecordEntity extends CommonResponse {
             if (o == this) return true;
             if (!(o instanceof RecordDetailListEntity)) return false;
             final RecordDetailListEntity other = (RecordDetailListEntity) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$maxDuration = this.getMaxDuration();
             final Object other$maxDuration = other.getMaxDuration();
             if (this$maxDuration == null ? other$maxDuration != null : !this$maxDuration.equals(other$maxDuration))
@@ -198,7 +198,7 @@ public class BestRecordEntity extends CommonResponse {
             if (o == this) return true;
             if (!(o instanceof BestRecordData)) return false;
             final BestRecordData other = (BestRecordData) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             // Primitive fields are checked before the String and nested fields. Since every field
             // must match, the order changes only the cost, never the result.
             if (Float.compare(this.getLongestDistance(), other.getLongestDistance()) != 0) return false;
@@ -284,7 +284,7 @@ public class BestRecordEntity extends CommonResponse {
             if (o == this) return true;
             if (!(o instanceof BestRecordDetailEntity)) return false;
             final BestRecordDetailEntity other = (BestRecordDetailEntity) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$id = this.getId();
             final Object other$id = other.getId();
             if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -50,7 +50,7 @@ public class CityDataEntity {
         if (o == this) return true;
         if (!(o instanceof CityDataEntity)) return false;
         final CityDataEntity other = (CityDataEntity) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // The int fields are checked first, then the strings and the enum. A null field matches
         // only another null.
         if (this.getAmapCode() != other.getAmapCode()) return false;

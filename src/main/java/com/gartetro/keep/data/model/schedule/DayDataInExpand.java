@@ -198,7 +198,7 @@ public class DayDataInExpand extends BaseDayData {
             if (o == this) return true;
             if (!(o instanceof StaticContentsEntity)) return false;
             StaticContentsEntity other = (StaticContentsEntity) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             String this$title = getTitle();
             String other$title = other.getTitle();
             if (this$title == null ? other$title != null : !this$title.equals(other$title)) return false;
@@ -289,7 +289,7 @@ public class DayDataInExpand extends BaseDayData {
         if (!(o instanceof DayDataInExpand)) return false;
         final DayDataInExpand other = (DayDataInExpand) o;
         // Runs before super.equals, so a subclass that narrows canEqual is rejected first.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
         final Object this$staticContents = this.getStaticContents();
         final Object other$staticContents = other.getStaticContents();

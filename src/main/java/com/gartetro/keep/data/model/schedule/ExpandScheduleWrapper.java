@@ -30,7 +30,7 @@ public class ExpandScheduleWrapper extends CommonResponse {
         if (o == this) return true;
         if (!(o instanceof ExpandScheduleWrapper)) return false;
         final ExpandScheduleWrapper other = (ExpandScheduleWrapper) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
         final Object this$data = this.getData();
         final Object other$data = other.getData();

@@ -38,7 +38,7 @@ public class JoinScheduleEntity extends CommonResponse {
         if (o == this) return true;
         if (!(o instanceof JoinScheduleEntity)) return false;
         final JoinScheduleEntity other = (JoinScheduleEntity) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
         final Object this$data = this.getData();
         final Object other$data = other.getData();

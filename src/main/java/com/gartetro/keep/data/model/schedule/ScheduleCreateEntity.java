@@ -28,7 +28,7 @@ public class ScheduleCreateEntity extends CommonResponse {
         if (o == this) return true;
         if (!(o instanceof ScheduleCreateEntity)) return false;
         final ScheduleCreateEntity other = (ScheduleCreateEntity) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
         final Object this$data = this.getData();
         final Object other$data = other.getData();

@@ -99,7 +99,7 @@ public class NotificationCountContent implements Serializable {
         final NotificationCountContent other = (NotificationCountContent) o;
         // Asking the other object as well keeps equals symmetric: a base instance cannot equal a
         // subclass that declines through canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getLike() != other.getLike()) return false;
         if (this.getComment() != other.getComment()) return false;
         if (this.getFollow() != other.getFollow()) return false;

@@ -17,7 +17,7 @@ public class SubmitGiftEntity {
     public boolean equals(Object o) {
         // qty and type are compared before id. Two ids match only when both are null or both are
         // equal strings.
-        if (o == this) return true; if (!(o instanceof SubmitGiftEntity)) return false; SubmitGiftEntity other = (SubmitGiftEntity)o; if (!other.canEqual((Object)this)) return false; if (this.getQty() != other.getQty()) return false; if (this.getType() != other.getType()) return false; Object this$id = this.getId(), other$id = other.getId(); if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false; return true;
+        if (o == this) return true; if (!(o instanceof SubmitGiftEntity)) return false; SubmitGiftEntity other = (SubmitGiftEntity)o; if (!other.canEqual(this)) return false; if (this.getQty() != other.getQty()) return false; if (this.getType() != other.getType()) return false; Object this$id = this.getId(), other$id = other.getId(); if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false; return true;
     }
 
     @Override

@@ -15,7 +15,7 @@ public class TopicBannerListEntity extends CommonResponse {
     @Override
     public boolean equals(Object o) {
         // super.equals runs after canEqual, so CommonResponse state counts as well as data.
-        if (o == this) return true; if (!(o instanceof TopicBannerListEntity)) return false; TopicBannerListEntity other = (TopicBannerListEntity)o; if (!other.canEqual((Object)this)) return false; if (!super.equals(o)) return false; Object this$data = this.getData(), other$data = other.getData(); if (this$data == null ? other$data != null : !this$data.equals(other$data)) return false; return true;
+        if (o == this) return true; if (!(o instanceof TopicBannerListEntity)) return false; TopicBannerListEntity other = (TopicBannerListEntity)o; if (!other.canEqual(this)) return false; if (!super.equals(o)) return false; Object this$data = this.getData(), other$data = other.getData(); if (this$data == null ? other$data != null : !this$data.equals(other$data)) return false; return true;
     }
 
 
@@ -55,7 +55,7 @@ public class TopicBannerListEntity extends CommonResponse {
 
         @Override
         public boolean equals(Object o) {
-            if (o == this) return true; if (!(o instanceof ListEntity)) return false; ListEntity other = (ListEntity)o; if (!other.canEqual((Object)this)) return false; Object this$id = this.getId(), other$id = other.getId(); if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false; Object this$subjectDescription = this.getSubjectDescription(), other$subjectDescription = other.getSubjectDescription(); if (this$subjectDescription == null ? other$subjectDescription != null : !this$subjectDescription.equals(other$subjectDescription)) return false; Object this$imageUrl = this.getImageUrl(), other$imageUrl = other.getImageUrl(); if (this$imageUrl == null ? other$imageUrl != null : !this$imageUrl.equals(other$imageUrl)) return false; Object this$padImageUrl = this.getPadImageUrl(), other$padImageUrl = other.getPadImageUrl(); if (this$padImageUrl == null ? other$padImageUrl != null : !this$padImageUrl.equals(other$padImageUrl)) return false; Object this$subjectUrl = this.getSubjectUrl(), other$subjectUrl = other.getSubjectUrl(); if (this$subjectUrl == null ? other$subjectUrl != null : !this$subjectUrl.equals(other$subjectUrl)) return false; return true;
+            if (o == this) return true; if (!(o instanceof ListEntity)) return false; ListEntity other = (ListEntity)o; if (!other.canEqual(this)) return false; Object this$id = this.getId(), other$id = other.getId(); if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false; Object this$subjectDescription = this.getSubjectDescription(), other$subjectDescription = other.getSubjectDescription(); if (this$subjectDescription == null ? other$subjectDescription != null : !this$subjectDescription.equals(other$subjectDescription)) return false; Object this$imageUrl = this.getImageUrl(), other$imageUrl = other.getImageUrl(); if (this$imageUrl == null ? other$imageUrl != null : !this$imageUrl.equals(other$imageUrl)) return false; Object this$padImageUrl = this.getPadImageUrl(), other$padImageUrl = other.getPadImageUrl(); if (this$padImageUrl == null ? other$padImageUrl != null : !this$padImageUrl.equals(other$padImageUrl)) return false; Object this$subjectUrl = this.getSubjectUrl(), other$subjectUrl = other.getSubjectUrl(); if (this$subjectUrl == null ? other$subjectUrl != null : !this$subjectUrl.equals(other$subjectUrl)) return false; return true;
         }
 
         public String getSubjectUrl() { return this.subjectUrl; }
@@ -87,7 +87,7 @@ public class TopicBannerListEntity extends CommonResponse {
         public boolean equals(Object o) {
             // List.equals compares elements in order using ListEntity.equals, so the same banners
             // in a different order are not equal.
-            if (o == this) return true; if (!(o instanceof DataEntity)) return false; DataEntity other = (DataEntity)o; if (!other.canEqual((Object)this)) return false; Object this$list = this.getList(), other$list = other.getList(); if (this$list == null ? other$list != null : !this$list.equals(other$list)) return false; return true;
+            if (o == this) return true; if (!(o instanceof DataEntity)) return false; DataEntity other = (DataEntity)o; if (!other.canEqual(this)) return false; Object this$list = this.getList(), other$list = other.getList(); if (this$list == null ? other$list != null : !this$list.equals(other$list)) return false; return true;
         }
 
         @Override

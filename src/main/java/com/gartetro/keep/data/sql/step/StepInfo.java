@@ -62,7 +62,7 @@ public class StepInfo {
         if (!(o instanceof StepInfo)) return false;
         final StepInfo other = (StepInfo) o;
         // Lets a subclass that overrides canEqual refuse equality, so equals stays symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getStepCount() != other.getStepCount()) return false;
         if (this.getTimestamp() != other.getTimestamp()) return false;
         if (this.getElapsedTime() != other.getElapsedTime()) return false;

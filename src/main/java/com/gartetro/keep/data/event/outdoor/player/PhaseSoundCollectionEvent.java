@@ -43,7 +43,7 @@ public class PhaseSoundCollectionEvent {
         PhaseSoundCollectionEvent other = (PhaseSoundCollectionEvent) o;
         // Asks the other object whether it accepts this one. This keeps a.equals(b) and
         // b.equals(a) in agreement when one side is a subclass.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$runCrossMarkDataEvent = this.getRunCrossMarkDataEvent();
         Object other$runCrossMarkDataEvent = other.getRunCrossMarkDataEvent();
         if (this$runCrossMarkDataEvent == null ? other$runCrossMarkDataEvent != null : !this$runCrossMarkDataEvent.equals(other$runCrossMarkDataEvent))

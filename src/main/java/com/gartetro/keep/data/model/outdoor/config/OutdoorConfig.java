@@ -415,7 +415,7 @@ public class OutdoorConfig implements Serializable, Cloneable {
         // is what lets a subclass that overrides canEqual refuse to equal a plain OutdoorConfig.
         // Swapping receiver and argument would make equals asymmetric between base and subclass
         // instances.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Fields are read through their getters rather than directly. A subclass that overrides a
         // getter therefore changes what equals, hashCode and toString see as well. Double.compare
         // is used instead of == so that two NaN values count as equal and 0.0 and -0.0 count as

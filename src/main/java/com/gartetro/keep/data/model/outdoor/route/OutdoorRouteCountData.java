@@ -24,7 +24,7 @@ public class OutdoorRouteCountData extends CommonResponse {
         if (!(o instanceof OutdoorRouteCountData)) return false;
         final OutdoorRouteCountData other = (OutdoorRouteCountData) o;
         // Asking the other object as well keeps equals symmetric if a subclass narrows canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
         if (this.getData() != other.getData()) return false;
         return true;

@@ -24,7 +24,7 @@ public class BestRecordEntity extends CommonResponse {
         final BestRecordEntity other = (BestRecordEntity) o;
         // The reversed check keeps equals symmetric when a subclass overrides canEqual to reject
         // this type.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Base response fields take part, so two wrappers with equal data but different base state
         // are unequal.
         if (!super.equals(o)) return false;
@@ -195,7 +195,7 @@ public class BestRecordEntity extends CommonResponse {
             final BestRecordData other = (BestRecordData) o;
             // A subclass can refuse equality with this class through canEqual, and that decides
             // the result both ways.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$_id = this.get_id();
             final Object other$_id = other.get_id();
             if (this$_id == null ? other$_id != null : !this$_id.equals(other$_id)) return false;
@@ -318,7 +318,7 @@ public class BestRecordEntity extends CommonResponse {
             if (o == this) return true;
             if (!(o instanceof RecordDetailListEntity)) return false;
             final RecordDetailListEntity other = (RecordDetailListEntity) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$maxDuration = this.getMaxDuration();
             final Object other$maxDuration = other.getMaxDuration();
             if (this$maxDuration == null ? other$maxDuration != null : !this$maxDuration.equals(other$maxDuration))
@@ -392,7 +392,7 @@ public class BestRecordEntity extends CommonResponse {
             if (o == this) return true;
             if (!(o instanceof BestRecordDetailEntity)) return false;
             final BestRecordDetailEntity other = (BestRecordDetailEntity) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$id = this.getId();
             final Object other$id = other.getId();
             if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

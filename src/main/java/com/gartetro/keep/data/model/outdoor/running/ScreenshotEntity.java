@@ -34,7 +34,7 @@ public class ScreenshotEntity {
         if (o == this) return true;
         if (!(o instanceof ScreenshotEntity)) return false;
         final ScreenshotEntity other = (ScreenshotEntity) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$shotImgPath = this.getShotImgPath();
         final Object other$shotImgPath = other.getShotImgPath();
         if (this$shotImgPath == null ? other$shotImgPath != null : !this$shotImgPath.equals(other$shotImgPath))
