@@ -60,13 +60,13 @@ public interface TrainingService {
     Call<TVCourseMapEntity> getTVCourseMap();
 
     /**
-     * paramId fills {planId}. Join and quit differ only in the last path segment.
+     * Join and quit differ only in the last path segment.
      */
     @POST("v1.1/plans/{planId}/join")
-    Call<CommonResponse> joinTrainCollection(@Path("planId") String paramId);
+    Call<CommonResponse> joinTrainCollection(@Path("planId") String planId);
 
     @POST("v1.1/plans/{planId}/quit")
-    Call<CommonResponse> quitTrainCollection(@Path("planId") String paramId);
+    Call<CommonResponse> quitTrainCollection(@Path("planId") String planId);
 
     @GET("training/v3/recommend/courses")
     Call<RecommendTrainEntity> getRecommendTrain();

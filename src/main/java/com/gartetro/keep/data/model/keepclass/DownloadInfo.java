@@ -32,9 +32,9 @@ public class DownloadInfo extends BaseModel implements Parcelable {
 
     public static String toThorinUri(String uri) {
         if (!TextUtils.isEmpty(uri)) {
-            Uri localUri = Uri.parse(uri);
-            if (localUri != null) {
-                String downloadUri = new Uri.Builder().scheme("thorin").authority("oakenshield").path(localUri.getPath()).build().toString();
+            Uri parsedUri = Uri.parse(uri);
+            if (parsedUri != null) {
+                String downloadUri = new Uri.Builder().scheme("thorin").authority("oakenshield").path(parsedUri.getPath()).build().toString();
                 return downloadUri;
             } else {
                 return null;
@@ -85,7 +85,7 @@ public class DownloadInfo extends BaseModel implements Parcelable {
      * read back starts as IDLE.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(uri);
         parcel.writeString(label);
         parcel.writeString(picture);

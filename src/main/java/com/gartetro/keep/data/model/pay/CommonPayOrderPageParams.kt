@@ -16,7 +16,7 @@ class CommonPayOrderPageParams(val bizType: Int, val orderNo: String?) : Parcela
      * Write order must match createFromParcel: bizType int first, then the nullable orderNo
      * string.
      */
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(bizType)
         out.writeString(orderNo)
     }
@@ -24,6 +24,6 @@ class CommonPayOrderPageParams(val bizType: Int, val orderNo: String?) : Parcela
     companion object CREATOR : Parcelable.Creator<CommonPayOrderPageParams> {
         override fun createFromParcel(parcel: Parcel): CommonPayOrderPageParams = CommonPayOrderPageParams(parcel.readInt(), parcel.readString())
 
-        override fun newArray(i: Int): Array<CommonPayOrderPageParams?> = arrayOfNulls(i)
+        override fun newArray(size: Int): Array<CommonPayOrderPageParams?> = arrayOfNulls(size)
     }
 }
