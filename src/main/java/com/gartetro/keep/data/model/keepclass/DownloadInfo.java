@@ -34,8 +34,7 @@ public class DownloadInfo extends BaseModel implements Parcelable {
         if (!TextUtils.isEmpty(uri)) {
             Uri parsedUri = Uri.parse(uri);
             if (parsedUri != null) {
-                String downloadUri = new Uri.Builder().scheme("thorin").authority("oakenshield").path(parsedUri.getPath()).build().toString();
-                return downloadUri;
+                return new Uri.Builder().scheme("thorin").authority("oakenshield").path(parsedUri.getPath()).build().toString();
             } else {
                 return null;
             }
