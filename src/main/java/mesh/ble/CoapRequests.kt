@@ -11,12 +11,12 @@ import java.nio.ByteOrder
 import java.util.concurrent.Executors
 import kirin.device.DeviceObserver
 import kirin.device.LogTag
-import org.eclipse.californium.core.CoapClient as b
-import org.eclipse.californium.core.CoapObserveRelation as d_2
-import org.eclipse.californium.core.CoapResponse as f_2
-import org.eclipse.californium.core.coap.CoAP as c_2
-import org.eclipse.californium.core.coap.Request as p_2
-import org.eclipse.californium.core.coap.Response as q_2
+import org.eclipse.californium.core.CoapClient
+import org.eclipse.californium.core.CoapObserveRelation
+import org.eclipse.californium.core.CoapResponse
+import org.eclipse.californium.core.coap.CoAP
+import org.eclipse.californium.core.coap.Request
+import org.eclipse.californium.core.coap.Response
 
 object CoapRequests {
 
@@ -29,46 +29,46 @@ object CoapRequests {
     )
 
     fun sendRequest(
-        client: b,
-        code: c_2.Code,
+        client: CoapClient,
+        code: CoAP.Code,
         url: String,
         data: ByteArray? = null,
         isConfirmed: Boolean = false,
-        onSuccess: ((f_2) -> Unit)? = null,
-        onFailure: ((c_2.ResponseCode?, String) -> Unit)? = null,
+        onSuccess: ((CoapResponse) -> Unit)? = null,
+        onFailure: ((CoAP.ResponseCode?, String) -> Unit)? = null,
         observer: DeviceObserver? = null,
-    ): p_2 {
+    ): Request {
         val startTimeMills = System.currentTimeMillis()
         // Only GET, PUT and DELETE are accepted. Any other code throws before anything is sent.
         val request = when (code) {
-            c_2.Code.GET -> p_2.newGet()
-            c_2.Code.PUT -> p_2.newPut()
-            c_2.Code.DELETE -> p_2.newDelete()
+            CoAP.Code.GET -> Request.newGet()
+            CoAP.Code.PUT -> Request.newPut()
+            CoAP.Code.DELETE -> Request.newDelete()
             else -> throw IllegalStateException("Unsupported request method")
         }
         request.setURI(url)
         // Here PUT always gets the NON setting. queueRequest sets it only when isConfirmed is
         // true.
-        if (isConfirmed || code == c_2.Code.PUT) {
-            request.setType(c_2.Type.NON)
+        if (isConfirmed || code == CoAP.Code.PUT) {
+            request.setType(CoAP.Type.NON)
         }
         request.setPayload(data)
         // Returns at once. Callbacks are posted to the main looper.
         client.advanced(object : org.eclipse.californium.core.CoapHandler {
 
-            private fun notifyFailure(onFailure: ((c_2.ResponseCode?, String) -> Unit)?, request: p_2) {
+            private fun notifyFailure(onFailure: ((CoAP.ResponseCode?, String) -> Unit)?, request: Request) {
                 if (onFailure != null) {
                     onFailure(request.response?.code, describeFailure(request.response))
                 }
             }
 
-            private fun deliverResponse(onSuccess: ((f_2) -> Unit)?, result: f_2) {
+            private fun deliverResponse(onSuccess: ((CoapResponse) -> Unit)?, result: CoapResponse) {
                 if (onSuccess != null) {
                     onSuccess(result)
                 }
             }
 
-            private fun reportSent(observer: DeviceObserver?, url: String, code: c_2.Code, request: p_2, requestSize: Int?, elapsedTimeMills: Long) {
+            private fun reportSent(observer: DeviceObserver?, url: String, code: CoAP.Code, request: Request, requestSize: Int?, elapsedTimeMills: Long) {
                 if (observer != null) {
                     observer.onRequestResponse(
                         url,
@@ -90,7 +90,7 @@ object CoapRequests {
                 }
             }
 
-            override fun onLoad(result: f_2?) {
+            override fun onLoad(result: CoapResponse?) {
                 // A null result and one failing isSuccess both take the failure path.
                 if (result == null || !result.isSuccess) {
                     onError()
@@ -116,36 +116,36 @@ object CoapRequests {
     }
 
     fun queueRequest(
-        client: b,
-        code: c_2.Code,
+        client: CoapClient,
+        code: CoAP.Code,
         url: String,
         logInfo: (tag: LogTag, message: String) -> Unit,
         data: ByteArray? = null,
         isConfirmed: Boolean = false,
-        onSuccess: ((f_2) -> Unit)? = null,
-        onFailure: ((c_2.ResponseCode?, String) -> Unit)? = null,
+        onSuccess: ((CoapResponse) -> Unit)? = null,
+        onFailure: ((CoAP.ResponseCode?, String) -> Unit)? = null,
         observer: DeviceObserver? = null,
-    ): p_2 {
+    ): Request {
         val startTimeMills = System.currentTimeMillis()
         val request = when (code) {
-            c_2.Code.GET -> p_2.newGet()
-            c_2.Code.PUT -> p_2.newPut()
-            c_2.Code.DELETE -> p_2.newDelete()
+            CoAP.Code.GET -> Request.newGet()
+            CoAP.Code.PUT -> Request.newPut()
+            CoAP.Code.DELETE -> Request.newDelete()
             else -> throw IllegalStateException("Unsupported request method")
         }
         request.setURI(url)
         if (isConfirmed) {
-            request.setType(c_2.Type.NON)
+            request.setType(CoAP.Type.NON)
         }
         request.setPayload(data)
-        // client.c blocks on a pool thread, so the request is returned before the query ends.
+        // client.advanced blocks on a pool thread, so the request is returned before the query ends.
         executor.execute {
             runQuery(logInfo, url, client, request, startTimeMills, onFailure, onSuccess, observer, code, data)
         }
         return request
     }
 
-    private fun runQuery(logInfo: (tag: LogTag, message: String) -> Unit, url: String, client: b, request: p_2, startTimeMills: Long, onFailure: ((c_2.ResponseCode?, String) -> Unit)?, onSuccess: ((f_2) -> Unit)?, observer: DeviceObserver?, code: c_2.Code, data: ByteArray?) {
+    private fun runQuery(logInfo: (tag: LogTag, message: String) -> Unit, url: String, client: CoapClient, request: Request, startTimeMills: Long, onFailure: ((CoAP.ResponseCode?, String) -> Unit)?, onSuccess: ((CoapResponse) -> Unit)?, observer: DeviceObserver?, code: CoAP.Code, data: ByteArray?) {
         logInfo(LogTag.DEVICE_MESH, "start query $url")
         val result = try {
             client.advanced(request)
@@ -182,25 +182,25 @@ object CoapRequests {
     /**
      * Same body as notifyFailure. Both take their message from describeFailure.
      */
-    private fun notifyTimeout(onFailure: ((c_2.ResponseCode?, String) -> Unit)?, request: p_2) {
+    private fun notifyTimeout(onFailure: ((CoAP.ResponseCode?, String) -> Unit)?, request: Request) {
         if (onFailure != null) {
             onFailure(request.response?.code, describeFailure(request.response))
         }
     }
 
-    private fun deliverResponse(onSuccess: ((f_2) -> Unit)?, result: f_2) {
+    private fun deliverResponse(onSuccess: ((CoapResponse) -> Unit)?, result: CoapResponse) {
         if (onSuccess != null) {
             onSuccess(result)
         }
     }
 
-    private fun notifyFailure(onFailure: ((c_2.ResponseCode?, String) -> Unit)?, request: p_2) {
+    private fun notifyFailure(onFailure: ((CoAP.ResponseCode?, String) -> Unit)?, request: Request) {
         if (onFailure != null) {
             onFailure(request.response?.code, describeFailure(request.response))
         }
     }
 
-    private fun reportResult(observer: DeviceObserver?, url: String, code: c_2.Code, request: p_2, data: ByteArray?, result: f_2?, elapsedTimeMills: Long) {
+    private fun reportResult(observer: DeviceObserver?, url: String, code: CoAP.Code, request: Request, data: ByteArray?, result: CoapResponse?, elapsedTimeMills: Long) {
         if (observer != null) {
             observer.onRequestResponse(
                 url,
@@ -214,24 +214,24 @@ object CoapRequests {
     }
 
     fun observe(
-        client: b,
+        client: CoapClient,
         url: String,
-        onSuccess: ((f_2) -> Unit)?,
-        onFailure: ((c_2.ResponseCode?, String) -> Unit)?,
+        onSuccess: ((CoapResponse) -> Unit)?,
+        onFailure: ((CoAP.ResponseCode?, String) -> Unit)?,
         observer: DeviceObserver?,
-    ): d_2 {
+    ): CoapObserveRelation {
         val startTimeMills = System.currentTimeMillis()
         // Built the same way as GET in sendRequest.
-        val request = p_2.newGet()
+        val request = Request.newGet()
         request.setURI(url)
         val handler = object : org.eclipse.californium.core.CoapHandler {
-            private fun deliverResponse(onSuccess: ((f_2) -> Unit)?, result: f_2) {
+            private fun deliverResponse(onSuccess: ((CoapResponse) -> Unit)?, result: CoapResponse) {
                 if (onSuccess != null) {
                     onSuccess(result)
                 }
             }
 
-            private fun notifyStatus(onFailure: ((c_2.ResponseCode?, String) -> Unit)?, request: p_2, failureDescription: String) {
+            private fun notifyStatus(onFailure: ((CoAP.ResponseCode?, String) -> Unit)?, request: Request, failureDescription: String) {
                 if (onFailure != null) {
                     onFailure(
                         request.response?.code,
@@ -240,7 +240,7 @@ object CoapRequests {
                 }
             }
 
-            private fun reportResponse(observer: DeviceObserver?, url: String, request: p_2, elapsedTimeMills: Long) {
+            private fun reportResponse(observer: DeviceObserver?, url: String, request: Request, elapsedTimeMills: Long) {
                 if (observer != null) {
                     observer.onResponse(
                         url,
@@ -260,11 +260,11 @@ object CoapRequests {
                 }
             }
 
-            override fun onLoad(result: f_2?) {
+            override fun onLoad(result: CoapResponse?) {
                 if (result == null) {
                     onError()
                 }
-                else if (c_2.ResponseCode.isSuccess(result.code)) {
+                else if (CoAP.ResponseCode.isSuccess(result.code)) {
                     mainHandler.post {
                         deliverResponse(onSuccess, result)
                     }
@@ -297,7 +297,7 @@ object CoapRequests {
      * The first matching check wins. Every non-"unknown" text ends with a space, and a null
      * message gives "null ".
      */
-    fun describeFailure(response: q_2?): String {
+    fun describeFailure(response: Response?): String {
         return if (response == null) "unknown" else
             if (response.isCanceled) "canceled "
             else if (response.sendError != null) response.sendError.message + " "

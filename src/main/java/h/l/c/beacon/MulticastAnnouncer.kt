@@ -6,17 +6,17 @@ import mesh.ble.CoapRequests.buildUrl
 import mesh.ble.CoapRequests.mainHandler
 import mesh.ble.CoapRequests.sendRequest
 import com.gartetro.kirin.codec.ServiceData
-import org.eclipse.californium.core.CoapClient as b
-import org.eclipse.californium.core.coap.CoAP as c_2
-import org.eclipse.californium.core.network.CoapEndpoint.Builder as m_2
-import org.eclipse.californium.elements.util.NetworkInterfacesUtil as i_2
+import org.eclipse.californium.core.CoapClient
+import org.eclipse.californium.core.coap.CoAP
+import org.eclipse.californium.core.network.CoapEndpoint
+import org.eclipse.californium.elements.util.NetworkInterfacesUtil
 
 /**
  * Sends the encoded service data every 5000 ms, alternating between two targets on port 19501.
  */
 class MulticastAnnouncer(val logger: (LogTag, String) -> Unit) {
 
-    private val client = b().apply {
+    private val client = CoapClient().apply {
         setTimeout(5000L)
     }
 
@@ -25,13 +25,13 @@ class MulticastAnnouncer(val logger: (LogTag, String) -> Unit) {
     }
 
     private val localAddress = buildUrl(
-        i_2.getBroadcastIpv4()?.hostAddress ?: "255.255.255.255",
+        NetworkInterfacesUtil.getBroadcastIpv4()?.hostAddress ?: "255.255.255.255",
         19501,
         "kirin"
     )
 
     private val multicastAddress = buildUrl(
-        c_2.MULTICAST_IPV4.hostAddress,
+        CoAP.MULTICAST_IPV4.hostAddress,
         19501,
         "kirin"
     )
@@ -42,7 +42,7 @@ class MulticastAnnouncer(val logger: (LogTag, String) -> Unit) {
     private var currentAddress = multicastAddress
 
     init {
-        client.setEndpoint(m_2().build())
+        client.setEndpoint(CoapEndpoint.Builder().build())
     }
 
     private var serviceData: ServiceData? = null
@@ -53,7 +53,7 @@ class MulticastAnnouncer(val logger: (LogTag, String) -> Unit) {
         // Rescheduling happens only while service data is set, and each run posts the next one.
         serviceData?.let {
             EndianReader.encode(it).apply {
-                sendRequest(client, c_2.Code.PUT, currentAddress, this, true)
+                sendRequest(client, CoAP.Code.PUT, currentAddress, this, true)
                 logger(LogTag.SERVER_MULTICAST, "Send multicast to ${client.uri}")
             }
             mainHandler.postDelayed(broadcastTask, 5000L)

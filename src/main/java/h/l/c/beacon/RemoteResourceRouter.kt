@@ -14,9 +14,9 @@ import app.workout.model.DataField
 import app.workout.model.toKirinName
 import protocol.codec.PayloadCodec
 import protocol.codec.ResourcesData
-import org.eclipse.californium.core.CoapResource as e_2
-import org.eclipse.californium.core.coap.CoAP as c_2
-import org.eclipse.californium.core.server.resources.CoapExchange as a
+import org.eclipse.californium.core.CoapResource
+import org.eclipse.californium.core.coap.CoAP
+import org.eclipse.californium.core.server.resources.CoapExchange
 import kotlin.reflect.KClass
 
 /**
@@ -43,7 +43,7 @@ class RemoteResourceRouter(
     private val writables = mutableMapOf<KClass<out Codec<*>>, Codec<*>>()
     private val deleters = mutableMapOf<KClass<out Codec<*>>, (DeviceInfo2?) -> Unit>()
 
-    private val handlersByPath = mutableMapOf<String, e_2>()
+    private val handlersByPath = mutableMapOf<String, CoapResource>()
 
     /**
      * Readers are keyed by codec class, so a later subscribe for the same class replaces the
@@ -59,7 +59,7 @@ class RemoteResourceRouter(
         handlersByPath[type.toKirinName()] = (handler ?: ResourceHandler(type)).apply {
             setObservable(true)
             attributes.setObservable()
-            setObserveType(c_2.Type.CON)
+            setObserveType(CoAP.Type.CON)
             if (handler == null) server.add(this)
         }
     }
@@ -95,8 +95,8 @@ class RemoteResourceRouter(
         server.add(QueryHandler())
     }
 
-    private inner class QueryHandler : e_2("q") {
-        override fun handleGET(exchange: a?) {
+    private inner class QueryHandler : CoapResource("q") {
+        override fun handleGET(exchange: CoapExchange?) {
             logger(LogTag.LOCAL_DELEGATE, "Handle query")
             // Types with no field mapping are dropped, and toSet collapses codec classes that map
             // to the same field.
@@ -105,29 +105,29 @@ class RemoteResourceRouter(
             val deletions = deleterTypes.mapNotNull { fieldsByCodec[it] }.toSet()
             val resources = ResourcesData(reading, writing, deletions)
             // With a null exchange nothing is sent, and notifyRemote also returns early.
-            exchange?.respond(c_2.ResponseCode.VALID, PayloadCodec.encodeResources(resources))
-            notifyRemote(exchange, path, c_2.ResponseCode.VALID)
+            exchange?.respond(CoAP.ResponseCode.VALID, PayloadCodec.encodeResources(resources))
+            notifyRemote(exchange, path, CoAP.ResponseCode.VALID)
         }
     }
 
-    private inner class ResourceHandler(val type: DataField) : e_2(type.toKirinName()) {
-        override fun handleGET(exchange: a?) {
+    private inner class ResourceHandler(val type: DataField) : CoapResource(type.toKirinName()) {
+        override fun handleGET(exchange: CoapExchange?) {
             logger(LogTag.LOCAL_DELEGATE, "Handle get $type")
             val deviceDesc = fieldCodecs[type]
             // The device is resolved before the codec check, so the matcher also runs for requests
             // that get METHOD_NOT_ALLOWED.
             val device = remoteDeviceMatcher(exchange.coapUrl())
             if (deviceDesc == null) {
-                exchange?.respond(c_2.ResponseCode.METHOD_NOT_ALLOWED)
-                notifyRemote(exchange, path, c_2.ResponseCode.METHOD_NOT_ALLOWED)
+                exchange?.respond(CoAP.ResponseCode.METHOD_NOT_ALLOWED)
+                notifyRemote(exchange, path, CoAP.ResponseCode.METHOD_NOT_ALLOWED)
             } else {
                 // A fresh codec is built per get, and the reply goes out only when the reader
                 // fires the listener. With no reader registered, no reply is sent.
                 val codec = deviceDesc.constructor()
                 codec.bindDevice(device)
                 codec.onEmit {
-                    exchange?.respond(c_2.ResponseCode.VALID, it)
-                    notifyRemote(exchange, path, c_2.ResponseCode.VALID)
+                    exchange?.respond(CoAP.ResponseCode.VALID, it)
+                    notifyRemote(exchange, path, CoAP.ResponseCode.VALID)
                 }
                 mainHandler.post {
                     readers[deviceDesc.clazz]?.invoke(codec)
@@ -135,7 +135,7 @@ class RemoteResourceRouter(
             }
         }
 
-        override fun handleDELETE(exchange: a?) {
+        override fun handleDELETE(exchange: CoapExchange?) {
             logger(LogTag.LOCAL_DELEGATE, "Handle delete $type")
             val deviceDesc = fieldCodecs[type]
             // A null class finds no deleter and falls through to METHOD_NOT_ALLOWED.
@@ -145,15 +145,15 @@ class RemoteResourceRouter(
                     it.invoke(device)
                 }
                 // VALID is sent right away, before the posted deleter runs.
-                exchange?.respond(c_2.ResponseCode.VALID)
-                notifyRemote(exchange, path, c_2.ResponseCode.VALID)
+                exchange?.respond(CoAP.ResponseCode.VALID)
+                notifyRemote(exchange, path, CoAP.ResponseCode.VALID)
             } ?: run {
-                exchange?.respond(c_2.ResponseCode.METHOD_NOT_ALLOWED)
-                notifyRemote(exchange, path, c_2.ResponseCode.METHOD_NOT_ALLOWED)
+                exchange?.respond(CoAP.ResponseCode.METHOD_NOT_ALLOWED)
+                notifyRemote(exchange, path, CoAP.ResponseCode.METHOD_NOT_ALLOWED)
             }
         }
 
-        override fun handlePUT(exchange: a?) {
+        override fun handlePUT(exchange: CoapExchange?) {
             logger(LogTag.LOCAL_DELEGATE, "Handle put $type")
             val deviceDesc = fieldCodecs[type]
             val bytes = exchange?.requestPayload
@@ -165,13 +165,13 @@ class RemoteResourceRouter(
                         writable.bindDevice(device)
                         writable.receive(bytes)
                     }
-                    exchange?.respond(c_2.ResponseCode.VALID)
-                    notifyRemote(exchange, path, c_2.ResponseCode.VALID)
+                    exchange?.respond(CoAP.ResponseCode.VALID)
+                    notifyRemote(exchange, path, CoAP.ResponseCode.VALID)
                     return
                 }
             }
-            exchange?.respond(c_2.ResponseCode.METHOD_NOT_ALLOWED)
-            notifyRemote(exchange, path, c_2.ResponseCode.METHOD_NOT_ALLOWED)
+            exchange?.respond(CoAP.ResponseCode.METHOD_NOT_ALLOWED)
+            notifyRemote(exchange, path, CoAP.ResponseCode.METHOD_NOT_ALLOWED)
         }
     }
 
@@ -179,7 +179,7 @@ class RemoteResourceRouter(
      * The device is resolved on the calling thread, and the event is delivered later on the main
      * thread.
      */
-    private fun notifyRemote(exchange: a?, path: String, respCode: c_2.ResponseCode) {
+    private fun notifyRemote(exchange: CoapExchange?, path: String, respCode: CoAP.ResponseCode) {
         if (exchange == null) return
         val device = remoteDeviceMatcher(exchange.coapUrl())
         mainHandler.post {

@@ -8,7 +8,7 @@ import kirin.device.LogTag
 import kirin.device.ManagerConfig
 import app.workout.model.TransportType
 import com.gartetro.kirin.codec.ServiceData
-import org.eclipse.californium.core.CoapServer as g_2
+import org.eclipse.californium.core.CoapServer
 import org.eclipse.californium.core.network.CoapEndpoint
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -20,7 +20,7 @@ import java.util.concurrent.Executors
 class ServerController(private val config: ManagerConfig,
                        remoteDeviceMatcher: (device: String)->DeviceInfo?,
                        private val logger: ((tag: LogTag, str: String)->Unit),
-                       deviceObserver: DeviceObserver?): g_2() {
+                       deviceObserver: DeviceObserver?): CoapServer() {
 
     val deviceManager = RemoteResourceRouter(this, remoteDeviceMatcher, logger, deviceObserver)
 
