@@ -14,7 +14,7 @@ class ObvetorBleController(context: Context, debugCallback: TransferListener) {
     private val bleManager: ObvetorBleManager= ObvetorBleManager(context, debugCallback)
 
     init {
-        // callbacks implements both a and b, so the one instance is passed to both registrations.
+        // callbacks implements both ConnectionObserver and BondingObserver, so the one instance is passed to both registrations.
         bleManager.setConnectionObserver(callbacks)
         bleManager.setBondingObserver(callbacks)
     }
@@ -43,7 +43,7 @@ class ObvetorBleController(context: Context, debugCallback: TransferListener) {
     }
 
     /**
-     * Null until r0 has run for a known model, and null again after Q1.
+     * Null until initialize has run for a known model, and null again after onServicesInvalidated.
      */
     fun getProtocolHandler(): BandDevice? {
         return bleManager.getProtocolHandler()

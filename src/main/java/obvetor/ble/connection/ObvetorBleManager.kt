@@ -58,7 +58,7 @@ class ObvetorBleManager(context: Context, private val debugCallback: TransferLis
             notifyGattCharacteristic: BluetoothGattCharacteristic) : BandDevice? {
             when (band) {
                 BandModel.KeepB1 -> {
-                    // Both models get the same send, notify, delay and q wiring. Only the client
+                    // Both models get the same write, wait, sleep and notification-callback wiring. Only the client
                     // class differs.
                     return WorkoutCommand(
                         { data: ByteArray -> writeCharacteristic(writeGattCharacteristic, data) },
@@ -139,7 +139,7 @@ class ObvetorBleManager(context: Context, private val debugCallback: TransferLis
         if (device.bondState != BluetoothDevice.BOND_NONE)  BondingHelper.removeBond(device)
 
         debugCallback.onTimeout(device.address)
-        // Taken before the request is built. If G fires 2500 ms later, onVersion receives 2500.
+        // Taken before the request is built. If done fires 2500 ms later, onVersion receives 2500.
         val currentTimeMillis = System.currentTimeMillis()
 
         val request = connect(device)

@@ -65,7 +65,7 @@ class RemoteResourceRouter(
     }
 
     /**
-     * The same writable instance serves every later put for this class until another post3
+     * The same writable instance serves every later put for this class until another post
      * replaces it.
      */
     override fun <T : Codec<*>> post(clazz: KClass<T>, writable: T) {
