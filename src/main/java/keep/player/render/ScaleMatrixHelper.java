@@ -106,14 +106,14 @@ public class ScaleMatrixHelper {
         boolean rotated = this.rotation % 180 == 90;
         int width = this.imageWidth;
         // content size differs from the view size
-        boolean condition1 = width > 0 && this.viewWidth != width;
+        boolean widthDiffers = width > 0 && this.viewWidth != width;
         int height = this.imageHeight;
-        boolean condition2 = height > 0 && this.viewHeight != height;
+        boolean heightDiffers = height > 0 && this.viewHeight != height;
         // The display matrix is rebuilt only when content and view sizes are all positive.
         // Otherwise it keeps its previous value.
-        boolean condition3 = width > 0 && height > 0;
-        boolean condition4 = this.viewWidth > 0 && this.viewHeight > 0;
-        if (condition3 && condition4) {
+        boolean hasContentSize = width > 0 && height > 0;
+        boolean hasViewSize = this.viewWidth > 0 && this.viewHeight > 0;
+        if (hasContentSize && hasViewSize) {
             this.displayMatrix.reset();
             Matrix matrix = this.displayMatrix;
             int contentWidth = this.imageWidth;
@@ -148,7 +148,7 @@ public class ScaleMatrixHelper {
             } else {
                 this.drawMatrix.set(this.userMatrix);
             }
-        } else if (!condition1 && !condition2) {
+        } else if (!widthDiffers && !heightDiffers) {
             this.drawMatrix.reset();
         } else if (this.scaleType == ScaleType.CENTER) {
             this.drawMatrix.set(this.displayMatrix);

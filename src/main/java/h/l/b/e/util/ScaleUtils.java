@@ -12,10 +12,10 @@ public class ScaleUtils {
      * is 1.
      */
     public static float getCoverScale(int srcWidth, int srcHeight, int dstWidth, int dstHeight){
-        float hf = (float)dstWidth / (float)srcWidth, hf2 = (float)dstHeight / (float)srcHeight;
-        float ori2ScreenScale = Math.min(hf, hf2), hf3 = (float)dstWidth / (float)srcHeight;
-        float ori2ScreenScale2 = Math.min(hf3, (float)dstHeight / (float)srcWidth);
-        return Math.max(ori2ScreenScale, ori2ScreenScale2);
+        float widthScale = (float)dstWidth / (float)srcWidth, heightScale = (float)dstHeight / (float)srcHeight;
+        float ori2ScreenScale = Math.min(widthScale, heightScale), turnedWidthScale = (float)dstWidth / (float)srcHeight;
+        float turnedScreenScale = Math.min(turnedWidthScale, (float)dstHeight / (float)srcWidth);
+        return Math.max(ori2ScreenScale, turnedScreenScale);
     }
 
 
