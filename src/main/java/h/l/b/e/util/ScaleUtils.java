@@ -59,14 +59,12 @@ public class ScaleUtils {
     public static float getFitInsideScale(float viewWidth, float viewHeight, float imageWidth, 	float imageHeight) {
         float sx  = imageWidth / viewWidth;
         float sy  = imageHeight / viewHeight;
-        float initScale = (viewWidth / viewHeight > imageWidth	/ imageHeight) ? sy	: sx;
-        return initScale;
+        return (viewWidth / viewHeight > imageWidth	/ imageHeight) ? sy	: sx;
     }
 
     public static float getFitOutsideScale(float viewWidth, float viewHeight, float imageWidth,	float imageHeight) {
         float sx  = imageWidth / viewWidth;
         float sy  = imageHeight / viewHeight;
-        float initScale = (viewWidth / viewHeight > imageWidth	/ imageHeight) ? sx	: sy;
-        return initScale;
+        return (viewWidth / viewHeight > imageWidth	/ imageHeight) ? sx	: sy;
     }
 }
