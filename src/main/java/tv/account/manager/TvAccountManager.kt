@@ -8,7 +8,6 @@ import app.device.manager.kirin.TvRemoteController
 import app.http.coroutines.connect
 import app.http.coroutines.dataOrNull
 import app.log.Logger
-import app.log.Logger as Logger2
 import app.net.headers.HeaderProvider
 import app.prefs.provider.PreferenceProviders
 import app.storage.FileUtils2
@@ -217,7 +216,7 @@ object TvAccountManager : HeaderProvider {
         ServiceHub.instance.userService.getConfig(true)
             .enqueue(object : ApiCallback<ConfigEntity>(false) {
                 override fun onSuccess(result: ConfigEntity?) {
-                    Logger2.d("updateUsername", "ConfigEntity->${result?.data?.calorieCoefficient}")
+                    Logger.d("updateUsername", "ConfigEntity->${result?.data?.calorieCoefficient}")
                     PreferenceProviders.instance.configProvider.apply {
                         config = result
                         onInit()
@@ -389,7 +388,7 @@ object TvAccountManager : HeaderProvider {
             ServiceHub.instance.recordService.fetchUserConfig()
         }?.dataOrNull()
         result?.let {
-            Logger2.i("updateKirinStatus", "updateKirinStatus->${result.commons?.tvKirinEnabled}")
+            Logger.i("updateKirinStatus", "updateKirinStatus->${result.commons?.tvKirinEnabled}")
             val userInfoProvider =
                 PreferenceProviders.instance.userInfoDataProvider
             val oldVal = userInfoProvider.isKirinEnabled

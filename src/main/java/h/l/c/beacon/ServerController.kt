@@ -2,7 +2,7 @@ package h.l.c.beacon
 
 import android.os.Build
 import mesh.ble.CoapRequests
-import kirin.device.DeviceInfo2 as DeviceInfo
+import kirin.device.DeviceInfo2
 import kirin.device.DeviceObserver
 import kirin.device.LogTag
 import kirin.device.ManagerConfig
@@ -18,7 +18,7 @@ import java.util.concurrent.Executors
  * every 5 seconds to restart the server when it stops answering.
  */
 class ServerController(private val config: ManagerConfig,
-                       remoteDeviceMatcher: (device: String)->DeviceInfo?,
+                       remoteDeviceMatcher: (device: String)->DeviceInfo2?,
                        private val logger: ((tag: LogTag, str: String)->Unit),
                        deviceObserver: DeviceObserver?): CoapServer() {
 
@@ -29,7 +29,7 @@ class ServerController(private val config: ManagerConfig,
     private val beacon: BeaconAdvertiser? = if (Build.VERSION.SDK_INT >= 21) BeaconAdvertiser(logger) else null
     @Volatile private var running = false
     private val pingTimer = org.eclipse.californium.core.CoapClient()
-    private var localDevice: DeviceInfo? = null
+    private var localDevice: DeviceInfo2? = null
     private var pingFailureCount = 0
     private val pingTask = Runnable { schedulePing() }
     private var executor: ExecutorService = Executors.newSingleThreadExecutor()
@@ -114,7 +114,7 @@ class ServerController(private val config: ManagerConfig,
 
         // The pinged URL is built from the announced ip and port, so the ping checks the same
         // address peers are given.
-        localDevice = DeviceInfo(
+        localDevice = DeviceInfo2(
                 serviceData.type,
                 serviceData.name,
                 null,

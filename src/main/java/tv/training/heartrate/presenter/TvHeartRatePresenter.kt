@@ -2,7 +2,6 @@ package tv.training.heartrate.presenter
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.log.Logger as DebugLog
 import app.heartrate.device.ConnectionState
 import app.heartrate.device.UserProfile
 import app.obvetor.support.ObvetorUtils
@@ -53,11 +52,11 @@ class TvHeartRatePresenter(view: TvTrainingMultiHeartRateView) :
 	}
 	
 	fun bindHeartRate(data: UserWorkoutModel) {
-		DebugLog.info("TvKirinManager", "bindHeartRate->$data")
+		Logger.info("TvKirinManager", "bindHeartRate->$data")
 		val originalStatus = data.connectStatus
 		var currentStatus: ConnectionState? = originalStatus
 		if (originalStatus != null) {
-			DebugLog.info("TvKirinManager", "bindHeartRate->status->pre->$originalStatus")
+			Logger.info("TvKirinManager", "bindHeartRate->status->pre->$originalStatus")
 		}
 		if (ObvetorUtils.isValidSignal(data.heartRate)) {
 			data.calorie?.let { updateCalorie(it.toFloat()) }
@@ -66,7 +65,7 @@ class TvHeartRatePresenter(view: TvTrainingMultiHeartRateView) :
 			currentStatus = ConnectionState.DISCONNECTED
 		}
 		if (currentStatus != null) {
-			DebugLog.info("TvKirinManager", "bindHeartRate->status->after->$currentStatus")
+			Logger.info("TvKirinManager", "bindHeartRate->status->after->$currentStatus")
 		}
 		val useStatus = currentStatus
 		// Views change only when the status differs from the last applied one, so repeated binds
