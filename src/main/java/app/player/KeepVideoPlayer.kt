@@ -428,7 +428,7 @@ class KeepVideoPlayer(context: Context) : SurfaceCallback, VideoListener, Player
         if (!url.startsWith("http", true) && !url.startsWith("https", true)) {
             return false
         }
-        if (multiSource.getIndex2() < 0) {
+        if (multiSource.getBitrateIndex() < 0) {
             return false
         }
         // setIndex(-1) is applied before replaying the single source.

@@ -41,12 +41,12 @@ class MultiBitrateSource : PlaybackItem {
 
     var streamSource = 0
     /**
-     * This returns streamSource; the selected bitrate index is read through getIndex2.
+     * This returns streamSource; the selected bitrate index is read through getBitrateIndex.
      */
     override fun getIndex() = streamSource
 
     private var index = 0
-    fun getIndex2() = index
+    fun getBitrateIndex() = index
 
     fun setIndex(index: Int) {
         this.index = index
