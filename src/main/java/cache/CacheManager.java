@@ -107,41 +107,6 @@ public class CacheManager {
         return userInfoPrefs;
     }
 
-    /**
-     * Callers also reach the stores by position, in the order of the fields above.
-     */
-    public UserPrefCache getFirstCache() {
-        return getUserPrefCache();
-    }
-
-    public CommonPrefCache getSecondCache() {
-        return getCommonPrefCache();
-    }
-
-    public UserInfoPrefs getThirdCache() {
-        return getUserInfoPrefs();
-    }
-
-    public DeviceIdentityPrefs getFourthCache() {
-        return getDeviceIdentityPrefs();
-    }
-
-    public AppConfigCache getFifthCache() {
-        return getAppConfigCache();
-    }
-
-    public TvSocialPrefs getSeventhCache() {
-        return getTvSocialPrefs();
-    }
-
-    public TvAccountPrefs getEighthCache() {
-        return getTvAccountPrefs();
-    }
-
-    public ConfigPrefs getNinthCache() {
-        return getConfigPrefs();
-    }
-
     public AppConfigCache getCommonConfigProvider() {
         return getAppConfigCache();
     }

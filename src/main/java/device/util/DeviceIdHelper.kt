@@ -33,10 +33,11 @@ object DeviceIdHelper {
 
     @JvmStatic
     fun getSpDeviceId(): String {
-        // thirdCache takes precedence, and fourthCache is read only when thirdCache has no id.
-        var deviceId = sharedPreferenceProvider.thirdCache.hashedDeviceId
+        // userInfoPrefs takes precedence, and deviceIdentityPrefs is read only when userInfoPrefs has
+        // no id.
+        var deviceId = sharedPreferenceProvider.getUserInfoPrefs().hashedDeviceId
         if (deviceId.isNullOrEmpty()) {
-            deviceId = sharedPreferenceProvider.fourthCache.deviceId
+            deviceId = sharedPreferenceProvider.getDeviceIdentityPrefs().deviceId
         }
         return deviceId ?: ""
     }
@@ -224,12 +225,12 @@ object DeviceIdHelper {
     private fun saveDeviceIdToPreferences(deviceId: String) {
         // Both caches get the same timestamp, read once.
         val timestamp = System.currentTimeMillis()
-        sharedPreferenceProvider.thirdCache.run {
+        sharedPreferenceProvider.getUserInfoPrefs().run {
             lastDeviceIdCreatedTime = timestamp
             hashedDeviceId = deviceId
             onInit()
         }
-        sharedPreferenceProvider.fourthCache.run {
+        sharedPreferenceProvider.getDeviceIdentityPrefs().run {
             this.deviceId = deviceId
             lastDeviceIdCreatedTime = timestamp
             onInit()

@@ -17,14 +17,14 @@ public class GenderUtils {
     }
 
     /**
-     * The third cache wins whenever it has a gender. Any value other than "F", in any case, counts
-     * as male.
+     * The user info prefs win whenever they have a gender. Any value other than "F", in any case,
+     * counts as male.
      */
     public static boolean isMaleProfile(CacheManager cacheManager) {
-        if (!TextUtils.isEmpty(cacheManager.getThirdCache().getGender())) {
-            return !cacheManager.getThirdCache().getGender().equalsIgnoreCase("F");
+        if (!TextUtils.isEmpty(cacheManager.getUserInfoPrefs().getGender())) {
+            return !cacheManager.getUserInfoPrefs().getGender().equalsIgnoreCase("F");
         }
-        return !cacheManager.getFirstCache().getGender().equalsIgnoreCase("F");
+        return !cacheManager.getUserPrefCache().getGender().equalsIgnoreCase("F");
     }
 
     public static String toGenderCode(boolean isMale) {

@@ -79,7 +79,7 @@ public class ImageUrlUtils {
             Uri uri = Uri.parse(url);
             String host = uri.getScheme() + "://" + uri.getHost();
             if (!TextUtils.isEmpty(host)
-                    && CollectionUtils.emptyIfNull(userConfig.getFifthCache().cdnHosts).contains(host)) {
+                    && CollectionUtils.emptyIfNull(userConfig.getAppConfigCache().cdnHosts).contains(host)) {
                 return true;
             }
         } catch (Exception e) {

@@ -24,19 +24,19 @@ object PreferenceProviders {
      */
     private val prefsProvider = CacheManager()
 
-    fun getUserInfoDataProvider(): UserPrefCache = prefsProvider.firstCache
+    fun getUserInfoDataProvider(): UserPrefCache = prefsProvider.getUserPrefCache()
 
-    fun getSystemDataProvider(): CommonPrefCache = prefsProvider.secondCache
+    fun getSystemDataProvider(): CommonPrefCache = prefsProvider.getCommonPrefCache()
 
-    fun getTvLocalSettingDataProvider(): UserInfoPrefs = prefsProvider.thirdCache
+    fun getTvLocalSettingDataProvider(): UserInfoPrefs = prefsProvider.getUserInfoPrefs()
 
-    fun getDeleteWhenLogoutDataProvider(): DeviceIdentityPrefs = prefsProvider.fourthCache
+    fun getDeleteWhenLogoutDataProvider(): DeviceIdentityPrefs = prefsProvider.getDeviceIdentityPrefs()
 
-    fun getTvMultiAccountDataProvider(): TvAccountPrefs = prefsProvider.eighthCache
+    fun getTvMultiAccountDataProvider(): TvAccountPrefs = prefsProvider.getTvAccountPrefs()
 
-    fun getTvDataProvider(): TvSocialPrefs = prefsProvider.seventhCache
+    fun getTvDataProvider(): TvSocialPrefs = prefsProvider.getTvSocialPrefs()
 
-    fun getConfigProvider(): ConfigPrefs = prefsProvider.ninthCache
+    fun getConfigProvider(): ConfigPrefs = prefsProvider.getConfigPrefs()
 
     /**
      * Returns the shared manager itself rather than a single cache.
