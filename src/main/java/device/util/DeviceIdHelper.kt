@@ -87,7 +87,7 @@ object DeviceIdHelper {
 
         // Forces exactly 32 chars. Short ids are padded with '1' and longer ones truncated. A
         // 36-char UUID keeps its first 32 chars, dashes included.
-        val adjustDeviceId = when {
+        return when {
             deviceId.length < 32 -> {
                 StringBuilder(deviceId).apply {
                     repeat(32 - deviceId.length) {
@@ -98,7 +98,6 @@ object DeviceIdHelper {
             deviceId.length != 32 -> deviceId.substring(0, 32)
             else -> deviceId
         }
-        return adjustDeviceId
     }
 
     fun getDeviceId(): String? {
