@@ -143,26 +143,26 @@ class ObvetorBleManager(context: Context, private val debugCallback: TransferLis
         val currentTimeMillis = System.currentTimeMillis()
 
         val request = connect(device)
-        request.retry(3, RECEIVED_NO_RESPONSE)
+        request.retry(3, RETRY_DELAY)
         request.timeout(RESPONSE_TIMEOUT)
         request.useAutoConnect(false)
-        request.fail { _, timeToResponseTimeMillis ->
+        request.fail { _, status ->
             debugCallback.onConnectionChanged(
                 deviceModel?.shortName ?: "",
                 device.address,
-                timeToResponseTimeMillis,
+                status,
                 isOTA
             )
         }
         request.done {
-            val version = System.currentTimeMillis() - currentTimeMillis
-            debugCallback.onVersion(deviceModel?.shortName ?: "", device.address, version)
+            val connectMillis = System.currentTimeMillis() - currentTimeMillis
+            debugCallback.onVersion(deviceModel?.shortName ?: "", device.address, connectMillis)
         }
         request.enqueue()
     }
 
     private companion object {
-        const val RECEIVED_NO_RESPONSE = 1000
+        const val RETRY_DELAY = 1000
         const val RESPONSE_TIMEOUT = 30000.toLong()
     }
 }
