@@ -137,10 +137,10 @@ public class EventProcessor {
 
         if (message.what == 0) {
           EventData eventData = (EventData) message.obj;
-          prepareEvent(eventData, eventData1 -> saveNormalEvent(userId, eventData1));
+          prepareEvent(eventData, preparedEvent -> saveNormalEvent(userId, preparedEvent));
         } else if (message.what == 1) {
           EventData eventData = (EventData) message.obj;
-          prepareEvent(eventData, eventData1 -> handleHighPriorityEvent(userId, eventData1));
+          prepareEvent(eventData, preparedEvent -> handleHighPriorityEvent(userId, preparedEvent));
         } else if (message.what == 2) {
           AnalyticsLog.logDebug("receive msg upload");
           uploadEvents(false);
