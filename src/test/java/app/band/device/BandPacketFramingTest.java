@@ -124,6 +124,6 @@ public class BandPacketFramingTest {
 
     @Test(expected = TairaInternalException.class)
     public void encodingATypeWithoutTheMarkerFails() {
-        EndianReader.DEFAULT.encode((Object) "not a codec type");
+        EndianReader.DEFAULT.encode("not a codec type");
     }
 }
