@@ -9,8 +9,8 @@ import app.training.sound.VolumePrefs
 import java.io.File
 
 /**
- * Creates the describe, sequence and rhythm players lazily. The rhythm player runs at a lowered
- * speed while describe audio plays.
+ * Creates the describe, sequence and rhythm players lazily. The rhythm player plays at a lowered
+ * volume while describe audio plays.
  */
 class TrainAudioPlayer(private val context: Context, segment: VideoSegment? = null) {
     private var dataSource: VideoSegment? = segment
@@ -42,7 +42,7 @@ class TrainAudioPlayer(private val context: Context, segment: VideoSegment? = nu
         // describe clip that is already playing.
         if ((force || describePlayer?.isPlaying != true) && sequencePlayer?.isPlaying != true) {
             describePlayer?.play(uri)
-            // Sets the rhythm speed to 0.3 (30 / 100); both listener callbacks below restore it.
+            // Scales the rhythm volume by 0.3 (30 / 100); both listener callbacks below restore it.
             getRhythmPlayer().setSpeed(volumePercent / 100f)
             describePlayer?.apply {
                 listener = object : AudioPlayer.AudioPlayerCallback {
