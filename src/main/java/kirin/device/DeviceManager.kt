@@ -115,15 +115,15 @@ class DeviceManager(val config: ManagerConfig) {
         return finder.remoteDeviceManager.queries.keys.filter { it.deviceType == type }
     }
 
-    fun setFinderEnabled(enabled: Boolean) {
-        finder.start(enabled)
+    fun startFinder(scanBeacons: Boolean) {
+        finder.start(scanBeacons)
     }
 
-    fun updateServer(bleEnabled: Boolean = false, multicastEnabled: Boolean = false) {
-        server.startServer(bleEnabled, multicastEnabled)
+    fun startServer(useBeacon: Boolean = false, useSiteLocal: Boolean = false) {
+        server.startServer(useBeacon, useSiteLocal)
     }
 
-    fun startFinder() {
+    fun stopFinder() {
         finder.stop()
     }
 

@@ -56,7 +56,7 @@ public class PhoneRemoteTest {
         List<String> pings = new ArrayList<>();
         FinderObserver log = (tag, msg) -> { if (tag == LogTag.PING && msg.endsWith("/")) pings.add(msg); };
         tv.addObserver(log);
-        tv.updateServer(true, false);
+        tv.startServer(true, false);
         try {
             PhonePeer phone = new PhonePeer();
             assertTrue(phone.discover(), phone.baseUrl.startsWith("coap://127.0.0.1:"));

@@ -74,12 +74,12 @@ object TvKirinManager {
     }
 
     private fun restart() {
-        client?.setFinderEnabled(true)
-        client?.updateServer(bleEnabled = true)
+        client?.startFinder(true)
+        client?.startServer(useBeacon = true)
     }
 
     private fun stopInternal() {
-        client?.startFinder()
+        client?.stopFinder()
         client?.stopServer()
         stopAllHeartRatesAsync()
     }
