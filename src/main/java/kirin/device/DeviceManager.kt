@@ -84,7 +84,7 @@ class DeviceManager(val config: ManagerConfig) {
     )
 
     val eventBus: EventBus
-        get() = server.deviceManager
+        get() = server.resourceRouter
 
     /**
      * Only the first matching branch runs, so an object implementing several listener interfaces

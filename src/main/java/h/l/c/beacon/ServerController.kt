@@ -22,7 +22,7 @@ class ServerController(private val config: ManagerConfig,
                        private val logger: ((tag: LogTag, str: String)->Unit),
                        deviceObserver: DeviceObserver?): CoapServer() {
 
-    val deviceManager = RemoteResourceRouter(this, remoteDeviceMatcher, logger, deviceObserver)
+    val resourceRouter = RemoteResourceRouter(this, remoteDeviceMatcher, logger, deviceObserver)
 
     private var server = CoapEndpoint.Builder().build()
     private val serviceRegistrar = MulticastAnnouncer(logger)
