@@ -24,7 +24,7 @@ class MulticastAnnouncer(val logger: (LogTag, String) -> Unit) {
         broadcast()
     }
 
-    private val localAddress = buildUrl(
+    private val broadcastAddress = buildUrl(
         NetworkInterfacesUtil.getBroadcastIpv4()?.hostAddress ?: "255.255.255.255",
         19501,
         "kirin"
@@ -37,7 +37,7 @@ class MulticastAnnouncer(val logger: (LogTag, String) -> Unit) {
     )
 
     /**
-     * The toggle runs before sending, so the first send goes to localAddress.
+     * The toggle runs before sending, so the first send goes to broadcastAddress.
      */
     private var currentAddress = multicastAddress
 
@@ -48,8 +48,8 @@ class MulticastAnnouncer(val logger: (LogTag, String) -> Unit) {
     private var serviceData: ServiceData? = null
 
     private fun broadcast() {
-        // alternate between the local address and the multicast address
-        currentAddress = if (currentAddress == localAddress) multicastAddress else localAddress
+        // alternate between the broadcast address and the multicast address
+        currentAddress = if (currentAddress == broadcastAddress) multicastAddress else broadcastAddress
         // Rescheduling happens only while service data is set, and each run posts the next one.
         serviceData?.let {
             EndianReader.encode(it).apply {

@@ -24,18 +24,18 @@ class ServerController(private val config: ManagerConfig,
 
     val resourceRouter = RemoteResourceRouter(this, remoteDeviceMatcher, logger, deviceObserver)
 
-    private var server = CoapEndpoint.Builder().build()
+    private var endpoint = CoapEndpoint.Builder().build()
     private val serviceRegistrar = MulticastAnnouncer(logger)
     private val beacon: BeaconAdvertiser? = if (Build.VERSION.SDK_INT >= 21) BeaconAdvertiser(logger) else null
     @Volatile private var running = false
-    private val pingTimer = org.eclipse.californium.core.CoapClient()
+    private val pingClient = org.eclipse.californium.core.CoapClient()
     private var localDevice: DeviceInfo2? = null
     private var pingFailureCount = 0
     private val pingTask = Runnable { schedulePing() }
     private var executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     init {
-        addEndpoint(server)
+        addEndpoint(endpoint)
     }
 
     /**
@@ -44,9 +44,9 @@ class ServerController(private val config: ManagerConfig,
      */
     private fun pingLocalDevice() {
         localDevice?.let { device ->
-            pingTimer.setURI(device.url)
+            pingClient.setURI(device.url)
             logger(LogTag.PING, "ping localDevice ${device.name} ${device.url}")
-            if (pingTimer.ping(2000)) {
+            if (pingClient.ping(2000)) {
                 logger(LogTag.PING, "ping localDevice ${device.name} ${device.url} success")
 
             } else {
@@ -59,13 +59,13 @@ class ServerController(private val config: ManagerConfig,
                     pingFailureCount = 0
                     logger(LogTag.PING, "stop service")
                     super.stop()
-                    super.getEndpoints().remove(server)
+                    super.getEndpoints().remove(endpoint)
 
                     logger(LogTag.PING, "start service")
                     // The new server keeps the old port, so the ip and port already announced stay
                     // valid.
-                    server = CoapEndpoint.Builder().apply { setPort(server.address.port) }.build()
-                    addEndpoint(server)
+                    endpoint = CoapEndpoint.Builder().apply { setPort(endpoint.address.port) }.build()
+                    addEndpoint(endpoint)
                     super.start()
                 }
             }
@@ -103,7 +103,7 @@ class ServerController(private val config: ManagerConfig,
             return
         }
 
-        val port = server.address.port
+        val port = endpoint.address.port
         val serviceData = ServiceData().also {
             it.type = config.type
             it.transportType = TransportType.COAP
