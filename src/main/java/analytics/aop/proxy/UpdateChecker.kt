@@ -16,6 +16,7 @@ import app.storage.FileUtils2
 import app.ui.dialog.CommonDialog
 import app.util.json.GsonUtils
 import app.util4.AppResources
+import com.gartetro.androidtv.R
 import app.prefs.provider.PreferenceProviders
 import com.gartetro.keep.data.model.androidtv.TvUpdateEntity
 import com.gartetro.keep.data.model.androidtv.TvUpdateResponse
@@ -134,7 +135,7 @@ object UpdateChecker {
             Logger.debug("main", "file is ready. ${ApkDownloadTask.getApkPath()}")
         }
         CommonDialog.Builder(context = activity,
-                content = AppResources.getFormattedString(2131821691, entity.versionName),
+                content = AppResources.getFormattedString(R.string.tv_update_new_version, entity.versionName),
                 negativeListener = {
                     Logger.debug("main", "start install")
                     requestInstallPermission(activity)

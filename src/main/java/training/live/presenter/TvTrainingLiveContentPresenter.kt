@@ -76,7 +76,7 @@ class TvTrainingLiveContentPresenter(itemView: TvTrainingLiveContentView) : Item
         if (!show) {
             return
         }
-        val message = if (controller.isPlayerPlaying()) 2131821675 else 2131821674
+        val message = if (controller.isPlayerPlaying()) R.string.tv_training_quit_recorded else R.string.tv_training_quit_too_short
         val context = view.context
         val dismissListener = DialogInterface.OnDismissListener {
             controller.togglePlay()
@@ -84,8 +84,8 @@ class TvTrainingLiveContentPresenter(itemView: TvTrainingLiveContentView) : Item
         CommonDialog.Builder(
             context,
             contentResId = message,
-            positiveResId = 2131821672,
-            negativeResId = 2131821664,
+            positiveResId = R.string.tv_training_quit_confirm,
+            negativeResId = R.string.tv_training_quit_cancel,
             positiveListener = {
                 controller.onFinish(true)
             },

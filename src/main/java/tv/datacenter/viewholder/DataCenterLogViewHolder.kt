@@ -20,7 +20,7 @@ internal class DataCenterLogViewHolder(view: TvDataCenterItemLogView) : ItemPres
         val logDetail = model.logDetail
 
         // The detail text built below can be "" for training or yoga with no finish count.
-        view.findViewById<TextView>(R.id.textTitle).text = AppResources.getFormattedString(2131821221, logDetail.name, buildDetailText(logDetail))
+        view.findViewById<TextView>(R.id.textTitle).text = AppResources.getFormattedString(R.string.tv_data_log_title, logDetail.name, buildDetailText(logDetail))
 
         // Training and yoga hide the pace field. Rows are reused, so every other type must show it
         // again.
@@ -32,14 +32,14 @@ internal class DataCenterLogViewHolder(view: TvDataCenterItemLogView) : ItemPres
             // Cycling and treadmill show average speed, hiking shows steps, and all other types
             // show pace. averagePace is truncated to Int before formatting.
             if (logDetail.isCycling || logDetail.isTreadmill) {
-                textView.text = AppResources.getFormattedString(2131821216, logDetail.averageSpeed)
-                DrawableHelper.setDrawableRight(view.getView().findViewById<TextView>(R.id.textPaceSpeed), 2131231602)
+                textView.text = AppResources.getFormattedString(R.string.tv_data_log_speed, logDetail.averageSpeed)
+                DrawableHelper.setDrawableRight(view.getView().findViewById<TextView>(R.id.textPaceSpeed), R.drawable.tv_ic_pace)
             } else if (logDetail.isHiking) {
                 textView.text = FormatUtils.formatCountOrDash(logDetail.steps)
-                DrawableHelper.setDrawableRight(view.getView().findViewById<TextView>(R.id.textPaceSpeed), 2131231603)
+                DrawableHelper.setDrawableRight(view.getView().findViewById<TextView>(R.id.textPaceSpeed), R.drawable.tv_ic_steps)
             } else {
                 textView.text = FormatUtils.formatPace(logDetail.averagePace.toInt())
-                DrawableHelper.setDrawableRight(view.getView().findViewById<TextView>(R.id.textPaceSpeed), 2131231602)
+                DrawableHelper.setDrawableRight(view.getView().findViewById<TextView>(R.id.textPaceSpeed), R.drawable.tv_ic_pace)
             }
         }
         view.findViewById<TextView>(R.id.textDuration).text = FormatUtils.formatDurationHms(logDetail.duration.toLong())
@@ -57,17 +57,17 @@ internal class DataCenterLogViewHolder(view: TvDataCenterItemLogView) : ItemPres
                 // useType is matched case-insensitively: "TIMES" shows a count, and any other
                 // value shows a duration.
                 return if ("TIMES".equals(metaEntity.useType, ignoreCase = true))
-                    AppResources.getFormattedString(2131821214, metaEntity.count)
+                    AppResources.getFormattedString(R.string.tv_data_log_count, metaEntity.count)
                 else
                     FormatUtils.formatCompletionTime(metaEntity.duration)
             }
             // A finish count of zero or less gives an empty detail.
             return if (logDetail.workoutFinishTimes > 0)
-                AppResources.getFormattedString(2131821219, logDetail.workoutFinishTimes)
+                AppResources.getFormattedString(R.string.tv_data_log_finish_times, logDetail.workoutFinishTimes)
             else
                 ""
         }
-        return AppResources.getFormattedString(2131821218, FormatUtils.formatPriceOptional(logDetail.isCycling, logDetail.kmDistance))
+        return AppResources.getFormattedString(R.string.tv_data_log_distance, FormatUtils.formatPriceOptional(logDetail.isCycling, logDetail.kmDistance))
     }
 
     companion object {

@@ -58,7 +58,7 @@ class KirinGuidePresenter(view: TvKirinGuideView) : ItemPresenter<TvKirinGuideVi
         val builder = RequestDispatcher.newBuilder(view.getActivity())
         builder.setPermissions(*PermissionConstants.PERMISSIONS_LOCATION)
         builder.enableForceSettings()
-        builder.setRationaleMessage(2131821238)
+        builder.setRationaleMessage(R.string.obvetor_location_rationale)
         builder.setCallback(object : PermissionCallback {
             // Wi-Fi status loads only after location is granted; rationale and denial callbacks do
             // nothing.

@@ -52,9 +52,9 @@ class LoginAgreementPresenter(
     private fun initViews() {
         view.findViewById<FrameLayout>(R.id.flViewCheck).setVisible(isHuawei())
         if (isHuawei()) {
-            view.findViewById<TextView>(R.id.textPrivacyTipPrefix).setText(2131821322)
+            view.findViewById<TextView>(R.id.textPrivacyTipPrefix).setText(R.string.tv_login_privacy_prefix_check)
         } else {
-            view.findViewById<TextView>(R.id.textPrivacyTipPrefix).setText(2131821321)
+            view.findViewById<TextView>(R.id.textPrivacyTipPrefix).setText(R.string.tv_login_privacy_prefix)
         }
         view.findViewById<TextView>(R.id.textAgreement).setOnClickListener { onAgreementClick(it) }
         view.findViewById<TextView>(R.id.textPrivacy).setOnClickListener { onPrivacyClick(it) }
@@ -75,11 +75,11 @@ class LoginAgreementPresenter(
         checked = !checked
         viewModel.paused = checked
         if (checked) {
-            this.view.findViewById<ImageView>(R.id.imageViewCheck).setBackgroundResource(2131231673)
+            this.view.findViewById<ImageView>(R.id.imageViewCheck).setBackgroundResource(R.drawable.tv_ic_check_box_checked)
             // Tips are hidden only on checking. Unchecking just restores the other image.
             hideTips()
         } else {
-            this.view.findViewById<ImageView>(R.id.imageViewCheck).setBackgroundResource(2131231672)
+            this.view.findViewById<ImageView>(R.id.imageViewCheck).setBackgroundResource(R.drawable.tv_ic_check_box)
         }
     }
 

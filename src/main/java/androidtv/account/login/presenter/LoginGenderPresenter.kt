@@ -60,7 +60,7 @@ class LoginGenderPresenter(
         // another gender. Nothing here re-enables them.
         CommonDialog.Builder(
             context = view.context,
-            content = AppResources.getFormattedString(2131821312, GenderUtils.getGenderText(isMale)),
+            content = AppResources.getFormattedString(R.string.tv_gender_confirm, GenderUtils.getGenderText(isMale)),
             positiveListener = {
                 view.findViewById<TextView>(R.id.textGenderMale).isEnabled = false
                 view.findViewById<TextView>(R.id.textGenderFemale).isEnabled = false

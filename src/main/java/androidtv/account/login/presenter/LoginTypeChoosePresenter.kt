@@ -34,7 +34,7 @@ class LoginTypeChoosePresenter(
             updateState(this)
         }
         model.userInfo?.apply {
-            view.findViewById<KeepImageView>(R.id.imgAvatar).loadImage(this@apply, true, 2131165930)
+            view.findViewById<KeepImageView>(R.id.imgAvatar).loadImage(this@apply, true, R.dimen.tv_login_avatar_corner_radius)
         }
     }
 

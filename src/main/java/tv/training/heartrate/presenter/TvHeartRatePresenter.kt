@@ -28,17 +28,17 @@ class TvHeartRatePresenter(view: TvTrainingMultiHeartRateView) :
 	
 	init {
 		with(view.viewForId<TvChartViewWithData>(R.id.viewChartHeartRate)) {
-			iconDrawable = AppResources.getDrawable(2131231730)
-			unitText = AppResources.getString(2131821352)
+			iconDrawable = AppResources.getDrawable(R.drawable.tv_icon_heart_rate)
+			unitText = AppResources.getString(R.string.tv_training_unit_heart_rate)
 			textNum = "0"
-			strokeColor = AppResources.getColor(2131100110)
+			strokeColor = AppResources.getColor(R.color.tv_multi_stoke_heart_rate)
 		}
 		
 		with(view.viewForId<TvChartViewWithData>(R.id.viewChartCalorie)) {
-			iconDrawable = AppResources.getDrawable(2131231729)
-			unitText = AppResources.getString(2131821351)
+			iconDrawable = AppResources.getDrawable(R.drawable.tv_icon_calorie)
+			unitText = AppResources.getString(R.string.tv_training_unit_calorie)
 			textNum = "0"
-			strokeColor = AppResources.getColor(2131100109)
+			strokeColor = AppResources.getColor(R.color.tv_multi_stoke_calorie)
 			adjustChartLayout()
 		}
 	}
@@ -147,7 +147,7 @@ class TvHeartRatePresenter(view: TvTrainingMultiHeartRateView) :
 			return
 		} else {
 			view.viewForId<CircularImageView>(R.id.imgPortrait)
-					.loadImageWithStyle(navigatorView, 2131231619)
+					.loadImageWithStyle(navigatorView, R.drawable.tv_avatar_placeholder)
 			avatarLoaded = true
 			if (!isMainUser) {
 				view.viewForId<CircularImageView>(R.id.imgPortrait).apply {
