@@ -142,12 +142,12 @@ class TvHeartRatePresenter(view: TvTrainingMultiHeartRateView) :
 		) {
 			return
 		}
-		val navigatorView = user.portraitUrl
-		if (navigatorView == null) {
+		val portraitUrl = user.portraitUrl
+		if (portraitUrl == null) {
 			return
 		} else {
 			view.viewForId<CircularImageView>(R.id.imgPortrait)
-					.loadImageWithStyle(navigatorView, R.drawable.tv_avatar_placeholder)
+					.loadImageWithStyle(portraitUrl, R.drawable.tv_avatar_placeholder)
 			avatarLoaded = true
 			if (!isMainUser) {
 				view.viewForId<CircularImageView>(R.id.imgPortrait).apply {
