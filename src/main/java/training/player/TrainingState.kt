@@ -35,7 +35,7 @@ class TrainingState {
         private set
     var trainingElapsedMillis = 0L
         private set
-    var totalEnergy = 0f
+    var totalDuration = 0f
         private set
     val logs = mutableListOf<TrainingSendLogData>()
     var phase = Phase.EXPLAIN
@@ -47,7 +47,7 @@ class TrainingState {
         // Without a first workout the step list is empty, so isFinished is true at once.
         steps = planData.firstWorkout?.steps ?: emptyList()
         steps.forEach {
-            totalEnergy += it.duration
+            totalDuration += it.duration
         }
         AudioPathConfig.instance.applyAudioPaths()
         // With no profiles a single log without a user id is kept.

@@ -135,10 +135,10 @@ class TrainingPresenter(
 
     fun isStepCompleted(): Boolean {
         val elapsed = trainState.trainingElapsedMillis / 1000
-        val energy = trainState.totalEnergy
+        val totalDuration = trainState.totalDuration
         val explainType = type == "explain"
         // Explain plans complete after 1/5 of the total, the rest after 3/5.
-        return if (explainType) elapsed >= energy * 0.2F else elapsed >= energy * 0.6F
+        return if (explainType) elapsed >= totalDuration * 0.2F else elapsed >= totalDuration * 0.6F
     }
 
     fun finishTraining() {
