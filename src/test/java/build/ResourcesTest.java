@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class ResourcesTest {
     @Test
-    public void firstCommitIdsStandInTheResourceTable() {
+    public void handWrittenRIdsStandInTheResourceTable() {
         Application app = RuntimeEnvironment.getApplication();
         // com/gartetro/keep/commonui/R$string.java fixes this id for appcompat's string
         assertEquals("abc_action_bar_home_description",
@@ -44,7 +44,7 @@ public class ResourcesTest {
     }
 
     @Test
-    public void resourcesTheNewerScreensNameByNumberResolve() {
+    public void resourcesOfTheNewerScreensResolveAtTheirFixedIds() {
         Application app = RuntimeEnvironment.getApplication();
         // UpdateChecker's update offer
         assertEquals("A new version 4.1.0 is ready to install", app.getString(2131821691, "4.1.0"));
