@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * The APM channel as AppInitializer.initImageCache sets it up: a record reported the way
+ * The APM channel as AppInitializer.initApm sets it up: a record reported the way
  * EventLogger.logToApm does it, with an upload action, reaches the APM host as a gzip file, and
  * the sent file is deleted.
  */

@@ -107,11 +107,11 @@ object AppInitializer {
     fun initApplication(application: Application) {
         initCoreLibraries(application)
         initNoop(application)
-        registerActivityLifecycle(application)
+        installCrashHandler(application)
         initPlugins(application)
         initServices(application)
         initNetworkSdk(application)
-        initImageCache(application)
+        initApm(application)
         launchLoginIfNeeded(application)
         scheduleDelayedInit(application)
         PreloadTasks.start()
@@ -148,7 +148,7 @@ object AppInitializer {
     private fun initNoop(context: Context) {
     }
 
-    private fun initImageCache(context: Context) {
+    private fun initApm(context: Context) {
         val config = ApmConfig.Builder(context).apply {
             setReportIntervalMs(5 * 60 * 1000L)
             setUploader(FileUploader())
@@ -189,7 +189,7 @@ object AppInitializer {
         KeepVideoPlayer.initialize(VideoPlayerFactory(context, 0), VideoCacheSourceFactory(context))
     }
 
-    private fun registerActivityLifecycle(context: Context) {
+    private fun installCrashHandler(context: Context) {
         UncaughtHandlerProxy.setDefaultHandler(CrashHandler(context))
     }
 
