@@ -33,10 +33,11 @@ object DeviceIdHelper {
 
     @JvmStatic
     fun getSpDeviceId(): String {
-        // thirdCache takes precedence, and fourthCache is read only when thirdCache has no id.
-        var deviceId = sharedPreferenceProvider.thirdCache.hashedDeviceId
+        // userInfoPrefs takes precedence, and deviceIdentityPrefs is read only when userInfoPrefs has
+        // no id.
+        var deviceId = sharedPreferenceProvider.getUserInfoPrefs().hashedDeviceId
         if (deviceId.isNullOrEmpty()) {
-            deviceId = sharedPreferenceProvider.fourthCache.deviceId
+            deviceId = sharedPreferenceProvider.getDeviceIdentityPrefs().deviceId
         }
         return deviceId ?: ""
     }
@@ -86,7 +87,7 @@ object DeviceIdHelper {
 
         // Forces exactly 32 chars. Short ids are padded with '1' and longer ones truncated. A
         // 36-char UUID keeps its first 32 chars, dashes included.
-        val adjustDeviceId = when {
+        return when {
             deviceId.length < 32 -> {
                 StringBuilder(deviceId).apply {
                     repeat(32 - deviceId.length) {
@@ -97,7 +98,6 @@ object DeviceIdHelper {
             deviceId.length != 32 -> deviceId.substring(0, 32)
             else -> deviceId
         }
-        return adjustDeviceId
     }
 
     fun getDeviceId(): String? {
@@ -224,12 +224,12 @@ object DeviceIdHelper {
     private fun saveDeviceIdToPreferences(deviceId: String) {
         // Both caches get the same timestamp, read once.
         val timestamp = System.currentTimeMillis()
-        sharedPreferenceProvider.thirdCache.run {
+        sharedPreferenceProvider.getUserInfoPrefs().run {
             lastDeviceIdCreatedTime = timestamp
             hashedDeviceId = deviceId
             onInit()
         }
-        sharedPreferenceProvider.fourthCache.run {
+        sharedPreferenceProvider.getDeviceIdentityPrefs().run {
             this.deviceId = deviceId
             lastDeviceIdCreatedTime = timestamp
             onInit()

@@ -58,7 +58,7 @@ class ObvetorBleManager(context: Context, private val debugCallback: TransferLis
             notifyGattCharacteristic: BluetoothGattCharacteristic) : BandDevice? {
             when (band) {
                 BandModel.KeepB1 -> {
-                    // Both models get the same send, notify, delay and q wiring. Only the client
+                    // Both models get the same write, wait, sleep and notification-callback wiring. Only the client
                     // class differs.
                     return WorkoutCommand(
                         { data: ByteArray -> writeCharacteristic(writeGattCharacteristic, data) },
@@ -139,30 +139,30 @@ class ObvetorBleManager(context: Context, private val debugCallback: TransferLis
         if (device.bondState != BluetoothDevice.BOND_NONE)  BondingHelper.removeBond(device)
 
         debugCallback.onTimeout(device.address)
-        // Taken before the request is built. If G fires 2500 ms later, onVersion receives 2500.
+        // Taken before the request is built. If done fires 2500 ms later, onVersion receives 2500.
         val currentTimeMillis = System.currentTimeMillis()
 
         val request = connect(device)
-        request.retry(3, RECEIVED_NO_RESPONSE)
+        request.retry(3, RETRY_DELAY)
         request.timeout(RESPONSE_TIMEOUT)
         request.useAutoConnect(false)
-        request.fail { _, timeToResponseTimeMillis ->
+        request.fail { _, status ->
             debugCallback.onConnectionChanged(
                 deviceModel?.shortName ?: "",
                 device.address,
-                timeToResponseTimeMillis,
+                status,
                 isOTA
             )
         }
         request.done {
-            val version = System.currentTimeMillis() - currentTimeMillis
-            debugCallback.onVersion(deviceModel?.shortName ?: "", device.address, version)
+            val connectMillis = System.currentTimeMillis() - currentTimeMillis
+            debugCallback.onVersion(deviceModel?.shortName ?: "", device.address, connectMillis)
         }
         request.enqueue()
     }
 
     private companion object {
-        const val RECEIVED_NO_RESPONSE = 1000
+        const val RETRY_DELAY = 1000
         const val RESPONSE_TIMEOUT = 30000.toLong()
     }
 }

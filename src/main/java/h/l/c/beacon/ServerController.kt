@@ -2,13 +2,13 @@ package h.l.c.beacon
 
 import android.os.Build
 import mesh.ble.CoapRequests
-import kirin.device.DeviceInfo2 as DeviceInfo
+import kirin.device.DeviceInfo2
 import kirin.device.DeviceObserver
 import kirin.device.LogTag
 import kirin.device.ManagerConfig
 import app.workout.model.TransportType
 import com.gartetro.kirin.codec.ServiceData
-import org.eclipse.californium.core.CoapServer as g_2
+import org.eclipse.californium.core.CoapServer
 import org.eclipse.californium.core.network.CoapEndpoint
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -18,24 +18,24 @@ import java.util.concurrent.Executors
  * every 5 seconds to restart the server when it stops answering.
  */
 class ServerController(private val config: ManagerConfig,
-                       remoteDeviceMatcher: (device: String)->DeviceInfo?,
+                       remoteDeviceMatcher: (device: String)->DeviceInfo2?,
                        private val logger: ((tag: LogTag, str: String)->Unit),
-                       deviceObserver: DeviceObserver?): g_2() {
+                       deviceObserver: DeviceObserver?): CoapServer() {
 
-    val deviceManager = RemoteResourceRouter(this, remoteDeviceMatcher, logger, deviceObserver)
+    val resourceRouter = RemoteResourceRouter(this, remoteDeviceMatcher, logger, deviceObserver)
 
-    private var server = CoapEndpoint.Builder().build()
+    private var endpoint = CoapEndpoint.Builder().build()
     private val serviceRegistrar = MulticastAnnouncer(logger)
     private val beacon: BeaconAdvertiser? = if (Build.VERSION.SDK_INT >= 21) BeaconAdvertiser(logger) else null
     @Volatile private var running = false
-    private val pingTimer = org.eclipse.californium.core.CoapClient()
-    private var localDevice: DeviceInfo? = null
+    private val pingClient = org.eclipse.californium.core.CoapClient()
+    private var localDevice: DeviceInfo2? = null
     private var pingFailureCount = 0
     private val pingTask = Runnable { schedulePing() }
     private var executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     init {
-        addEndpoint(server)
+        addEndpoint(endpoint)
     }
 
     /**
@@ -44,9 +44,9 @@ class ServerController(private val config: ManagerConfig,
      */
     private fun pingLocalDevice() {
         localDevice?.let { device ->
-            pingTimer.setURI(device.url)
+            pingClient.setURI(device.url)
             logger(LogTag.PING, "ping localDevice ${device.name} ${device.url}")
-            if (pingTimer.ping(2000)) {
+            if (pingClient.ping(2000)) {
                 logger(LogTag.PING, "ping localDevice ${device.name} ${device.url} success")
 
             } else {
@@ -59,13 +59,13 @@ class ServerController(private val config: ManagerConfig,
                     pingFailureCount = 0
                     logger(LogTag.PING, "stop service")
                     super.stop()
-                    super.getEndpoints().remove(server)
+                    super.getEndpoints().remove(endpoint)
 
                     logger(LogTag.PING, "start service")
                     // The new server keeps the old port, so the ip and port already announced stay
                     // valid.
-                    server = CoapEndpoint.Builder().apply { setPort(server.address.port) }.build()
-                    addEndpoint(server)
+                    endpoint = CoapEndpoint.Builder().apply { setPort(endpoint.address.port) }.build()
+                    addEndpoint(endpoint)
                     super.start()
                 }
             }
@@ -103,7 +103,7 @@ class ServerController(private val config: ManagerConfig,
             return
         }
 
-        val port = server.address.port
+        val port = endpoint.address.port
         val serviceData = ServiceData().also {
             it.type = config.type
             it.transportType = TransportType.COAP
@@ -114,7 +114,7 @@ class ServerController(private val config: ManagerConfig,
 
         // The pinged URL is built from the announced ip and port, so the ping checks the same
         // address peers are given.
-        localDevice = DeviceInfo(
+        localDevice = DeviceInfo2(
                 serviceData.type,
                 serviceData.name,
                 null,

@@ -2,7 +2,6 @@ package tv.training.heartrate.presenter
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.log.Logger as DebugLog
 import app.heartrate.device.ConnectionState
 import app.heartrate.device.UserProfile
 import app.obvetor.support.ObvetorUtils
@@ -29,17 +28,17 @@ class TvHeartRatePresenter(view: TvTrainingMultiHeartRateView) :
 	
 	init {
 		with(view.viewForId<TvChartViewWithData>(R.id.viewChartHeartRate)) {
-			iconDrawable = AppResources.getDrawable(2131231730)
-			unitText = AppResources.getString(2131821352)
+			iconDrawable = AppResources.getDrawable(R.drawable.tv_icon_heart_rate)
+			unitText = AppResources.getString(R.string.tv_training_unit_heart_rate)
 			textNum = "0"
-			strokeColor = AppResources.getColor(2131100110)
+			strokeColor = AppResources.getColor(R.color.tv_multi_stoke_heart_rate)
 		}
 		
 		with(view.viewForId<TvChartViewWithData>(R.id.viewChartCalorie)) {
-			iconDrawable = AppResources.getDrawable(2131231729)
-			unitText = AppResources.getString(2131821351)
+			iconDrawable = AppResources.getDrawable(R.drawable.tv_icon_calorie)
+			unitText = AppResources.getString(R.string.tv_training_unit_calorie)
 			textNum = "0"
-			strokeColor = AppResources.getColor(2131100109)
+			strokeColor = AppResources.getColor(R.color.tv_multi_stoke_calorie)
 			adjustChartLayout()
 		}
 	}
@@ -53,11 +52,11 @@ class TvHeartRatePresenter(view: TvTrainingMultiHeartRateView) :
 	}
 	
 	fun bindHeartRate(data: UserWorkoutModel) {
-		DebugLog.info("TvKirinManager", "bindHeartRate->$data")
+		Logger.info("TvKirinManager", "bindHeartRate->$data")
 		val originalStatus = data.connectStatus
 		var currentStatus: ConnectionState? = originalStatus
 		if (originalStatus != null) {
-			DebugLog.info("TvKirinManager", "bindHeartRate->status->pre->$originalStatus")
+			Logger.info("TvKirinManager", "bindHeartRate->status->pre->$originalStatus")
 		}
 		if (ObvetorUtils.isValidSignal(data.heartRate)) {
 			data.calorie?.let { updateCalorie(it.toFloat()) }
@@ -66,7 +65,7 @@ class TvHeartRatePresenter(view: TvTrainingMultiHeartRateView) :
 			currentStatus = ConnectionState.DISCONNECTED
 		}
 		if (currentStatus != null) {
-			DebugLog.info("TvKirinManager", "bindHeartRate->status->after->$currentStatus")
+			Logger.info("TvKirinManager", "bindHeartRate->status->after->$currentStatus")
 		}
 		val useStatus = currentStatus
 		// Views change only when the status differs from the last applied one, so repeated binds
@@ -143,12 +142,12 @@ class TvHeartRatePresenter(view: TvTrainingMultiHeartRateView) :
 		) {
 			return
 		}
-		val navigatorView = user.portraitUrl
-		if (navigatorView == null) {
+		val portraitUrl = user.portraitUrl
+		if (portraitUrl == null) {
 			return
 		} else {
 			view.viewForId<CircularImageView>(R.id.imgPortrait)
-					.loadImageWithStyle(navigatorView, 2131231619)
+					.loadImageWithStyle(portraitUrl, R.drawable.tv_avatar_placeholder)
 			avatarLoaded = true
 			if (!isMainUser) {
 				view.viewForId<CircularImageView>(R.id.imgPortrait).apply {

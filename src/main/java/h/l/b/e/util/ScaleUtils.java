@@ -12,10 +12,10 @@ public class ScaleUtils {
      * is 1.
      */
     public static float getCoverScale(int srcWidth, int srcHeight, int dstWidth, int dstHeight){
-        float hf = (float)dstWidth / (float)srcWidth, hf2 = (float)dstHeight / (float)srcHeight;
-        float ori2ScreenScale = Math.min(hf, hf2), hf3 = (float)dstWidth / (float)srcHeight;
-        float ori2ScreenScale2 = Math.min(hf3, (float)dstHeight / (float)srcWidth);
-        return Math.max(ori2ScreenScale, ori2ScreenScale2);
+        float widthScale = (float)dstWidth / (float)srcWidth, heightScale = (float)dstHeight / (float)srcHeight;
+        float ori2ScreenScale = Math.min(widthScale, heightScale), turnedWidthScale = (float)dstWidth / (float)srcHeight;
+        float turnedScreenScale = Math.min(turnedWidthScale, (float)dstHeight / (float)srcWidth);
+        return Math.max(ori2ScreenScale, turnedScreenScale);
     }
 
 
@@ -59,14 +59,12 @@ public class ScaleUtils {
     public static float getFitInsideScale(float viewWidth, float viewHeight, float imageWidth, 	float imageHeight) {
         float sx  = imageWidth / viewWidth;
         float sy  = imageHeight / viewHeight;
-        float initScale = (viewWidth / viewHeight > imageWidth	/ imageHeight) ? sy	: sx;
-        return initScale;
+        return (viewWidth / viewHeight > imageWidth	/ imageHeight) ? sy	: sx;
     }
 
     public static float getFitOutsideScale(float viewWidth, float viewHeight, float imageWidth,	float imageHeight) {
         float sx  = imageWidth / viewWidth;
         float sy  = imageHeight / viewHeight;
-        float initScale = (viewWidth / viewHeight > imageWidth	/ imageHeight) ? sx	: sy;
-        return initScale;
+        return (viewWidth / viewHeight > imageWidth	/ imageHeight) ? sx	: sy;
     }
 }
