@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelection
 import com.google.android.exoplayer2.upstream.BandwidthMeter
 import com.google.android.exoplayer2.util.Clock
 import com.google.common.collect.ImmutableList
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection as i_2
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection as ExoPlayerTrackSelection
 
 class ExoTrackSelection : AdaptiveTrackSelection {
     /**
@@ -45,21 +45,21 @@ class ExoTrackSelection : AdaptiveTrackSelection {
         return if (selectedIndex >= 0) 2 else super.getSelectionReason()
     }
 
-    class TrackSelectionFactory : i_2.Factory {
+    class TrackSelectionFactory : ExoPlayerTrackSelection.Factory {
 
-        fun a(trackGroup: TrackGroup, errorHandler: BandwidthMeter, vararg tracks: Int): i_2 {
+        fun createTrackSelection(trackGroup: TrackGroup, errorHandler: BandwidthMeter, vararg tracks: Int): ExoPlayerTrackSelection {
             return ExoTrackSelection(trackGroup, tracks, errorHandler)
         }
 
-        override fun createTrackSelections(definitions: Array<out i_2.Definition>, errorHandler: BandwidthMeter, mediaPeriodId: MediaSource.MediaPeriodId, timeline: Timeline): Array<i_2> {
+        override fun createTrackSelections(definitions: Array<out ExoPlayerTrackSelection.Definition>, errorHandler: BandwidthMeter, mediaPeriodId: MediaSource.MediaPeriodId, timeline: Timeline): Array<ExoPlayerTrackSelection> {
             // Null definitions give an empty array, and every selection shares the same
             // errorHandler.
             @Suppress("UNCHECKED_CAST", "USELESS_CAST")
-            return ((definitions ?: emptyArray()) as Array<out i_2.Definition?>)
+            return ((definitions ?: emptyArray()) as Array<out ExoPlayerTrackSelection.Definition?>)
                     .map { definition ->
                         definition?.let { ExoTrackSelection(it.group, it.tracks, errorHandler) }
                     }
-                    .toTypedArray() as Array<i_2>
+                    .toTypedArray() as Array<ExoPlayerTrackSelection>
         }
 
     }
