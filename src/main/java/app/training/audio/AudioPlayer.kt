@@ -4,18 +4,18 @@ import android.content.Context
 import android.net.Uri
 import app.log.Logger
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.source.ProgressiveMediaSource as f0
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory as q_2
-import com.google.android.exoplayer2.Player as j0
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 
 class AudioPlayer(context: Context, private var volume: Float) {
 
   private val userAgent by lazy { com.google.android.exoplayer2.util.Util.getUserAgent(context, "FitTrack") }
-  private val dataSource by lazy { q_2(context, userAgent) }
+  private val dataSource by lazy { DefaultDataSourceFactory(context, userAgent) }
   private val player by lazy {
     val exoPlayer = SimpleExoPlayer.Builder(context).build()
-    exoPlayer.addListener(object : j0.EventListener {
+    exoPlayer.addListener(object : Player.EventListener {
       override fun onPlayerError(error: ExoPlaybackException) {
         super.onPlayerError(error)
         Logger.common.d("newTraining", "training ExoAudioPlayer play error ${error?.toString()}")
@@ -70,7 +70,7 @@ class AudioPlayer(context: Context, private var volume: Float) {
   fun play(audioUri: Uri) {
     // Cleared for each new source so an earlier error no longer hides isPlaying.
     hasError = false
-    player.prepare(f0.Factory(dataSource).createMediaSource(audioUri))
+    player.prepare(ProgressiveMediaSource.Factory(dataSource).createMediaSource(audioUri))
   }
 
   fun resume() {

@@ -1,10 +1,10 @@
 package app.tv.course.model
 
 import app.tv.workout.detail.model.WorkoutStepModel
-import androidx.lifecycle.Lifecycle as i_2
+import androidx.lifecycle.Lifecycle
 import java.io.Serializable
 
 /**
  * Both fields may be null. Writing the state requires their contents to be serializable too.
  */
-class PagedItemsState(val callback: Pair<List<WorkoutStepModel>, Int>? = null, val items: i_2.Event? = null): Serializable
+class PagedItemsState(val callback: Pair<List<WorkoutStepModel>, Int>? = null, val items: Lifecycle.Event? = null): Serializable

@@ -42,7 +42,7 @@ import com.gartetro.keep.data.model.home.RefreshTokenEntity
 import com.gartetro.keep.data.model.keeplive.IxbeVexDetailEntity
 import com.gartetro.keep.data.model.outdoor.heart.HeartRateMonitorConnectModel
 import com.gartetro.keep.data.model.walkman.KitAllBoundStatusResponse
-import androidx.lifecycle.MutableLiveData as t_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 import retrofit2.Call
 
@@ -53,12 +53,12 @@ import retrofit2.Call
 class TvMultiModeViewModel : ViewModel() {
 
     private var destroyed = false
-    val refreshEvent = t_2<ToggleState>()
-    val user1State = t_2<ActionItem>()
-    val user2State = t_2<ActionItem>()
+    val refreshEvent = MutableLiveData<ToggleState>()
+    val user1State = MutableLiveData<ActionItem>()
+    val user2State = MutableLiveData<ActionItem>()
     private var qrToken1 = ""
     private var qrToken2 = ""
-    val toastEvent = t_2<Boolean>()
+    val toastEvent = MutableLiveData<Boolean>()
     /**
      * The provider of each user's latest connectBand call; onCleared stops them all.
      */
