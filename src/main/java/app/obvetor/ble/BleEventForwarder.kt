@@ -5,7 +5,7 @@ import h.l.b.c.protocol.CommandType
 import app.obvetor.support.ObvetorLogger
 import app.obvetor.support.ObvetorTracker
 import app.obvetor.support.ObvetorUtils
-import app.config.AppContextHolder as KApplication
+import app.config.AppContextHolder
 
 class BleEventForwarder : TransferListener {
 
@@ -28,7 +28,7 @@ class BleEventForwarder : TransferListener {
    }
 
    public override fun onPaused(logTag: String?) {
-      ObvetorLogger.logScan(logTag, "started,bleStatus=${ObvetorUtils.isBluetoothEnabled()},gpsStatus=${ObvetorUtils.isGpsEnabled(KApplication.getContext())}")
+      ObvetorLogger.logScan(logTag, "started,bleStatus=${ObvetorUtils.isBluetoothEnabled()},gpsStatus=${ObvetorUtils.isGpsEnabled(AppContextHolder.getContext())}")
       foundTimeMs = 0
    }
 
@@ -42,7 +42,7 @@ class BleEventForwarder : TransferListener {
       ObvetorLogger.logConnect(mac, "success within " + connectionMs + "ms")
       // Tracked duration is find time plus connect time: found in 800 ms and connected in 1200 ms
       // reports 2000 ms.
-      ObvetorTracker.trackConnectResult(true, "", ObvetorUtils.isGpsEnabled(KApplication.getContext()), connectionMs + foundTimeMs, mac)
+      ObvetorTracker.trackConnectResult(true, "", ObvetorUtils.isGpsEnabled(AppContextHolder.getContext()), connectionMs + foundTimeMs, mac)
    }
 
    public override fun onConnectionChanged(deviceType: String, mac: String, failedReason: Int, notFound: Boolean) {
@@ -63,7 +63,7 @@ class BleEventForwarder : TransferListener {
 
       // notFound overrides the mapped error reason; failed attempts always report a duration of 0.
       ObvetorTracker.trackConnectResult(
-         false, if (notFound) "not_found" else reason, ObvetorUtils.isGpsEnabled(KApplication.getContext()), 0L, mac)
+         false, if (notFound) "not_found" else reason, ObvetorUtils.isGpsEnabled(AppContextHolder.getContext()), 0L, mac)
    }
 
    public override fun onNameChanged(mac: String, status: String) {

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.BandwidthMeter
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection as TrackSelection
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection as ExoPlayerTrackSelection
 
 /**
  * The video player's track selector: ExoPlayer's default selector with the player's adaptive
@@ -13,25 +13,25 @@ import com.google.android.exoplayer2.trackselection.ExoTrackSelection as TrackSe
  */
 class TrackSelector private constructor(private val recorder: Recorder) : DefaultTrackSelector(recorder) {
 
-    constructor(factory: TrackSelection.Factory) : this(Recorder(factory))
+    constructor(factory: ExoPlayerTrackSelection.Factory) : this(Recorder(factory))
 
     /** The adaptive selection in use (the video track's), or null before the first selection. */
-    fun currentTrackSelection(): TrackSelection? = recorder.selections.firstOrNull { it is ExoTrackSelection }
+    fun currentTrackSelection(): ExoPlayerTrackSelection? = recorder.selections.firstOrNull { it is ExoTrackSelection }
 
     /** Pins the adaptive selection to the track at [index]; a negative index lets it adapt again. */
     fun selectTrack(index: Int) {
         (currentTrackSelection() as? ExoTrackSelection)?.setSelectedIndex(index)
     }
 
-    private class Recorder(private val factory: TrackSelection.Factory) : TrackSelection.Factory {
-        var selections: Array<TrackSelection> = emptyArray()
+    private class Recorder(private val factory: ExoPlayerTrackSelection.Factory) : ExoPlayerTrackSelection.Factory {
+        var selections: Array<ExoPlayerTrackSelection> = emptyArray()
 
         override fun createTrackSelections(
-            definitions: Array<out TrackSelection.Definition>,
+            definitions: Array<out ExoPlayerTrackSelection.Definition>,
             bandwidthMeter: BandwidthMeter,
             mediaPeriodId: MediaSource.MediaPeriodId,
             timeline: Timeline
-        ): Array<TrackSelection> {
+        ): Array<ExoPlayerTrackSelection> {
             selections = factory.createTrackSelections(definitions, bandwidthMeter, mediaPeriodId, timeline)
             return selections
         }

@@ -24,7 +24,7 @@ import app.tv.training.tracking.TvTrainingUtils.emit
 import app.live.model.TrainPlanInfo
 import app.live.model.TrainType
 import device.util.DeviceIdHelper
-import app.log.Logger as LogUtils
+import app.log.Logger
 import app.api.ApiCallback
 import app.api.ServiceHub
 import app.http.coroutines.ConnectResult
@@ -92,7 +92,7 @@ class TvMultiModeViewModel : ViewModel() {
         // a user who holds neither seat are dropped. If both seats hold the same id, the first
         // branch wins and only seat 1 updates.
         manager.connectDevice(deviceMac, userId, { state, _ ->
-            LogUtils.log("TvMultiModeViewModel", "band onStateChanged，userId:$userId, state: $state")
+            Logger.log("TvMultiModeViewModel", "band onStateChanged，userId:$userId, state: $state")
             when (userId) {
                 TvAccountManager.getLoggedInAccount()?.userId -> user1State.emit(
                     ActionItem(enabled = true, info = ActionItem.ActionInfo(selectedFlag = true, deviceType = state))
@@ -109,7 +109,7 @@ class TvMultiModeViewModel : ViewModel() {
         connection.setListener(object : BleDeviceListener {
             override fun onDeviceUpdated(sensor: HeartRateMonitorConnectModel.BleDevice) {
                 if (sensor != null) {
-                    LogUtils.log("TvMultiModeViewModel", "onHeartRateUpdate userId:${userId}, heartRate : ${sensor.heartRate}")
+                    Logger.log("TvMultiModeViewModel", "onHeartRateUpdate userId:${userId}, heartRate : ${sensor.heartRate}")
                     // 心率为0时不处理
                     if (sensor.heartRate == 0) return
                     when (userId) {
@@ -246,10 +246,10 @@ class TvMultiModeViewModel : ViewModel() {
                 user1Polling = false
                 when (response?.data?.status) {
                     TvQRLoginEntity.Status.SUCCEED -> {
-                        LogUtils.log("TvMultiModeViewModel", "fetchUser1QRCodeStates succeed")
+                        Logger.log("TvMultiModeViewModel", "fetchUser1QRCodeStates succeed")
                         response?.data?.let { loginAccount ->
                             if (TvAccountManager.isCurrentToken(loginAccount.token ?: "")) {
-                                LogUtils.log("TvMultiModeViewModel", "fetchUser1QRCodeStates already joined user")
+                                Logger.log("TvMultiModeViewModel", "fetchUser1QRCodeStates already joined user")
                                 ToastUtils.showResText(R.string.tv_kit_already_join_group_hint)
                                 requestUser1QrCode()
                                 return
@@ -270,7 +270,7 @@ class TvMultiModeViewModel : ViewModel() {
                         )
                     }
                     TvQRLoginEntity.Status.WAITING -> {
-                        LogUtils.log("TvMultiModeViewModel", "fetchUser1QRCodeStates waiting")
+                        Logger.log("TvMultiModeViewModel", "fetchUser1QRCodeStates waiting")
                         // While waiting, the status is polled every 1000 ms. Apart from the
                         // destroyed flag there is no limit on attempts.
                         user1Polling = true
@@ -382,7 +382,7 @@ class TvMultiModeViewModel : ViewModel() {
             override fun onSuccess(response: TvQRLoginResponse?) {
                 when (response?.data?.status) {
                     TvQRLoginEntity.Status.SUCCEED -> {
-                        LogUtils.log("TvMultiModeViewModel", "fetchUser2QRCodeStates succeed")
+                        Logger.log("TvMultiModeViewModel", "fetchUser2QRCodeStates succeed")
                         response?.data?.let { loginAccount ->
                             val userId = TokenUtils.extractUserId(loginAccount.token)
                             // A scanned user who already holds seat 2 counts as a switch back:
@@ -393,7 +393,7 @@ class TvMultiModeViewModel : ViewModel() {
                                 pendingSwitch = false
                                 return
                             } else if (TvAccountManager.isCurrentToken(loginAccount.token ?: "")) {
-                                LogUtils.log("TvMultiModeViewModel", "fetchUser2QRCodeStates already joined user")
+                                Logger.log("TvMultiModeViewModel", "fetchUser2QRCodeStates already joined user")
                                 ToastUtils.showResText(R.string.tv_kit_already_join_group_hint)
                                 requestUser2QrCode()
                                 return
@@ -408,7 +408,7 @@ class TvMultiModeViewModel : ViewModel() {
                         TvLoginTracker.trackLogin(accountId = TvAccountManager.getQrAccount()?.userId)
                     }
                     TvQRLoginEntity.Status.WAITING -> {
-                        LogUtils.log("TvMultiModeViewModel", "fetchUser2QRCodeStates waiting")
+                        Logger.log("TvMultiModeViewModel", "fetchUser2QRCodeStates waiting")
                         DelayUtils.postDelayed({ fetchUser2QRCodeStates() }, 1000)
                     }
                     TvQRLoginEntity.Status.EXPIRED -> {
@@ -535,7 +535,7 @@ class TvMultiModeViewModel : ViewModel() {
                             TvAccountManager.updateMacAddress(userId, info.mac ?: "")
                             if (isSwitch) updateUserState(userId)
                             connectBand(userId, info.mac ?: "")
-                            LogUtils.log(
+                            Logger.log(
                                 "TvMultiModeViewModel",
                                 "update mac success : ${info.mac ?: ""}, userId: $userId"
                             )
