@@ -3,12 +3,12 @@ package app.channel
 import android.content.Context
 import android.os.Handler
 import app.log.Logger
-import app.storage.FileUtils2
+import app.storage.FileUtils
 
 class CrashHandler(private val context: Context) : Thread.UncaughtExceptionHandler {
 
     override fun uncaughtException(t: Thread, e: Throwable) {
-        FileUtils2.writeCrashLog(context, e, "/last_crash_log.txt")
+        FileUtils.writeCrashLog(context, e, "/last_crash_log.txt")
         Logger.error("CRASH", e, "")
         Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(t, e)
         Handler().postDelayed(

@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.HostManager
 import app.log.Logger
 import app.prefs.provider.PreferenceProviders
-import app.storage.FileUtils2
+import app.storage.FileUtils
 import app.ui.dialog.CommonDialog
 import app.util4.AppResources
 import app.util4.DelayUtils
@@ -85,14 +85,14 @@ object DebugActions {
         ZipUtils.zipFile(File(path), "log", "zip",
             object : ZipUtils.ZipCallback {
                 override fun onSuccess(url: String) {
-                    FileUtils2.deleteFile(path)
+                    FileUtils.deleteFile(path)
                     ToastUtils.showDebugFormattedText(R.string.dd_log_upload_success)
                     val params = arrayOf("log_zip_url" to url)
                     EventLogger.logToApm(params, true)
                 }
 
                 override fun onError(error: Int, message: String) {
-                    FileUtils2.deleteFile(path)
+                    FileUtils.deleteFile(path)
                     ToastUtils.showDebugText(
                         AppResources.getFormattedString(
                             R.string.dd_log_upload_fail,

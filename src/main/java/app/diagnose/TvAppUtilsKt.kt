@@ -7,7 +7,7 @@ import app.channel.Channel
 import app.log.Logger
 import app.network.DownloadManager
 import app.prefs.provider.PreferenceProviders
-import app.storage.FileUtils2
+import app.storage.FileUtils
 import app.storage.StoragePaths2
 import app.util3.orFalse
 import app.util4.ActivityUtils
@@ -53,10 +53,10 @@ fun clearCache() {
         // Downloads are released before the folders they may write to are emptied.
         DownloadManager.releaseAll()
         for (path in cachePaths) {
-            FileUtils2.deleteAllFiles(File(path))
+            FileUtils.deleteAllFiles(File(path))
         }
-        FileUtils2.clearFiles(File(StoragePaths2.appFilesDir), true)
-        FileUtils2.deleteAllFiles(File(StoragePaths2.imageDir))
+        FileUtils.clearFiles(File(StoragePaths2.appFilesDir), true)
+        FileUtils.deleteAllFiles(File(StoragePaths2.imageDir))
     } catch (e: Exception) {
         Logger.e("main", "clear cache failed: $e")
     }

@@ -6,7 +6,7 @@ import app.util4.AppResources
 import app.util4.ToastUtils
 import app.api.ApiCallback
 import app.api.ServiceHub
-import app.storage.FileUtils2
+import app.storage.FileUtils
 import device.util.log.LogCollector
 import device.util.log.LogCollectorListener
 import device.util.zip.ZipUtils
@@ -339,14 +339,14 @@ object PlayerTrackHelper {
      */
     private class ZipUploadCallback(private val path: String) : ZipUtils.ZipCallback {
         override fun onSuccess(url: String) {
-            FileUtils2.deleteFile(path)
+            FileUtils.deleteFile(path)
             ToastUtils.showResText(R.string.player_tv_settings_upload_success)
             logToApm(arrayOf("log_zip_url" to url), true)
             uploading = false
         }
 
         override fun onError(errorCode: Int, errorMsg: String) {
-            FileUtils2.deleteFile(path)
+            FileUtils.deleteFile(path)
             ToastUtils.showDebugText(
                 AppResources.getFormattedString(
                     R.string.player_tv_settings_upload_failed_format,

@@ -100,9 +100,9 @@ public final class StoragePaths2 {
   public static void initPaths(Context context, File appParent, File musicDir) {
     appFilesDir = context.getFilesDir() + "/" + "appdata" + File.separator;
     appDir = appParent.toString() + "/appdata/";
-    FileUtils2.makeDirectory(appDir);
+    FileUtils.makeDirectory(appDir);
     // Creates a .nomedia entry inside appDir as a directory.
-    FileUtils2.makeDirectory(appDir + ".nomedia" + File.separator);
+    FileUtils.makeDirectory(appDir + ".nomedia" + File.separator);
     StoragePaths2.musicDir = musicDir == null ? appDir + ".music/" : musicDir.toString() + "/";
     StoragePaths2.musicCacheDir = appDir + "musicCache/";
     String cachePath = context.getFilesDir().getAbsolutePath();
@@ -166,43 +166,43 @@ public final class StoragePaths2 {
 
   public static void createDirectories() {
     createCacheDirectories();
-    FileUtils2.makeDirectory(appDir);
-    FileUtils2.makeDirectory(imageDir);
-    FileUtils2.makeDirectory(musicCacheDir);
-    FileUtils2.makeDirectory(alarmDir);
-    FileUtils2.makeDirectory(preferencesDir);
+    FileUtils.makeDirectory(appDir);
+    FileUtils.makeDirectory(imageDir);
+    FileUtils.makeDirectory(musicCacheDir);
+    FileUtils.makeDirectory(alarmDir);
+    FileUtils.makeDirectory(preferencesDir);
 
-    FileUtils2.makeDirectory(musicDir);
-    FileUtils2.makeDirectory(trainMusicDir);
-    FileUtils2.makeDirectory(appFilesDir);
+    FileUtils.makeDirectory(musicDir);
+    FileUtils.makeDirectory(trainMusicDir);
+    FileUtils.makeDirectory(appFilesDir);
 
-    FileUtils2.makeDirectory(adsDir);
+    FileUtils.makeDirectory(adsDir);
 
-    FileUtils2.makeDirectory(outdoorAudioDir);
+    FileUtils.makeDirectory(outdoorAudioDir);
     {
       // These follow outdoorAudioDir because makeDirectory does not create missing parents.
-      FileUtils2.makeDirectory(runDir);
-      FileUtils2.makeDirectory(cycleDir);
-      FileUtils2.makeDirectory(hikeDir);
+      FileUtils.makeDirectory(runDir);
+      FileUtils.makeDirectory(cycleDir);
+      FileUtils.makeDirectory(hikeDir);
     }
-    FileUtils2.makeDirectory(emotionDir);
-    FileUtils2.makeDirectory(soDir);
-    FileUtils2.makeDirectory(appDir + ".media_edit/");
-    FileUtils2.makeDirectory(mediaEditImageDir);
-    FileUtils2.makeDirectory(mediaEditVideoDir);
-    FileUtils2.makeDirectory(mediaEditStickerDir);
-    FileUtils2.makeDirectory(mediaEffectDir);
-    FileUtils2.makeDirectory(mediaVideoStickerDir);
-    FileUtils2.makeDirectory(mediaFilterDir);
-    FileUtils2.makeDirectory(mediaCaptionDir);
-    FileUtils2.makeDirectory(aiGameDir);
+    FileUtils.makeDirectory(emotionDir);
+    FileUtils.makeDirectory(soDir);
+    FileUtils.makeDirectory(appDir + ".media_edit/");
+    FileUtils.makeDirectory(mediaEditImageDir);
+    FileUtils.makeDirectory(mediaEditVideoDir);
+    FileUtils.makeDirectory(mediaEditStickerDir);
+    FileUtils.makeDirectory(mediaEffectDir);
+    FileUtils.makeDirectory(mediaVideoStickerDir);
+    FileUtils.makeDirectory(mediaFilterDir);
+    FileUtils.makeDirectory(mediaCaptionDir);
+    FileUtils.makeDirectory(aiGameDir);
   }
 
   public static void createCacheDirectories() {
-    FileUtils2.makeDirectory(pictureDir);
-    FileUtils2.makeDirectory(videoDir);
-    FileUtils2.makeDirectory(trainMusicDir);
-    FileUtils2.makeDirectory(videoCacheDir);
+    FileUtils.makeDirectory(pictureDir);
+    FileUtils.makeDirectory(videoDir);
+    FileUtils.makeDirectory(trainMusicDir);
+    FileUtils.makeDirectory(videoCacheDir);
   }
 
 

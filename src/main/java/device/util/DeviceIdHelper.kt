@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
-import app.storage.FileUtils2 as TextFileUtils
+import app.storage.FileUtils as TextFileUtils
 import app.storage.StoragePaths2 as StorageDirs
 import app.util3.isNotEmpty
 import app.util4.Base64Utils

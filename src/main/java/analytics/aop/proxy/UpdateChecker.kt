@@ -12,7 +12,7 @@ import app.download.ProgressListener
 import app.download.task.ApkDownloadTask
 import app.log.Logger
 import app.network.DownloadManager
-import app.storage.FileUtils2
+import app.storage.FileUtils
 import app.ui.dialog.CommonDialog
 import app.util.json.GsonUtils
 import app.util4.AppResources
@@ -116,7 +116,7 @@ object UpdateChecker {
             Logger.debug("main", "invalid info: ${entity.url}, ${entity.md5}")
             return
         }
-        if (!FileUtils2.checkFileHash(ApkDownloadTask.getApkPath(), entity.md5 ?: "")) {
+        if (!FileUtils.checkFileHash(ApkDownloadTask.getApkPath(), entity.md5 ?: "")) {
             Logger.debug("main", "start download apk file: ${entity.url}")
             val apkTask = DownloadManager.downloadManager.getApkTask(entity.url ?: "")
             apkTask.setListener(object : ProgressListener() {

@@ -1,6 +1,6 @@
 package app.download.task;
 
-import app.storage.FileUtils2;
+import app.storage.FileUtils;
 import app.storage.StoragePaths2;
 
 import java.io.File;
@@ -12,7 +12,7 @@ public class ApkDownloadTask extends DownloadTask {
 
         // Any file already at the APK path is deleted, so a new task starts without it.
         File rawFile = new File(getApkPath());
-        FileUtils2.forceDelete(rawFile);
+        FileUtils.forceDelete(rawFile);
     }
 
     public static String getApkPath() {

@@ -26,7 +26,7 @@ import app.util4.CrashReporter;
 import app.util4.DelayUtils;
 import app.image.options.ImageConfig;
 import app.image.callback.ImageLoadListener;
-import app.storage.FileUtils2;
+import app.storage.FileUtils;
 
 import app.image.types.DecodeFormat;
 import app.image.types.DiskCacheStrategy;
@@ -199,7 +199,7 @@ public class ImageLoader {
             return;
 
         String savePath = ImageCache.getSavePath((String) uri, diskCacheStrategy);
-        FileUtils2.copyFile(((File) resource).getAbsolutePath(), savePath);
+        FileUtils.copyFile(((File) resource).getAbsolutePath(), savePath);
     }
 
     @SuppressLint("CheckResult")

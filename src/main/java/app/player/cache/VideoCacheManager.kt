@@ -2,7 +2,7 @@ package app.player.cache
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.storage.FileUtils2
+import app.storage.FileUtils
 import com.google.android.exoplayer2.database.DatabaseProvider
 import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.Cache
@@ -32,22 +32,22 @@ object VideoCacheManager {
      * cached for the process lifetime.
      */
     private val defaultCache: Cache? by lazy {
-        createLruCache(FileUtils2.getVideoCacheDir(context))
+        createLruCache(FileUtils.getVideoCacheDir(context))
     }
 
     private val largeCache: Cache? by lazy {
-        createLruCache(FileUtils2.getLargeVideoCacheDir(context))
+        createLruCache(FileUtils.getLargeVideoCacheDir(context))
     }
 
     private val courseCache: Cache? by lazy {
-        createLruCache(FileUtils2.getCourseVideoCacheDir(context))
+        createLruCache(FileUtils.getCourseVideoCacheDir(context))
     }
 
     /**
      * Unlike the other caches, its directory does not depend on context.
      */
     private val courseDownloadCache: Cache? by lazy {
-        createNoEvictionCache(FileUtils2.getMultiVideosDir())
+        createNoEvictionCache(FileUtils.getMultiVideosDir())
     }
 
     private fun createNoEvictionCache(cacheDir: File): Cache? {
@@ -71,7 +71,7 @@ object VideoCacheManager {
     }
 
     private fun createCache(cacheDir: File, evictor: CacheEvictor, databaseProvider: DatabaseProvider): Cache? {
-        if (!FileUtils2.ensureDirectory(cacheDir)) {
+        if (!FileUtils.ensureDirectory(cacheDir)) {
             return null
         }
         return SimpleCache(cacheDir, evictor, databaseProvider)

@@ -1,7 +1,7 @@
 package app.workout.download
 
 /**
- * tag is checked against savePath by FileUtils2.checkFileHash; size adds to totalSize.
+ * tag is checked against savePath by FileUtils.checkFileHash; size adds to totalSize.
  */
 class ConcurrentDownloadInfo(val url: String, val savePath: String, val size: Int, val tag: String?, val resumable: Boolean) {
 

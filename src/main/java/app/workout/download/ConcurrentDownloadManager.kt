@@ -1,7 +1,7 @@
 package app.workout.download
 
 import app.log.Logger
-import app.storage.FileUtils2
+import app.storage.FileUtils
 import app.util4.ThreadUtils
 import com.gartetro.keep.domain.download.task.MD5CheckException
 import com.liulishuo.filedownloader.BaseDownloadTask
@@ -35,8 +35,8 @@ class ConcurrentDownloadManager(downloadInfoList: Set<ConcurrentDownloadInfo>) {
         override fun error(task: BaseDownloadTask, e: Throwable?) {
             Logger.instance.log("workout_download", "download file error ${e?.message}")
             allInfos[task.url]?.let { info ->
-                if (!FileUtils2.checkFileHash(info.savePath, info.tag)) {
-                    FileUtils2.deleteFile(info.savePath)
+                if (!FileUtils.checkFileHash(info.savePath, info.tag)) {
+                    FileUtils.deleteFile(info.savePath)
                 }
             }
             downloadedSizes.remove(task.url)
@@ -68,8 +68,8 @@ class ConcurrentDownloadManager(downloadInfoList: Set<ConcurrentDownloadInfo>) {
         override fun completed(task: BaseDownloadTask) {
             Logger.instance.log("workout_download", "download success：${task.url}")
             allInfos[task.url]?.let { info ->
-                if (!FileUtils2.checkFileHash(info.savePath, info.tag)) {
-                    FileUtils2.deleteFile(info.savePath)
+                if (!FileUtils.checkFileHash(info.savePath, info.tag)) {
+                    FileUtils.deleteFile(info.savePath)
                     // A hash mismatch takes the error path, and the success accounting below is
                     // skipped.
                     error(task, MD5CheckException())
@@ -198,7 +198,7 @@ class ConcurrentDownloadManager(downloadInfoList: Set<ConcurrentDownloadInfo>) {
             }
         }
         val needDownloads = newInfos.filter {
-            !FileUtils2.fileExists(it.savePath) //过滤下载完成的
+            !FileUtils.fileExists(it.savePath) //过滤下载完成的
         }
 
         needDownloads.forEach { info ->

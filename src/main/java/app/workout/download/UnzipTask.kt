@@ -1,6 +1,6 @@
 package app.workout.download
 
-import app.storage.FileUtils2
+import app.storage.FileUtils
 import rx.Observable
 
 class UnzipTask {
@@ -9,6 +9,6 @@ class UnzipTask {
      * read at the call site.
      */
     fun unzip(unzipPath: String, zipFilePath: String): Observable<Boolean> {
-        return FileUtils2.unzipFlat(unzipPath, zipFilePath)
+        return FileUtils.unzipFlat(unzipPath, zipFilePath)
     }
 }

@@ -8,7 +8,6 @@ import cache.CacheManager
 import app.download.RichMediaReporter
 import app.log.Logger
 import com.liulishuo.filedownloader.BaseDownloadTask
-import app.storage.FileUtils2
 import app.storage.FileUtils
 import app.storage.StoragePaths
 import app.storage.StoragePaths2
@@ -62,7 +61,7 @@ class WorkoutDownloader(
             .filter { info ->
                 totalSize += info.size
                 // An empty url or an existing file means there is nothing to fetch.
-                val needDownload = !TextUtils.isEmpty(info.url) && !FileUtils2.fileExists(info.savePath)
+                val needDownload = !TextUtils.isEmpty(info.url) && !FileUtils.fileExists(info.savePath)
                 if (info.size == 0) {
                     Logger.d("workout_download", "resource size == 0 is ${info.url}")
                 }
@@ -153,7 +152,7 @@ class WorkoutDownloader(
                             if (!it.isOnCompleted && !pendingUnzips.isEmpty()) {
                                 pendingUnzips.removeFirst()
                             }
-                            FileUtils2.deleteFile(info.savePath)
+                            FileUtils.deleteFile(info.savePath)
                         })
                         .subscribe(Action1 {
                             if ("audioPacket" == downloadInfo.type ||

@@ -11,7 +11,7 @@ import app.log.Logger
 import app.log.Logger as Logger2
 import app.net.headers.HeaderProvider
 import app.prefs.provider.PreferenceProviders
-import app.storage.FileUtils2
+import app.storage.FileUtils
 import app.storage.StoragePaths2
 import app.util3.isNotEmpty
 import app.util3.orFalse
@@ -482,7 +482,7 @@ object TvAccountManager : HeaderProvider {
         notifyAccountChanged(isLogin = false)
 
         // Files are deleted only after preferences are cleared and listeners are notified.
-        FileUtils2.deleteAllFiles(File(StoragePaths2.appFilesDir))
+        FileUtils.deleteAllFiles(File(StoragePaths2.appFilesDir))
     }
 
     fun fetchUserInfo() {
