@@ -8,7 +8,7 @@ import app.log.Logger
 import app.network.DownloadManager
 import app.prefs.provider.PreferenceProviders
 import app.storage.FileUtils
-import app.storage.StoragePaths2
+import app.storage.StoragePaths
 import app.util3.orFalse
 import app.util4.ActivityUtils
 import app.util4.AppResources
@@ -27,11 +27,11 @@ import java.io.File
  * rest of keepDir stays.
  */
 val cachePaths = listOf(
-    StoragePaths2.videoDir,
-    StoragePaths2.pictureDir,
-    StoragePaths2.musicDir,
-    StoragePaths2.imageDir,
-    StoragePaths2.appDir + "cache/"
+    StoragePaths.videoDir,
+    StoragePaths.pictureDir,
+    StoragePaths.musicDir,
+    StoragePaths.imageDir,
+    StoragePaths.appDir + "cache/"
 )
 
 fun bindLoginButton(textLogin: TextView) {
@@ -55,8 +55,8 @@ fun clearCache() {
         for (path in cachePaths) {
             FileUtils.deleteAllFiles(File(path))
         }
-        FileUtils.clearFiles(File(StoragePaths2.appFilesDir), true)
-        FileUtils.deleteAllFiles(File(StoragePaths2.imageDir))
+        FileUtils.clearFiles(File(StoragePaths.appFilesDir), true)
+        FileUtils.deleteAllFiles(File(StoragePaths.imageDir))
     } catch (e: Exception) {
         Logger.e("main", "clear cache failed: $e")
     }

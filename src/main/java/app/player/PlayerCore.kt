@@ -7,7 +7,7 @@ import app.config.AppContextHolder
 import app.prefs.AppConfigCache
 import app.prefs.UserPrefCache
 import device.util.DeviceIdHelper
-import app.storage.StoragePaths2
+import app.storage.StoragePaths
 import app.log.Logger
 import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicBoolean
@@ -56,7 +56,7 @@ object PlayerCore {
             val map = HashMap<String, String>()
             map["platform"] = "TV"
             map["maxCacheSize"] = maxCacheSize.toString()
-            val cacheStore = StoragePaths2.videoCacheDir
+            val cacheStore = StoragePaths.videoCacheDir
             map["path"] = cacheStore
 
             map["deviceId"] = DeviceIdHelper.getHashedDeviceId()

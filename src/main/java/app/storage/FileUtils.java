@@ -41,7 +41,7 @@ import rx.schedulers.Schedulers;
 public class FileUtils {
 
     public static String getCommonDir() {
-        return StoragePaths2.videoDir + "common/";
+        return StoragePaths.videoDir + "common/";
     }
 
 
@@ -99,7 +99,7 @@ public class FileUtils {
     }
 
     public static String getCacheFilePath(String fileUri) {
-        return StoragePaths2.videoDir + toSafeFileName(fileUri);
+        return StoragePaths.videoDir + toSafeFileName(fileUri);
     }
 
     /**
@@ -113,23 +113,23 @@ public class FileUtils {
 
 
     public static String getPrivateFilePath(String fileUri) {
-        File f = new File(StoragePaths2.runningPicturesDir);
+        File f = new File(StoragePaths.runningPicturesDir);
         // A plain file sitting at the directory path is deleted first, so mkdirs can create the
         // directory.
         if (!f.isDirectory() || !f.exists()) {
             deleteSafely(f);
             f.mkdirs();
         }
-        return StoragePaths2.runningPicturesDir + toSafeFileName(fileUri);
+        return StoragePaths.runningPicturesDir + toSafeFileName(fileUri);
     }
 
     public static String getPublicFilePath(String fileUri) {
-        File f = new File(StoragePaths2.pictureDir);
+        File f = new File(StoragePaths.pictureDir);
         if (!f.isDirectory() || !f.exists()) {
             deleteSafely(f);
             f.mkdirs();
         }
-        return StoragePaths2.pictureDir + toSafeFileName(fileUri);
+        return StoragePaths.pictureDir + toSafeFileName(fileUri);
     }
 
     public static Uri getFileUri(Context context, File file) {
@@ -242,7 +242,7 @@ public class FileUtils {
   }
 
   public static File getMultiVideosDir() {
-    return new File(StoragePaths2.videoDir, "MultiVideos");
+    return new File(StoragePaths.videoDir, "MultiVideos");
   }
 
   /**
@@ -603,10 +603,10 @@ public class FileUtils {
   public static boolean deleteSafely(File file) {
     // Returns false without deleting when the absolute path equals one of these four path strings
     // exactly. A null file also gives false.
-    if (file != null && (file.getAbsolutePath().equals(StoragePaths2.pictureDir)
-        || file.getAbsolutePath().equals(StoragePaths2.videoDir)
-        || file.getAbsolutePath().equals(StoragePaths2.musicDir)
-        || file.getAbsolutePath().equals(StoragePaths2.audioDir))) {
+    if (file != null && (file.getAbsolutePath().equals(StoragePaths.pictureDir)
+        || file.getAbsolutePath().equals(StoragePaths.videoDir)
+        || file.getAbsolutePath().equals(StoragePaths.musicDir)
+        || file.getAbsolutePath().equals(StoragePaths.audioDir))) {
       return false;
     }
     return file != null && file.exists() && file.delete();

@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
 import app.storage.FileUtils as TextFileUtils
-import app.storage.StoragePaths2 as StorageDirs
+import app.storage.StoragePaths as StorageDirs
 import app.util3.isNotEmpty
 import app.util4.Base64Utils
 import app.util4.CrashReporter

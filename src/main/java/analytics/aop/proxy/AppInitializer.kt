@@ -24,7 +24,7 @@ import app.player.cache.VideoCacheManager
 import app.player.network.NetworkClientManager
 import app.prefs.provider.PreferenceProviders
 import app.request.RequestConfig
-import app.storage.StoragePaths2
+import app.storage.StoragePaths
 import app.tv.music.playlist.MusicPlaylistManager
 import app.util4.AppResources
 import app.util4.AesCrypto
@@ -158,7 +158,7 @@ object AppInitializer {
 
     private fun initServices(context: Context) {
         CrypLib.loadNative(context)
-        runCatching { StoragePaths2.init(context) }
+        runCatching { StoragePaths.init(context) }
         HostManager.INSTANCE.setDebugConfig(false, PreferenceProviders.instance.systemDataProvider.debugHost)
         RequestHeaderHolder.requestHeaderProvider = TvRequestHeaders(context, TvAccountManager)
         ServiceHub.instance.initClient(true, context, RequestHeaderHolder.requestHeaderProvider)

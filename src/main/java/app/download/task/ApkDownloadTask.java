@@ -1,7 +1,7 @@
 package app.download.task;
 
 import app.storage.FileUtils;
-import app.storage.StoragePaths2;
+import app.storage.StoragePaths;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ public class ApkDownloadTask extends DownloadTask {
     }
 
     public static String getApkPath() {
-        return StoragePaths2.imageDir + "keep.apk";
+        return StoragePaths.imageDir + "keep.apk";
     }
 
 }

@@ -10,7 +10,6 @@ import app.log.Logger
 import com.liulishuo.filedownloader.BaseDownloadTask
 import app.storage.FileUtils
 import app.storage.StoragePaths
-import app.storage.StoragePaths2
 import app.util4.CrashReporter
 import com.gartetro.keep.domain.download.task.MD5CheckException
 import com.liulishuo.filedownloader.exception.FileDownloadHttpException
@@ -218,7 +217,7 @@ class WorkoutDownloader(
         // Free space must cover a multiple of the download size: 2.5x above 50 MiB, else 4.5x. For
         // example, 100 MiB needs 250 MiB and 20 MiB needs 90 MiB. With nothing to download, no
         // check is made.
-        return if (downloadInfos.isEmpty()) true else StoragePaths2.hasEnoughSpace((downloader.totalSize * if (downloader.totalSize > 50 * 1024 * 1024) 2.5 else 4.5).toLong())
+        return if (downloadInfos.isEmpty()) true else StoragePaths.hasEnoughSpace((downloader.totalSize * if (downloader.totalSize > 50 * 1024 * 1024) 2.5 else 4.5).toLong())
     }
 
     fun notifyCancelled() {

@@ -12,7 +12,7 @@ import app.log.Logger as Logger2
 import app.net.headers.HeaderProvider
 import app.prefs.provider.PreferenceProviders
 import app.storage.FileUtils
-import app.storage.StoragePaths2
+import app.storage.StoragePaths
 import app.util3.isNotEmpty
 import app.util3.orFalse
 import app.util4.AppResources
@@ -482,7 +482,7 @@ object TvAccountManager : HeaderProvider {
         notifyAccountChanged(isLogin = false)
 
         // Files are deleted only after preferences are cleared and listeners are notified.
-        FileUtils.deleteAllFiles(File(StoragePaths2.appFilesDir))
+        FileUtils.deleteAllFiles(File(StoragePaths.appFilesDir))
     }
 
     fun fetchUserInfo() {

@@ -13,7 +13,7 @@ import app.api.ServiceHub
 import app.heartrate.device.UserProfile
 import app.network.DownloadManager
 import app.permission.util.PermissionConstants
-import app.storage.StoragePaths2
+import app.storage.StoragePaths
 import app.tv.training.model.StepInfo2
 import app.tv.training.tracking.TvTrainingUtils
 import app.voice.context.VoiceContext
@@ -57,7 +57,7 @@ class TrainingChainTest {
     fun aServedCourseIsPreparedTrainedToItsEndAndItsLogIsListed() {
         ApiTestHost.start()
         // What the start (AppInitializer) does before a course can be trained.
-        StoragePaths2.init(app)
+        StoragePaths.init(app)
         DownloadManager.initDownloadManager(app)
         VoiceContext.context = app
         ApiTestHost.startAnalytics()

@@ -7,7 +7,7 @@ import app.api.ApiTestHost
 import app.api.ServiceHub
 import app.network.DownloadManager
 import app.prefs.provider.PreferenceProviders
-import app.storage.StoragePaths2
+import app.storage.StoragePaths
 import app.util.json.GsonUtils
 import app.util4.Md5Util
 import app.download.task.DownloadErrorType
@@ -47,7 +47,7 @@ class TvTrainingPrepareTest {
         ApiTestHost.start()
         // What the start (AppInitializer) does: storage paths, download manager, analytics, and the
         // config whose CDN hosts the downloader retries on.
-        StoragePaths2.init(app)
+        StoragePaths.init(app)
         DownloadManager.initDownloadManager(app)
         ApiTestHost.startAnalytics()
         AppInitializer.fetchRemoteConfig()
