@@ -1,5 +1,6 @@
 package app.search.result
 
+import com.gartetro.androidtv.R
 import app.collection.model.CourseModel
 import app.search.letter.model.LetterModel
 import app.util4.AppResources
@@ -14,7 +15,7 @@ object SearchResultMapper {
      * source.
      */
     fun toCourseModels(items: List<SearchResultEntity>?): List<BaseModel> {
-        val sectionName = AppResources.getString(2131821578)
+        val sectionName = AppResources.getString(R.string.tv_search_section_name)
         return (items ?: emptyList()).map {
             CourseModel(SlimCourseData(it).apply {
                 courseSource = resolveCourseType(it)

@@ -1,5 +1,6 @@
 package app.suit.data
 
+import com.gartetro.androidtv.R
 import android.net.Uri
 import app.suit.item.model.CalendarDayModel
 import app.suit.item.model.CourseItemModel
@@ -18,7 +19,7 @@ import org.threeten.bp.temporal.ChronoUnit
 object CoachDataMapper {
 
     // 星期名称字符串数组资源
-    private val weekNames: Array<String> = AppResources.getStringArray(2130903044)
+    private val weekNames: Array<String> = AppResources.getStringArray(R.array.tv_week_names)
 
     // 解析日期用，首次使用时构建
     private val chronologyHolder = lazy {

@@ -1,5 +1,6 @@
 package app.util.training
 
+import com.gartetro.androidtv.R
 import android.app.Activity
 import android.content.Context
 import android.graphics.Typeface
@@ -24,9 +25,9 @@ import org.commonmark.node.Heading
 
 // 各级标题对应的行高偏移（尺寸资源）
 private val headingIcons = mapOf(
-    1 to AppResources.getDimensionPixelSize(2131165926),
-    2 to AppResources.getDimensionPixelSize(2131165927),
-    3 to AppResources.getDimensionPixelSize(2131165928)
+    1 to AppResources.getDimensionPixelSize(R.dimen.tv_markdown_heading1_offset),
+    2 to AppResources.getDimensionPixelSize(R.dimen.tv_markdown_heading2_offset),
+    3 to AppResources.getDimensionPixelSize(R.dimen.tv_markdown_heading3_offset)
 )
 
 /**
@@ -47,11 +48,11 @@ fun LivePrepareEntity?.buildPrepareText(): String {
 
     // 各段落标题的字符串资源与对应内容
     listOf(
-        2131821259 to trainEffectInfo,
-        2131821257 to applyPeople,
-        2131821264 to tabooPeople,
-        2131821262 to trainPrepare,
-        2131821258 to bodyReaction
+        R.string.tv_live_prepare_train_effect to trainEffectInfo,
+        R.string.tv_live_prepare_apply_people to applyPeople,
+        R.string.tv_live_prepare_taboo_people to tabooPeople,
+        R.string.tv_live_prepare_train_prepare to trainPrepare,
+        R.string.tv_live_prepare_body_reaction to bodyReaction
     ).forEach {
         content.append("#### ")
         content.append(AppResources.getString(it.first))
@@ -80,7 +81,7 @@ fun createMarkwon(context: Context, isTablePlugin: Boolean = false, linkified: B
                 builder.setFactory(Heading::class.java) { configuration, props ->
                     arrayOf(
                         origin.getSpans(configuration, props),
-                        ForegroundColorSpan(AppResources.getColor(2131100127)),
+                        ForegroundColorSpan(AppResources.getColor(R.color.tv_white)),
                         headingIcons[CoreProps.HEADING_LEVEL.get(props)]?.let { LineHeightOffsetSpan(it) }
                     )
                 }
@@ -88,10 +89,10 @@ fun createMarkwon(context: Context, isTablePlugin: Boolean = false, linkified: B
 
             override fun configureTheme(builder: MarkwonTheme.Builder) {
                 builder.run {
-                    blockMargin(AppResources.getDimensionPixelSize(2131165931))
+                    blockMargin(AppResources.getDimensionPixelSize(R.dimen.tv_markdown_block_margin))
                     headingTypeface(Typeface.DEFAULT)
                     headingBreakHeight(0)
-                    listItemColor(AppResources.getColor(2131100103))
+                    listItemColor(AppResources.getColor(R.color.tv_gray_ee_60))
                 }
             }
         })
@@ -109,7 +110,7 @@ fun CollectionPlanEntity.setLocalSuitInfo(planId: String?, dayIndex: Int) {
 
 fun String?.stripHtml(): String {
     // 字符串资源 tv_course_detail_info_dirty
-    if (this?.contains(AppResources.getString(2131821200)) == true) {
+    if (this?.contains(AppResources.getString(R.string.tv_course_detail_info_dirty)) == true) {
         return ""
     }
     // Newlines are removed both before and after parsing, so the result has no line breaks. Null
@@ -125,7 +126,7 @@ fun String?.stripHtml(): String {
 fun Activity?.requestPermissions(grantedCallback: (granted: Boolean) -> Unit) {
     RequestDispatcher.newBuilder(this).apply {
         setPermissions(*PermissionConstants.PERMISSIONS_STORAGE)
-        setRationaleMessage(2131821211)
+        setRationaleMessage(R.string.tv_permission_storage_rationale_download)
         enableForceSettings()
         setCallback(object : SimplePermissionCallback() {
             override fun onGranted(requestCode: Int) {

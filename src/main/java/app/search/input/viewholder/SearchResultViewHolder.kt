@@ -52,11 +52,11 @@ class SearchResultViewHolder(view: TvSearchResultView) : ItemPresenter<TvSearchR
             view.findViewById<TextView>(R.id.textTitle).text = ""
             view.findViewById<TvKeepEmptyView>(R.id.viewEmptyTip).showState(TvKeepEmptyView.State.EMPTY_SEARCH_INIT)
         } else {
-            val text = AppResources.getFormattedString(2131821583, query)
+            val text = AppResources.getFormattedString(R.string.tv_search_result_title, query)
             view.findViewById<TextView>(R.id.textTitle).text = SpannableString(text).apply {
                 // Colours the first query.length + 1 characters; for "yoga" that is indexes 0 to
                 // 4, five characters.
-                setSpan(ForegroundColorSpan(AppResources.getColor(2131100106)), 0, query.length + 1,
+                setSpan(ForegroundColorSpan(AppResources.getColor(R.color.tv_light_green)), 0, query.length + 1,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             }
         }

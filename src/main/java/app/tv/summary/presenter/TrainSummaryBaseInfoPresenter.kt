@@ -50,7 +50,7 @@ class TrainSummaryBaseInfoPresenter(view: TvSummaryTrainBaseInfoView)
         model.rank?.let {
             val level = WorkoutDifficult.getByDifficult(it)
             // The format string takes the level name first, then its description.
-            view.findViewById<TextView>(R.id.textLevel).text = AppResources.getFormattedString(2131821294, level.kName, level.chineseName)
+            view.findViewById<TextView>(R.id.textLevel).text = AppResources.getFormattedString(R.string.summary_level_desc, level.kName, level.chineseName)
         }
         model.summary?.let {
             // 判断是否显示跳转Plan的按钮
@@ -58,7 +58,7 @@ class TrainSummaryBaseInfoPresenter(view: TvSummaryTrainBaseInfoView)
             // Only the "plans" and "live_detail" hosts keep the button; any other host, including
             // a null host, hides it.
             if (uri.host == "plans" || uri.host == "live_detail") {
-                view.findViewById<TextView>(R.id.textFinish).text = AppResources.getString(2131821297)
+                view.findViewById<TextView>(R.id.textFinish).text = AppResources.getString(R.string.summary_go_detail)
                 view.findViewById<TextView>(R.id.textFinish).setOnClickListener { _ ->
                     SchemeRouter.route(view.context, it)
                     // The activity is finished after routing, so the routed target opens in its
@@ -75,20 +75,20 @@ class TrainSummaryBaseInfoPresenter(view: TvSummaryTrainBaseInfoView)
         when (uploadState) {
             UploadState.UPLOAD_NOT_LOGIN -> {
                 view.findViewById<TextView>(R.id.textFinish).apply {
-                    text = AppResources.getString(2131821685)
+                    text = AppResources.getString(R.string.upload_need_login)
                     setEnabledFocusable(this, true)
                     setOnClickListener { onLoginClick(it) }
                 }
             }
             UploadState.UPLOADING -> {
                 view.findViewById<TextView>(R.id.textFinish).apply {
-                    text = AppResources.getString(2131821688)
+                    text = AppResources.getString(R.string.uploading)
                     setEnabledFocusable(this, false)
                 }
             }
             UploadState.UPLOAD_SUCCESS -> {
                 view.findViewById<TextView>(R.id.textFinish).apply {
-                    text = AppResources.getString(2131821343)
+                    text = AppResources.getString(R.string.text_finish)
                     setEnabledFocusable(this, true)
                     // Only the success state takes focus, so the remote lands on the button that
                     // finishes the activity.
@@ -98,24 +98,24 @@ class TrainSummaryBaseInfoPresenter(view: TvSummaryTrainBaseInfoView)
             }
             UploadState.UPLOAD_FAILED -> {
                 view.findViewById<TextView>(R.id.textFinish).apply {
-                    text = AppResources.getString(2131821686)
+                    text = AppResources.getString(R.string.upload_fail)
                     setEnabledFocusable(this, false)
                 }
                 // The dialog can't be cancelled: the user must either upload again or finish the
                 // activity.
                 CommonDialog.Builder(view.context,
-                        titleResId = 2131821687,
-                        positiveResId = 2131821684,
+                        titleResId = R.string.log_upload_failed_content,
+                        positiveResId = R.string.log_upload_failed_action,
                         positiveListener = { viewModel.uploadLogs() },
-                        negativeResId = 2131821683,
+                        negativeResId = R.string.text_quit,
                         negativeListener = { ActivityUtils.finishActivity(view) },
                         cancelable = false
                 ).show2()
             }
             UploadState.SHOW_QUIT_CONFIRM -> {
                 CommonDialog.Builder(view.context,
-                        titleResId = 2131821658,
-                        positiveResId = 2131821683,
+                        titleResId = R.string.quit_confirm_no_login,
+                        positiveResId = R.string.text_quit,
                         positiveListener = { ActivityUtils.finishActivity(view) },
                         dismissListener = ::onQuitDismiss
                 ).show2()

@@ -20,9 +20,9 @@ class TrainSummaryUserCardPresenter(view: TvSummaryUserCardView)
             // The image depends only on isFinished.
             view.findViewById<ImageView>(R.id.imgPlayerNum).setImageResource(
                     if (it.owner) {
-                        2131231678
+                        R.drawable.bg_user_player_num_ellipse_enabled
                     } else {
-                        2131231680
+                        R.drawable.bg_user_player_num_ellipse_disabled
                     })
             view.findViewById<KeepUserAvatarView>(R.id.imgAvatar).loadAvatar(it.avatar, label = it.nickname)
             view.findViewById<TextView>(R.id.textUsername).text = it.nickname

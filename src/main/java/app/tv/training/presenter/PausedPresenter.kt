@@ -77,7 +77,7 @@ class PausedPresenter(
             view.findViewById<TextView>(R.id.textActionFirst).selectAndFocus()
             workout?.id?.let {
                 val motto = MottoProvider.INSTANCE.getMotto(view.context, it)
-                view.findViewById<TextView>(R.id.textMottoAuthor).text = AppResources.getFormattedString(2131821208, motto.author)
+                view.findViewById<TextView>(R.id.textMottoAuthor).text = AppResources.getFormattedString(R.string.tv_training_motto_author, motto.author)
                 view.findViewById<TextView>(R.id.textMottoContent).text = motto.content
             }
         }
@@ -89,9 +89,9 @@ class PausedPresenter(
      */
     private fun showStep(index: Int) {
         val step = workout?.steps?.getOrNull(index) ?: return
-        view.findViewById<KeepImageView>(R.id.imgStepCover).loadImage(step.exercise?.primaryVideo?.thumbnail, placeholderId = 2131100093)
-        view.findViewById<TextView>(R.id.textCurrentStep).text = AppResources.getFormattedString(2131821663, step.exercise.name)
-        view.findViewById<TextView>(R.id.textStepTip).text = AppResources.getString(2131821662)
+        view.findViewById<KeepImageView>(R.id.imgStepCover).loadImage(step.exercise?.primaryVideo?.thumbnail, placeholderId = R.color.tv_cover)
+        view.findViewById<TextView>(R.id.textCurrentStep).text = AppResources.getFormattedString(R.string.tv_training_paused_current_step, step.exercise.name)
+        view.findViewById<TextView>(R.id.textStepTip).text = AppResources.getString(R.string.tv_training_step_tip)
         // The listener is replaced on each call. It reads the workout field when clicked but keeps
         // this index.
         view.findViewById<ConstraintLayout>(R.id.containerStep).setOnClickListener {

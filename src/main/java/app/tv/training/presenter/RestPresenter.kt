@@ -91,9 +91,9 @@ class RestPresenter(view: TvTrainingNormalRestView) :
      */
     private fun showStep(index: Int) {
         val step = workout?.steps?.getOrNull(index) ?: return
-        view.findViewById<KeepImageView>(R.id.imgStepCover).loadImage(step.exercise?.primaryVideo?.thumbnail, placeholderId = 2131100093)
-        view.findViewById<TextView>(R.id.textCurrentStep).text = AppResources.getFormattedString(2131821666, step.exercise.name)
-        view.findViewById<TextView>(R.id.textStepTip).text = AppResources.getString(2131821662)
+        view.findViewById<KeepImageView>(R.id.imgStepCover).loadImage(step.exercise?.primaryVideo?.thumbnail, placeholderId = R.color.tv_cover)
+        view.findViewById<TextView>(R.id.textCurrentStep).text = AppResources.getFormattedString(R.string.tv_training_rest_next_step, step.exercise.name)
+        view.findViewById<TextView>(R.id.textStepTip).text = AppResources.getString(R.string.tv_training_step_tip)
         view.findViewById<ConstraintLayout>(R.id.containerStep).setOnClickListener {
             TvTrainingUtils.openWorkoutStep(view, workout, index)
         }
@@ -112,14 +112,14 @@ class RestPresenter(view: TvTrainingNormalRestView) :
      */
     private fun initActions() {
         view.findViewById<TextView>(R.id.textActionFirst).apply {
-            text = AppResources.getString(2131821678)
+            text = AppResources.getString(R.string.tv_training_rest_skip)
             setOnClickListener {
                 presenter.onPrevious(false)
             }
         }
 
         view.findViewById<TextView>(R.id.textActionSecond).apply {
-            text = AppResources.getString(2131821676)
+            text = AppResources.getString(R.string.tv_training_rest_more)
             setOnClickListener {
                 presenter.onSkip(false)
             }

@@ -208,7 +208,7 @@ class TvWorkoutDetailPresenter(view: TvWorkoutDetailContentView) : ItemPresenter
         PermissionHelper.requestPermissionsOrConfirm(
             context,
             PermissionConstants.PERMISSIONS_STORAGE,
-            2131821644
+            R.string.tv_permission_storage_rationale
         ) {
             val target = ActivityUtils.getActivity(view)
             // Training starts whether or not permission is granted, and a denial only adds a
@@ -216,7 +216,7 @@ class TvWorkoutDetailPresenter(view: TvWorkoutDetailContentView) : ItemPresenter
             target.requestPermissions { allow ->
                 model.startTraining(context, withPreview)
                 if (!allow)
-                    ToastUtils.showResText(2131821210)
+                    ToastUtils.showResText(R.string.tv_permission_storage_denied)
                 Logger.instance.d("training", "training detail request permission result: $allow")
             }
         }

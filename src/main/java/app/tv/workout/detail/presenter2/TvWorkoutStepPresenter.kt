@@ -55,13 +55,13 @@ class TvWorkoutStepPresenter(
         // The index is zero-based, so the first step shows as 1.
         view.findViewById<TextView>(R.id.textStepNumber).text = "${this.stepIndex + 1}"
         view.findViewById<TextView>(R.id.textStepCount).text =
-            AppResources.getFormattedString(2131821192, steps.size)
+            AppResources.getFormattedString(R.string.tv_workout_step_count, steps.size)
         // With 3 steps at index 2, the left arrow uses its active background and the right arrow
         // its inactive one.
         val leftArrow = stepIndex > 0
-        view.findViewById<ImageView>(R.id.imgLast).setBackgroundResource(if (leftArrow) 2131231635 else 2131231636)
+        view.findViewById<ImageView>(R.id.imgLast).setBackgroundResource(if (leftArrow) R.drawable.tv_step_arrow_left_active else R.drawable.tv_step_arrow_left_inactive)
         val rightArrow = stepIndex < steps.size - 1
-        view.findViewById<ImageView>(R.id.imgNext).setBackgroundResource(if (rightArrow) 2131231650 else 2131231651)
+        view.findViewById<ImageView>(R.id.imgNext).setBackgroundResource(if (rightArrow) R.drawable.tv_step_arrow_right_active else R.drawable.tv_step_arrow_right_inactive)
         view.findViewById<TextView>(R.id.textStepName).text = stepItem.name
 
         val textStepDescription = view.findViewById<TextView>(R.id.textStepDescription)
