@@ -19,15 +19,14 @@ class AudioPlayer(context: Context, private var volume: Float) {
       override fun onPlayerError(error: ExoPlaybackException) {
         super.onPlayerError(error)
         Logger.common.d("newTraining", "training ExoAudioPlayer play error ${error?.toString()}")
-        // Keeps isPlaying false after an error even while the state still reads 3 or 2.
+        // Keeps isPlaying false after an error even while the state still reads ready or buffering.
         hasError = true
         listener?.onError()
       }
 
       override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         super.onPlayerStateChanged(playWhenReady, playbackState)
-        // 4: playback ended
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
           Logger.common.d("newTraining", "training ExoAudioPlayer play finish ${exoPlayer.duration}")
           listener?.onFinish()
         }
@@ -46,10 +45,9 @@ class AudioPlayer(context: Context, private var volume: Float) {
 
   private var hasError = false
 
-  // 3: ready, 2: buffering
   val isPlaying: Boolean
-    get() = (player.playbackState == 3 ||
-        player.playbackState == 2) && player.playWhenReady && !hasError
+    get() = (player.playbackState == Player.STATE_READY ||
+        player.playbackState == Player.STATE_BUFFERING) && player.playWhenReady && !hasError
 
   /**
    * Only records the factor; it takes effect at the next resume.
