@@ -83,17 +83,17 @@ public class Md5Util {
     /**
      * Returns false when the expected digest is null or empty, or the file is null.
      */
-    public static boolean verifyFileMd5(String str, File file) {
-        if (!TextUtils.isEmpty(str) && file != null) {
+    public static boolean verifyFileMd5(String expectedMd5, File file) {
+        if (!TextUtils.isEmpty(expectedMd5) && file != null) {
             String calculated = fileMd5(file);
             if (calculated == null) {
                 Log.e("MD5", "calculatedDigest null");
                 return false;
             }
             String calculatedMessage = "Calculated digest: " + calculated;
-            String providedMessage = "Provided digest: " + str;
+            String providedMessage = "Provided digest: " + expectedMd5;
             // Ignores case, so an uppercase expected digest still matches the lowercase output.
-            return calculated.equalsIgnoreCase(str);
+            return calculated.equalsIgnoreCase(expectedMd5);
         }
         Log.e("MD5", "MD5 string empty or updateFile null");
         return false;

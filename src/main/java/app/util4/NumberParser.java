@@ -3,31 +3,31 @@ package app.util4;
 import android.text.TextUtils;
 
 public class NumberParser {
-    public static double parseDouble(String str, double d) {
+    public static double parseDouble(String str, double defaultValue) {
         try {
             // Null or empty input returns the default without parsing. Separators are normalised
             // first, so "3,5" parses as 3.5.
-            return !TextUtils.isEmpty(str) ? Double.parseDouble(normalizeDecimalSeparator(str)) : d;
+            return !TextUtils.isEmpty(str) ? Double.parseDouble(normalizeDecimalSeparator(str)) : defaultValue;
         } catch (NumberFormatException e) {
-            return d;
+            return defaultValue;
         }
     }
 
-    public static float parseFloat(String str, float f) {
+    public static float parseFloat(String str, float defaultValue) {
         try {
-            return !TextUtils.isEmpty(str) ? Float.parseFloat(normalizeDecimalSeparator(str)) : f;
+            return !TextUtils.isEmpty(str) ? Float.parseFloat(normalizeDecimalSeparator(str)) : defaultValue;
         } catch (NumberFormatException e) {
-            return f;
+            return defaultValue;
         }
     }
 
-    public static int parseInt(String str, int i) {
+    public static int parseInt(String str, int defaultValue) {
         try {
             // No separator handling here. Integer.parseInt throws NumberFormatException for null
             // or "", so those also give the default.
             return Integer.parseInt(str);
         } catch (NumberFormatException e) {
-            return i;
+            return defaultValue;
         }
     }
 
@@ -44,8 +44,8 @@ public class NumberParser {
         return parseFloat(str, 0.0f);
     }
 
-    public static boolean nearlyEqual(float f, float f2) {
-        return Math.abs(f - f2) < 1.0E-5;
+    public static boolean nearlyEqual(float a, float b) {
+        return Math.abs(a - b) < 1.0E-5;
     }
 
     // Replaces ASCII and full-width commas and the ideographic full stop with '.'
