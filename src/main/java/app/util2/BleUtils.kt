@@ -54,8 +54,7 @@ object BleUtils {
         val record = result.scanRecord ?: return false
         // A missing scan record or service list counts as no match.
         val uuids = record.serviceUuids ?: return false
-        val notNewDevice = uuids.none { it.uuid == BandUuids.B1_SERVICE_UUID }
-        return notNewDevice
+        return uuids.none { it.uuid == BandUuids.B1_SERVICE_UUID }
     }
 
     fun checksum(data: List<Byte>): Byte {

@@ -45,9 +45,9 @@ object DataUsageTracker {
                 // The first sample for a host is stored without a limit check, so it can only warn
                 // on a later addition.
                 if (usage.containsKey(host)) {
-                    val l = usage[host]!! + bytes
-                    usage[host] = l
-                    if (l > limitsByGroup[group]!!) {
+                    val total = usage[host]!! + bytes
+                    usage[host] = total
+                    if (total > limitsByGroup[group]!!) {
                         reportCellularEvent(host, "warning")
                         // A warning resets every host in the group, not just this one.
                         usage.clear()

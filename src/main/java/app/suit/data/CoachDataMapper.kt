@@ -23,11 +23,11 @@ object CoachDataMapper {
 
     // 解析日期用，首次使用时构建
     private val chronologyHolder = lazy {
-        val s = DateTimeFormatterBuilder()
-        s.appendValue(ChronoField.YEAR, 4)
-        s.appendValue(ChronoField.MONTH_OF_YEAR, 2)
-        s.appendValue(ChronoField.DAY_OF_MONTH, 2)
-        s.toFormatter()
+        val builder = DateTimeFormatterBuilder()
+        builder.appendValue(ChronoField.YEAR, 4)
+        builder.appendValue(ChronoField.MONTH_OF_YEAR, 2)
+        builder.appendValue(ChronoField.DAY_OF_MONTH, 2)
+        builder.toFormatter()
     }
     val chronology get() = chronologyHolder.value
 
