@@ -1,5 +1,6 @@
 package app.suit.data
 
+import com.gartetro.androidtv.R
 import android.net.Uri
 import app.suit.item.model.CalendarDayModel
 import app.suit.item.model.CourseItemModel
@@ -18,15 +19,15 @@ import org.threeten.bp.temporal.ChronoUnit
 object CoachDataMapper {
 
     // 星期名称字符串数组资源
-    private val weekNames: Array<String> = AppResources.getStringArray(2130903044)
+    private val weekNames: Array<String> = AppResources.getStringArray(R.array.tv_week_names)
 
     // 解析日期用，首次使用时构建
     private val chronologyHolder = lazy {
-        val s = DateTimeFormatterBuilder()
-        s.appendValue(ChronoField.YEAR, 4)
-        s.appendValue(ChronoField.MONTH_OF_YEAR, 2)
-        s.appendValue(ChronoField.DAY_OF_MONTH, 2)
-        s.toFormatter()
+        val builder = DateTimeFormatterBuilder()
+        builder.appendValue(ChronoField.YEAR, 4)
+        builder.appendValue(ChronoField.MONTH_OF_YEAR, 2)
+        builder.appendValue(ChronoField.DAY_OF_MONTH, 2)
+        builder.toFormatter()
     }
     val chronology get() = chronologyHolder.value
 

@@ -4,30 +4,29 @@ import android.content.Context
 import android.net.Uri
 import app.log.Logger
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.source.ProgressiveMediaSource as f0
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory as q_2
-import com.google.android.exoplayer2.Player as j0
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 
 class AudioPlayer(context: Context, private var volume: Float) {
 
   private val userAgent by lazy { com.google.android.exoplayer2.util.Util.getUserAgent(context, "FitTrack") }
-  private val dataSource by lazy { q_2(context, userAgent) }
+  private val dataSource by lazy { DefaultDataSourceFactory(context, userAgent) }
   private val player by lazy {
     val exoPlayer = SimpleExoPlayer.Builder(context).build()
-    exoPlayer.addListener(object : j0.EventListener {
+    exoPlayer.addListener(object : Player.EventListener {
       override fun onPlayerError(error: ExoPlaybackException) {
         super.onPlayerError(error)
         Logger.common.d("newTraining", "training ExoAudioPlayer play error ${error?.toString()}")
-        // Keeps isPlaying false after an error even while the state still reads 3 or 2.
+        // Keeps isPlaying false after an error even while the state still reads ready or buffering.
         hasError = true
         listener?.onError()
       }
 
       override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         super.onPlayerStateChanged(playWhenReady, playbackState)
-        // 4: playback ended
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
           Logger.common.d("newTraining", "training ExoAudioPlayer play finish ${exoPlayer.duration}")
           listener?.onFinish()
         }
@@ -46,10 +45,9 @@ class AudioPlayer(context: Context, private var volume: Float) {
 
   private var hasError = false
 
-  // 3: ready, 2: buffering
   val isPlaying: Boolean
-    get() = (player.playbackState == 3 ||
-        player.playbackState == 2) && player.playWhenReady && !hasError
+    get() = (player.playbackState == Player.STATE_READY ||
+        player.playbackState == Player.STATE_BUFFERING) && player.playWhenReady && !hasError
 
   /**
    * Only records the factor; it takes effect at the next resume.
@@ -70,7 +68,7 @@ class AudioPlayer(context: Context, private var volume: Float) {
   fun play(audioUri: Uri) {
     // Cleared for each new source so an earlier error no longer hides isPlaying.
     hasError = false
-    player.prepare(f0.Factory(dataSource).createMediaSource(audioUri))
+    player.prepare(ProgressiveMediaSource.Factory(dataSource).createMediaSource(audioUri))
   }
 
   fun resume() {

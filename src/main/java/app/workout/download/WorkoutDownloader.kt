@@ -8,10 +8,8 @@ import cache.CacheManager
 import app.download.RichMediaReporter
 import app.log.Logger
 import com.liulishuo.filedownloader.BaseDownloadTask
-import app.storage.FileUtils2
 import app.storage.FileUtils
 import app.storage.StoragePaths
-import app.storage.StoragePaths2
 import app.util4.CrashReporter
 import com.gartetro.keep.domain.download.task.MD5CheckException
 import com.liulishuo.filedownloader.exception.FileDownloadHttpException
@@ -62,7 +60,7 @@ class WorkoutDownloader(
             .filter { info ->
                 totalSize += info.size
                 // An empty url or an existing file means there is nothing to fetch.
-                val needDownload = !TextUtils.isEmpty(info.url) && !FileUtils2.fileExists(info.savePath)
+                val needDownload = !TextUtils.isEmpty(info.url) && !FileUtils.fileExists(info.savePath)
                 if (info.size == 0) {
                     Logger.d("workout_download", "resource size == 0 is ${info.url}")
                 }
@@ -153,7 +151,7 @@ class WorkoutDownloader(
                             if (!it.isOnCompleted && !pendingUnzips.isEmpty()) {
                                 pendingUnzips.removeFirst()
                             }
-                            FileUtils2.deleteFile(info.savePath)
+                            FileUtils.deleteFile(info.savePath)
                         })
                         .subscribe(Action1 {
                             if ("audioPacket" == downloadInfo.type ||
@@ -219,7 +217,7 @@ class WorkoutDownloader(
         // Free space must cover a multiple of the download size: 2.5x above 50 MiB, else 4.5x. For
         // example, 100 MiB needs 250 MiB and 20 MiB needs 90 MiB. With nothing to download, no
         // check is made.
-        return if (downloadInfos.isEmpty()) true else StoragePaths2.hasEnoughSpace((downloader.totalSize * if (downloader.totalSize > 50 * 1024 * 1024) 2.5 else 4.5).toLong())
+        return if (downloadInfos.isEmpty()) true else StoragePaths.hasEnoughSpace((downloader.totalSize * if (downloader.totalSize > 50 * 1024 * 1024) 2.5 else 4.5).toLong())
     }
 
     fun notifyCancelled() {
