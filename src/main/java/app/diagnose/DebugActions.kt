@@ -140,6 +140,6 @@ object DebugActions {
             { switchHost(false) },
             { switchHost(true) }
         )
-            .show2()
+            .show()
     }
 }

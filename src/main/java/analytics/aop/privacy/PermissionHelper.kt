@@ -27,7 +27,7 @@ object PermissionHelper {
             context = context,
             contentResId = contentResId,
             positiveListener = onConfirmed,
-        ).show2()
+        ).show()
     }
 }
 }

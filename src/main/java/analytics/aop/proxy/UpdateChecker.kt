@@ -140,6 +140,6 @@ object UpdateChecker {
                     Logger.debug("main", "start install")
                     requestInstallPermission(activity)
                 },
-                positiveHidden = false).show2()
+                positiveHidden = false).show()
     }
 }

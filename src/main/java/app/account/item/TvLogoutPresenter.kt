@@ -47,7 +47,7 @@ class TvLogoutPresenter(view: TvAccountSwitchItemLogoutView) :
           viewModel.logout()
           ToastUtils.showResText(2131821332)
         }
-    ).show2()
+    ).show()
   }
 
   private class ViewStoreProvider(private val view: View) : () -> ViewModelStore {

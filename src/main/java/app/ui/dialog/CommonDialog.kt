@@ -100,6 +100,6 @@ class CommonDialog private constructor(
          * Creates and shows a new dialog on each call without returning it; build returns the
          * instance unshown.
          */
-        fun show2() = CommonDialog(this).show()
+        fun show() = CommonDialog(this).show()
     }
 }

@@ -90,7 +90,7 @@ class TvTrainingLiveContentPresenter(itemView: TvTrainingLiveContentView) : Item
                 controller.onFinish(true)
             },
             dismissListener = dismissListener
-        ).show2()
+        ).show()
     }
 
     fun switchStream(url: String) {

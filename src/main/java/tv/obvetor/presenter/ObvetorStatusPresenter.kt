@@ -76,7 +76,7 @@ class ObvetorStatusPresenter(view: TvObvetorStatusView) : ItemPresenter<TvObveto
                         // connected.
                         CommonDialog.Builder(view.context, titleResId = R.string.dlg_connect_fail, contentResId = R.string.dlg_obvetor_device_disconnected_none_bt,
                                 negativeResId = R.string.dlg_btn_know, positiveResId = R.string.dlg_give_up_obvetor, positiveListener = { setAutoConnect(false) },
-                                dismissListener = DialogInterface.OnDismissListener { dialogShowing = false }).show2()
+                                dismissListener = DialogInterface.OnDismissListener { dialogShowing = false }).show()
                     }
                 }
             }
@@ -137,7 +137,7 @@ class ObvetorStatusPresenter(view: TvObvetorStatusView) : ItemPresenter<TvObveto
     private fun showEnableBluetoothDialog() {
         if (!ObvetorUtils.isBluetoothEnabled() && !autoConnect && ActivityUtils.isAlive(view.context)) {
             CommonDialog.Builder(view.context, contentResId = R.string.dlg_obvetor_need_open_bt_confirm, positiveResId = R.string.dlg_connect_10s,
-                    positiveListener = EnableBluetoothAction).show2()
+                    positiveListener = EnableBluetoothAction).show()
         }
     }
 

@@ -68,7 +68,7 @@ class LoginGenderPresenter(
                 viewModel.submitGender(genderCode)
                 TvLoginTracker.trackChooseGender(isMale)
             }
-        ).show2()
+        ).show()
     }
 
 }

@@ -179,7 +179,7 @@ object KirinCourseProjectHandler {
             currentCoursePage?.let { it.dismiss() }
           }
         }
-    ).show2()
+    ).show()
     // The course is paused after the dialog appears. Declining dismisses the course page instead
     // of resuming it.
     if (isCurrentActivityTrainable) {
@@ -222,7 +222,7 @@ object KirinCourseProjectHandler {
             currentCoursePage?.let { it.dismiss() }
           }
         }
-    ).show2()
+    ).show()
     if (pausePlayer) {
       currentCoursePage?.let { it.pause() }
     }

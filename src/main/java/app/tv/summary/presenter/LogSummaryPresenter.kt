@@ -179,7 +179,7 @@ class LogSummaryPresenter(
                     positiveResId = R.string.text_quit,
                     positiveListener = { ActivityUtils.finishActivity(view) },
                     dismissListener = ::onQuitDismiss
-                ).show2()
+                ).show()
             }
             UploadState.UPLOAD_FAILED -> {
                 val textFinish = view.findViewById<TextView>(R.id.textFinish)
@@ -195,7 +195,7 @@ class LogSummaryPresenter(
                     positiveListener = { viewModel.uploadLogs() },
                     negativeListener = { ActivityUtils.finishActivity(view) },
                     cancelable = false
-                ).show2()
+                ).show()
             }
             UploadState.UPLOAD_NOT_LOGIN -> {
                 val textFinish = view.findViewById<TextView>(R.id.textFinish)

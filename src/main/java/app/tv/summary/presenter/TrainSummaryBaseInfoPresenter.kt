@@ -110,7 +110,7 @@ class TrainSummaryBaseInfoPresenter(view: TvSummaryTrainBaseInfoView)
                         negativeResId = R.string.text_quit,
                         negativeListener = { ActivityUtils.finishActivity(view) },
                         cancelable = false
-                ).show2()
+                ).show()
             }
             UploadState.SHOW_QUIT_CONFIRM -> {
                 CommonDialog.Builder(view.context,
@@ -118,7 +118,7 @@ class TrainSummaryBaseInfoPresenter(view: TvSummaryTrainBaseInfoView)
                         positiveResId = R.string.text_quit,
                         positiveListener = { ActivityUtils.finishActivity(view) },
                         dismissListener = ::onQuitDismiss
-                ).show2()
+                ).show()
             }
         }
     }

@@ -309,7 +309,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
                 content = ResourceUtils.getString(R.string.continue_on),
                 positiveText = ResourceUtils.getString(R.string.exit),
                 positiveListener = { stopDeviceTraining() }
-            ).show2()
+            ).show()
         }
     }
 
@@ -330,7 +330,7 @@ abstract class TvPuncheurTrainingBaseFragment : BaseFragment() {
                 positiveResId = R.string.ok,
                 positiveListener = { exitTraining() },
                 negativeListener = { cancelSave() }
-            ).show2()
+            ).show()
         }
 
         onTrainingReset()

@@ -34,7 +34,7 @@ class TvPuncheurTrainingVideoWorkoutFragment : TvPuncheurTrainingWorkoutFragment
             context?.let { cxt ->
                 CommonDialog.Builder(cxt, contentResId = R.string.video_could_be_frozen,
                     negativeResId = R.string.puncheur_keep_riding, positiveResId = R.string.puncheur_end_training,
-                    negativeListener = { workoutPresenter?.resume() }, positiveListener = { stopDeviceTraining() }).show2()
+                    negativeListener = { workoutPresenter?.resume() }, positiveListener = { stopDeviceTraining() }).show()
             }
         }
     }

@@ -249,13 +249,13 @@ class TvTrainingLongVideoContentPresenter(lifecycleOwner: LifecycleOwner, view: 
             CommonDialog.Builder(view.context, contentResId = contentRes, positiveResId = confirmTextRes,
                 negativeResId = cancelTextRes, positiveListener = { resetPlayer() },
                 dismissListener = DialogInterface.OnDismissListener { dialog -> onTrainingDialogDismiss(dialog) }
-            ).show2()
+            ).show()
         } else {
             val contentRes = R.string.tv_training_quit_video
             CommonDialog.Builder(view.context, contentResId = contentRes, positiveResId = confirmTextRes,
                 negativeResId = cancelTextRes, positiveListener = { resetPlayer() },
                 dismissListener = DialogInterface.OnDismissListener { dialog -> onLongVideoDialogDismiss(dialog) }
-            ).show2()
+            ).show()
         }
     }
 
