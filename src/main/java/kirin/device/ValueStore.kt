@@ -4,20 +4,20 @@ import device.codec.Codec
 import kotlin.reflect.KClass
 
 /**
- * Values are keyed by their codec class; get3 may return null.
+ * Resources are keyed by their codec class; createWriter may return null.
  */
 interface ValueStore {
 
-    fun <T : Codec<*>> put(key: KClass<T>, codec: T)
+    fun <T : Codec<*>> observe(key: KClass<T>, codec: T)
 
-    fun <T : Codec<*>> putIfAbsent(key: KClass<T>, codec: T)
+    fun <T : Codec<*>> cancelObserve(key: KClass<T>, codec: T)
 
-    fun <T : Codec<*>> replace(key: KClass<T>, codec: T)
+    fun <T : Codec<*>> read(key: KClass<T>, codec: T)
 
-    fun <T : Codec<*>> get(key: KClass<T>): T?
+    fun <T : Codec<*>> createWriter(key: KClass<T>): T?
 
-    val types: Set<KClass<out Codec<*>>>
+    val observableTypes: Set<KClass<out Codec<*>>>
 
-    val keys: Set<KClass<out Codec<*>>>
+    val writableTypes: Set<KClass<out Codec<*>>>
 
 }

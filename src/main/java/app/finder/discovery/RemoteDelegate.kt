@@ -41,10 +41,10 @@ class RemoteDelegate(
     /**
      * Returns the live set, so a caller holding it sees the changes made by reloadResources.
      */
-    override val types: Set<KClass<out Codec<*>>> get() = observables
+    override val observableTypes: Set<KClass<out Codec<*>>> get() = observables
 
-    override fun <T : Codec<*>> put(clazz: KClass<T>, callback: T) {
-        val type = findResourceType(clazz, types)
+    override fun <T : Codec<*>> observe(clazz: KClass<T>, callback: T) {
+        val type = findResourceType(clazz, observableTypes)
         log(type, "observe ${type.toResourceName()}")
         // The handle is keyed by the callback instance. Every response, successful or not, also
         // reaches errorHandler with the status it carries, which may be null.
@@ -66,16 +66,16 @@ class RemoteDelegate(
         )
     }
 
-    override fun <T : Codec<*>> putIfAbsent(clazz: KClass<T>, callback: T) {
-        val type = findResourceType(clazz, types)
+    override fun <T : Codec<*>> cancelObserve(clazz: KClass<T>, callback: T) {
+        val type = findResourceType(clazz, observableTypes)
         // A callback that was never observed has nothing to cancel, so this only logs.
         callbacks[callback]?.proactiveCancel()
         callbacks.remove(callback)
         log(type, "observe canceled")
     }
 
-    override fun <T : Codec<*>> replace(clazz: KClass<T>, callback: T) {
-        val type = findResourceType(clazz, types)
+    override fun <T : Codec<*>> read(clazz: KClass<T>, callback: T) {
+        val type = findResourceType(clazz, observableTypes)
         log(type, "read ${type.toResourceName()}")
         // Unlike observe, a failed read resets the callback codec before the error is reported.
         CoapRequests.sendRequest(
@@ -98,11 +98,11 @@ class RemoteDelegate(
         )
     }
 
-    override val keys: Set<KClass<out Codec<*>>> get() = writables
+    override val writableTypes: Set<KClass<out Codec<*>>> get() = writables
 
     // Creates a codec for the type whose written bytes are sent to the device as PUT requests.
-    override fun <T : Codec<*>> get(clazz: KClass<T>): T? {
-        val type = findResourceType(clazz, keys)
+    override fun <T : Codec<*>> createWriter(clazz: KClass<T>): T? {
+        val type = findResourceType(clazz, writableTypes)
         val url = CoapRequests.joinUrl(device.baseUrl, type.toResourceName())
         log(type, "write ${type.toResourceName()}")
         val writer: (ByteArray) -> Unit = {

@@ -39,8 +39,8 @@ class DeviceManager(
         // Returns without effect when the hub holds no state for the device. The other methods do
         // the same.
         val store = kirin.getDeviceState(device) ?: return
-        if (ByteCodec::class in store.types &&
-            StringCodec::class in store.types) {
+        if (ByteCodec::class in store.observableTypes &&
+            StringCodec::class in store.observableTypes) {
             val transducer = object : StringCodec() {
                 override fun emit(value: String) {
                     val previous = latestValues.get(device)
@@ -52,8 +52,8 @@ class DeviceManager(
                     }
                 }
             }
-            store.replace(StringCodec::class, transducer)
-            store.put(StringCodec::class, transducer)
+            store.read(StringCodec::class, transducer)
+            store.observe(StringCodec::class, transducer)
         }
     }
 
@@ -62,38 +62,38 @@ class DeviceManager(
         val store = kirin.getDeviceState(device) ?: return
         // A one-off read needs only ByteCodec. It does not touch subscriptions or send a start
         // command.
-        if (!(ByteCodec::class in store.types)) {
+        if (!(ByteCodec::class in store.observableTypes)) {
             return  // Request not possible
         }
         val callback = ReadHeartRateCallback(callback, this, device)
-        store.replace(ByteCodec::class, callback)
+        store.read(ByteCodec::class, callback)
     }
 
     fun startHeartRate(device: DeviceInfo2,
                        callback: (Int) -> Unit) {
         val store = kirin.getDeviceState(device) ?: return
-        if (ByteCodec::class in store.types &&
-            BooleanCodec::class in store.keys) {
+        if (ByteCodec::class in store.observableTypes &&
+            BooleanCodec::class in store.writableTypes) {
             val callback = HeartRateCallback(callback, this, device)
-            store.put(ByteCodec::class, callback)
+            store.observe(ByteCodec::class, callback)
             // There is one subscription per device, so a second start replaces the stored
             // callback.
             subscriptions.set(device, callback)
-            val transducer = store.get(BooleanCodec::class)
+            val transducer = store.createWriter(BooleanCodec::class)
             transducer?.emit(true)
         }
     }
 
     fun stopHeartRate(device: DeviceInfo2) {
         val store = kirin.getDeviceState(device) ?: return
-        if (ByteCodec::class in store.types &&
-            BooleanCodec::class in store.keys) {
+        if (ByteCodec::class in store.observableTypes &&
+            BooleanCodec::class in store.writableTypes) {
             subscriptions.remove(device)?.also {
-                store.putIfAbsent(ByteCodec::class, it)
+                store.cancelObserve(ByteCodec::class, it)
             }
             // The cached reading is cleared, so a stopped device keeps no heart rate entry.
             heartRates.remove(device)
-            val transducer = store.get(BooleanCodec::class)
+            val transducer = store.createWriter(BooleanCodec::class)
             transducer?.emit(false)
         }
     }

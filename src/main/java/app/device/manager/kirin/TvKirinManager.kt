@@ -210,7 +210,7 @@ object TvKirinManager {
 
     fun checkHeartRateSupport(device: DeviceInfo2) {
         client?.getDeviceState(device)?.let { abilities ->
-            val codec = abilities.types.find { it == ModelCodec::class }
+            val codec = abilities.observableTypes.find { it == ModelCodec::class }
             // Only devices that list ModelCodec among their types get a codec subscribed.
             if (codec != null) {
                 DelayUtils.runOnMainThread {
@@ -236,7 +236,7 @@ object TvKirinManager {
                 }
             }
         }
-        abilities.put(ModelCodec::class, codec)
+        abilities.observe(ModelCodec::class, codec)
     }
 
     fun requestHeartRate(
