@@ -59,8 +59,8 @@ public enum  WorkoutDifficult {
             return "挑战";
         }
     };
-    WorkoutDifficult(int finished) {
-        this.difficult = finished;
+    WorkoutDifficult(int difficult) {
+        this.difficult = difficult;
     }
 
     /**
@@ -68,8 +68,8 @@ public enum  WorkoutDifficult {
      * stay "K" plus its level. For example, 3 gives K3. Values outside 1 to 5 make valueOf throw
      * IllegalArgumentException.
      */
-    public static WorkoutDifficult getByDifficult(int finished) {
-        return WorkoutDifficult.valueOf("K" + finished);
+    public static WorkoutDifficult getByDifficult(int difficult) {
+        return WorkoutDifficult.valueOf("K" + difficult);
     }
 
     public abstract String getKName();

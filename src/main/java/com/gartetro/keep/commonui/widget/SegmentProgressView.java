@@ -91,8 +91,8 @@ public class SegmentProgressView extends LinearLayout {
     }
 
     /**
-     * Selects the first selectCount segments. A value of zero or less clears them all, and a value at or
-     * above the child count selects them all.
+     * Selects the first selectCount segments. A value of zero or less clears them all, and a value
+     * at or above the child count selects them all.
      */
     public void setSelectCount(int selectCount) {
         for (int i = 0; i < getChildCount(); i++) {
