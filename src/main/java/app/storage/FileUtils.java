@@ -164,8 +164,8 @@ public class FileUtils {
     }
 
     /**
-     * Matches on the bare file name only, so a file with one of these names counts as cache whatever
-     * folder it sits in.
+     * Matches on the bare file name only, so a file with one of these names counts as cache
+     * whatever folder it sits in.
      */
     public static boolean isCacheFile(File file) {
         final String fileName = file.getName();
@@ -252,8 +252,8 @@ public class FileUtils {
     public static String generateFileName(Context context, String fileExtension, int width, int height, String postFix) {
         String deviceId = "";
         try {
-            // Any failure leaves the device id empty, so the name is built from the time and postFix
-            // alone.
+            // Any failure leaves the device id empty, so the name is built from the time and
+            // postFix alone.
             deviceId = MediaDeviceIdProxy.getDeviceId((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
         } catch (Exception e) {
         }
@@ -266,8 +266,8 @@ public class FileUtils {
         if (!TextUtils.isEmpty(encodString)) {
             tempString = encodString;
         }
-        // The base part is cut to at most 16 characters and then postFix is appended again, so postFix
-        // always ends the name in full.
+        // The base part is cut to at most 16 characters and then postFix is appended again, so
+        // postFix always ends the name in full.
         int endIndex = 16;
         if (endIndex > tempString.length()) {
             endIndex = tempString.length();
@@ -302,8 +302,8 @@ public class FileUtils {
             } else {
                 minute = "0" + calendars.get(Calendar.MINUTE);
             }
-            // The size suffix appears only when both dimensions are non-zero, e.g. abc_720x1280.mp4.
-            // Otherwise it is abc.mp4.
+            // The size suffix appears only when both dimensions are non-zero, e.g.
+            // abc_720x1280.mp4. Otherwise it is abc.mp4.
             if (width != 0 && height != 0) {
                 return "/" + year + "/" + string + "/" + day + "/" + hour + "/"
                         + minute +
@@ -333,8 +333,8 @@ public class FileUtils {
         FileOutputStream outputStream = null;
         try {
             File dstFile = new File(destFile);
-            // Missing parent directories are created first. The copy overwrites an existing destination
-            // and reports false on any exception.
+            // Missing parent directories are created first. The copy overwrites an existing
+            // destination and reports false on any exception.
             if (!dstFile.getParentFile().exists() && !dstFile.getParentFile().mkdirs()) {
                 return false;
             }
@@ -399,15 +399,15 @@ public class FileUtils {
 
                     // flatten the entry path to its last segment
                     String entryName = entry.getName();
-                    // Only the last path segment is kept, so entries with the same file name in different
-                    // folders overwrite one another and the last one read wins.
+                    // Only the last path segment is kept, so entries with the same file name in
+                    // different folders overwrite one another and the last one read wins.
                     String[] names = entryName.split("/");
                     if (names.length > 0) {
                         entryName = names[names.length - 1];
                     }
                     File targetFile = new File(unzipFileAbsolutePathname + "/" + entryName);
-                    // The hidden-file check runs on the flattened name, so dot-files nested in any folder
-                    // are skipped too.
+                    // The hidden-file check runs on the flattened name, so dot-files nested in any
+                    // folder are skipped too.
                     if (targetFile.getName().startsWith(".")) {
                         continue;
                     }
@@ -428,8 +428,8 @@ public class FileUtils {
                         IoUtils.close(inputStream);
                     }
                 }
-                // True is emitted only after every entry is written. An IOException goes to the subscriber
-                // as an error instead.
+                // True is emitted only after every entry is written. An IOException goes to the
+                // subscriber as an error instead.
                 subscriber.onNext(Boolean.TRUE);
                 subscriber.onCompleted();
             } catch (IOException e) {
@@ -458,7 +458,8 @@ public class FileUtils {
     public static boolean zipFiles(String folder, String dest, String password, String fileSuffix) {
         try {
             File file = new File(dest);
-            // An existing archive at dest is removed first. If it cannot be removed, nothing is written.
+            // An existing archive at dest is removed first. If it cannot be removed, nothing is
+            // written.
             if (file.exists() && !file.delete()) {
                 return false;
             }
@@ -557,8 +558,8 @@ public class FileUtils {
             if (filenames != null) {
                 for (String filename : filenames) {
                     File childFile = new File(file, filename);
-                    // Stops at the first child that cannot be deleted and returns false, leaving the
-                    // remaining entries in place.
+                    // Stops at the first child that cannot be deleted and returns false, leaving
+                    // the remaining entries in place.
                     if (!deleteRecursively(childFile)) {
                         return false;
                     }
@@ -601,8 +602,8 @@ public class FileUtils {
     }
 
     public static boolean deleteSafely(File file) {
-        // Returns false without deleting when the absolute path equals one of these four path strings
-        // exactly. A null file also gives false.
+        // Returns false without deleting when the absolute path equals one of these four path
+        // strings exactly. A null file also gives false.
         if (file != null && (file.getAbsolutePath().equals(StoragePaths.pictureDir)
                 || file.getAbsolutePath().equals(StoragePaths.videoDir)
                 || file.getAbsolutePath().equals(StoragePaths.musicDir)

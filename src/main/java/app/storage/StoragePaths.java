@@ -73,9 +73,10 @@ public final class StoragePaths {
         if (StorageUtils.isExternalMounted()) {
             if (PermissionConstants.hasPermission(context, PermissionConstants.storagePermission)) {
                 File path = new File(android.os.Environment.getExternalStorageDirectory(), "appdata");
-                // The public appdata folder becomes the parent only when it already holds more than one
-                // entry. Otherwise the app-specific external folder is used and the public folder is still
-                // created. externalAppDir points at the public folder in both cases.
+                // The public appdata folder becomes the parent only when it already holds more than
+                // one entry. Otherwise the app-specific external folder is used and the public
+                // folder is still created. externalAppDir points at the public folder in both
+                // cases.
                 if (path.exists() && path.isDirectory() && path.listFiles() != null && path.listFiles().length > 1) {
                     externalAppParent = new File(android.os.Environment.getExternalStorageDirectory(), "");
                 } else {
@@ -241,9 +242,9 @@ public final class StoragePaths {
 
     public static String getExternalDir(Context context, String type) {
         File result = context.getExternalFilesDir(type);
-        // Falls back to a folder under the external files root. If that cannot be made, it falls back
-        // to a hidden folder in appDir, e.g. TrainMusic gives appDir + ".TrainMusic/". The result
-        // always ends in "/".
+        // Falls back to a folder under the external files root. If that cannot be made, it falls
+        // back to a hidden folder in appDir, e.g. TrainMusic gives appDir + ".TrainMusic/". The
+        // result always ends in "/".
         if (result == null) {
             result = new File(context.getExternalFilesDir(null), type);
             if (!result.exists()) {

@@ -6,8 +6,8 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
-import app.storage.FileUtils as TextFileUtils
-import app.storage.StoragePaths as StorageDirs
+import app.storage.FileUtils
+import app.storage.StoragePaths
 import app.util3.isNotEmpty
 import app.util4.Base64Utils
 import app.util4.CrashReporter
@@ -44,7 +44,7 @@ object DeviceIdHelper {
 
     @JvmStatic
     fun readSdcardDeviceId(): String {
-        return TextFileUtils.readStringFromFile(getDeviceIdFileName()) ?: ""
+        return FileUtils.readStringFromFile(getDeviceIdFileName()) ?: ""
     }
 
     fun getHashedDeviceId(): String {
@@ -142,10 +142,10 @@ object DeviceIdHelper {
 
     private fun getDeviceIdFileName(): String {
         return StringBuilder().apply {
-            append(StorageDirs.externalAppDir.let {
+            append(StoragePaths.externalAppDir.let {
                 // Falls back to keepDir when the external dir is null or empty. The file name is
                 // appended directly after the dir string.
-                if (it.isNullOrEmpty()) StorageDirs.appDir else StorageDirs.externalAppDir
+                if (it.isNullOrEmpty()) StoragePaths.appDir else StoragePaths.externalAppDir
             })
             append("hdi.info")
         }.toString()
@@ -218,7 +218,7 @@ object DeviceIdHelper {
     }
 
     private fun saveDeviceIdToSdcard(deviceId: String) {
-        TextFileUtils.writeText(getDeviceIdFileName(), deviceId)
+        FileUtils.writeText(getDeviceIdFileName(), deviceId)
     }
 
     private fun saveDeviceIdToPreferences(deviceId: String) {

@@ -1,9 +1,9 @@
 package app.search.result
 
-import com.gartetro.androidtv.R
 import app.collection.model.CourseModel
 import app.search.letter.model.LetterModel
 import app.util4.AppResources
+import com.gartetro.androidtv.R
 import com.gartetro.keep.data.model.BaseModel
 import com.gartetro.keep.data.model.course.SlimCourseData
 import com.gartetro.keep.data.model.search.SearchResultEntity

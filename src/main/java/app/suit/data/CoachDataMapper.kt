@@ -1,12 +1,12 @@
 package app.suit.data
 
-import com.gartetro.androidtv.R
 import android.net.Uri
 import app.suit.item.model.CalendarDayModel
 import app.suit.item.model.CourseItemModel
 import app.suit.page.model.CourseListModel
 import app.util3.parseIntOrZero
 import app.util4.AppResources
+import com.gartetro.androidtv.R
 import com.gartetro.keep.data.model.suit.CoachDataEntity
 import com.gartetro.keep.data.model.suit.CoachDataEntity.DayEntity
 import com.gartetro.keep.data.model.suit.CoachDataEntity.TodoEntity
@@ -18,7 +18,6 @@ import org.threeten.bp.temporal.ChronoUnit
 /** CoachData 实体映射，实体到 item model 的映射逻辑统一放这里。 */
 object CoachDataMapper {
 
-    // 星期名称字符串数组资源
     private val weekNames: Array<String> = AppResources.getStringArray(R.array.tv_week_names)
 
     // 解析日期用，首次使用时构建

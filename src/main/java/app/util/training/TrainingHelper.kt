@@ -1,6 +1,5 @@
 package app.util.training
 
-import com.gartetro.androidtv.R
 import android.app.Activity
 import android.content.Context
 import android.graphics.Typeface
@@ -12,6 +11,7 @@ import app.permission.request.RequestDispatcher
 import app.permission.request.callback.SimplePermissionCallback
 import app.tv.qrcode.LineHeightOffsetSpan
 import app.util4.AppResources
+import com.gartetro.androidtv.R
 import com.gartetro.keep.data.model.home.CollectionPlanEntity
 import com.gartetro.keep.data.model.keeplive.LivePrepareEntity
 import io.noties.markwon.AbstractMarkwonPlugin
@@ -109,7 +109,6 @@ fun CollectionPlanEntity.setLocalSuitInfo(planId: String?, dayIndex: Int) {
 }
 
 fun String?.stripHtml(): String {
-    // 字符串资源 tv_course_detail_info_dirty
     if (this?.contains(AppResources.getString(R.string.tv_course_detail_info_dirty)) == true) {
         return ""
     }
