@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
-"""Writes a values/public.xml that keeps the resource ids the first commit fixes.
+"""Writes a values/public.xml that keeps the resource ids that the sources fix.
 
-The first commit holds hand-written R$<type>.java classes (com/gartetro/androidtv/R$color.java,
+The sources hold hand-written R$<type>.java classes (com/gartetro/androidtv/R$color.java,
 com/gartetro/keep/commonui/R$string.java, ...). Their numbers stand in code compiled against them,
 so the resources they name keep those numbers in the generated R. Only resources that exist in
 this build (the aapt symbol list given as the second argument) are declared.

@@ -2,7 +2,7 @@
 # Unpacks the AARs that Maven fetched, then makes R and the resource APK with Debian's aapt.
 #   - each AAR's classes.jar (and libs/*.jar) goes into target/classes, so it is on the compile and
 #     test class path; its res/ goes into the aapt run, and its package gets an R class;
-#   - the ids that the first commit fixes (its R$*.java files) are kept through a generated
+#   - the ids that the hand-written R$*.java files fix are kept through a generated
 #     values/public.xml (build/public_ids.py);
 #   - Robolectric finds the manifest and resource APK through com/android/tools/test_config.properties.
 set -euo pipefail
@@ -38,7 +38,7 @@ done
 while read -r p; do [ -n "$p" ] && [ "${p:0:1}" != "#" ] && pkgs+=("$p"); done < build/r-packages.txt
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -v '^com.gartetro.androidtv$' | sort -u | paste -sd: -)
 
-# public.xml: the first commit's ids for the resources that exist
+# public.xml: the hand-written R classes' ids for the resources that exist
 overlay=$work/public-res
 rm -rf "$overlay" "$work/probe" && mkdir -p "$overlay/values" "$work/probe"
 assets=()

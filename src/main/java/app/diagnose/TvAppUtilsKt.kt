@@ -23,8 +23,8 @@ import tv.account.manager.TvAccountManager
 import java.io.File
 
 /**
- * Folders emptied by clearCache. The last entry is only the "cache/" folder inside keepDir, so the
- * rest of keepDir stays.
+ * Folders emptied by clearCache. The last entry is only the "cache/" folder inside appDir, so the
+ * rest of appDir stays.
  */
 val cachePaths = listOf(
     StoragePaths.videoDir,

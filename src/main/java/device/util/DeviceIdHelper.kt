@@ -33,8 +33,8 @@ object DeviceIdHelper {
 
     @JvmStatic
     fun getSpDeviceId(): String {
-        // userInfoPrefs takes precedence, and deviceIdentityPrefs is read only when userInfoPrefs has
-        // no id.
+        // userInfoPrefs takes precedence, and deviceIdentityPrefs is read only when userInfoPrefs
+        // has no id.
         var deviceId = sharedPreferenceProvider.getUserInfoPrefs().hashedDeviceId
         if (deviceId.isNullOrEmpty()) {
             deviceId = sharedPreferenceProvider.getDeviceIdentityPrefs().deviceId
@@ -143,7 +143,7 @@ object DeviceIdHelper {
     private fun getDeviceIdFileName(): String {
         return StringBuilder().apply {
             append(StoragePaths.externalAppDir.let {
-                // Falls back to keepDir when the external dir is null or empty. The file name is
+                // Falls back to appDir when the external dir is null or empty. The file name is
                 // appended directly after the dir string.
                 if (it.isNullOrEmpty()) StoragePaths.appDir else StoragePaths.externalAppDir
             })

@@ -138,7 +138,8 @@ object CoapRequests {
             request.setType(CoAP.Type.NON)
         }
         request.setPayload(data)
-        // client.advanced blocks on a pool thread, so the request is returned before the query ends.
+        // client.advanced blocks on a pool thread, so the request is returned before the query
+        // ends.
         executor.execute {
             runQuery(logInfo, url, client, request, startTimeMills, onFailure, onSuccess, observer, code, data)
         }

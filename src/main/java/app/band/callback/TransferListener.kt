@@ -10,7 +10,7 @@ interface TransferListener {
      * Lifecycle callbacks identify the band by MAC address. Transfer callbacks such as onSent,
      * onProgress and onChunk identify the request by CommandType instead.
      */
-    fun onConnectionChanged(macAddr: String, protocol: String, rssi: Int, connected: Boolean)
+    fun onConnectionChanged(deviceType: String, mac: String, failedReason: Int, notFound: Boolean)
     fun onTimeout(macAddr: String)
     fun onAbort(macAddr: String)
     fun onStart(macAddr: String?)
@@ -21,7 +21,7 @@ interface TransferListener {
      */
     fun onSent(reqType: CommandType, ackCode: Int, transferredBytes: Long, totalBytes: Long)
     fun onSegment(commandId: String?, segmentIndex: Int, totalSegments: Long)
-    fun onVersion(version: String, platform: String, timestamp: Long)
+    fun onVersion(deviceType: String, mac: String, connectionMs: Long)
     fun onProgress(responseType: CommandType, data: ByteArray?, progress: Long, total: Long)
     fun onChunk(responseType: CommandType, data: ByteArray?, chunkIndex: Int, bytesWritten: Long, totalBytes: Long)
     fun onNameChanged(deviceIdHex: String, deviceName: String)

@@ -52,9 +52,9 @@ class AudioPlayer(context: Context, private var volume: Float) {
   /**
    * Only records the factor; it takes effect at the next resume.
    */
-  fun setSpeed(newSpeed: Float) {
-    speedFactor = newSpeed
-    speedEnabled = true
+  fun setVolumeFactor(factor: Float) {
+    volumeFactor = factor
+    volumeFactorEnabled = true
   }
 
   fun stop() {
@@ -72,9 +72,9 @@ class AudioPlayer(context: Context, private var volume: Float) {
   }
 
   fun resume() {
-    // With setSpeed active the volume is scaled, e.g. 0.3 × 0.8 = 0.24; resetSpeed restores plain
-    // volume.
-    player.volume = if (speedEnabled) speedFactor * volume else volume
+    // With setVolumeFactor active the volume is scaled, e.g. 0.3 × 0.8 = 0.24; resetVolumeFactor
+    // restores plain volume.
+    player.volume = if (volumeFactorEnabled) volumeFactor * volume else volume
     player.playWhenReady = true
   }
 
@@ -82,10 +82,10 @@ class AudioPlayer(context: Context, private var volume: Float) {
     player.setForegroundMode(true)
   }
 
-  private var speedFactor = 0.3f
-  private var speedEnabled = false
+  private var volumeFactor = 0.3f
+  private var volumeFactorEnabled = false
 
-  fun resetSpeed() {
-    speedEnabled = false
+  fun resetVolumeFactor() {
+    volumeFactorEnabled = false
   }
 }

@@ -30,7 +30,8 @@ class ObvetorBleCallbacks(private val debugCallback: TransferListener) : Connect
     override fun onDeviceConnecting(device: BluetoothDevice) {
         KbLog.instance.info(tag, "#OTA connecting: $device")
         debugCallback.onNameChanged(device.address, "connecting")
-        // The StateListener gets onReady at the connecting stage and onConnected only later, in onDeviceReady.
+        // The StateListener gets onReady at the connecting stage and onConnected only later, in
+        // onDeviceReady.
         synchronized(this) { connectStatusListener?.onReady() }
     }
 

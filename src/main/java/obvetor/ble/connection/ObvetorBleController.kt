@@ -14,7 +14,8 @@ class ObvetorBleController(context: Context, debugCallback: TransferListener) {
     private val bleManager: ObvetorBleManager= ObvetorBleManager(context, debugCallback)
 
     init {
-        // callbacks implements both ConnectionObserver and BondingObserver, so the one instance is passed to both registrations.
+        // callbacks implements both ConnectionObserver and BondingObserver, so the one instance is
+        // passed to both registrations.
         bleManager.setConnectionObserver(callbacks)
         bleManager.setBondingObserver(callbacks)
     }

@@ -58,8 +58,8 @@ class ObvetorBleManager(context: Context, private val debugCallback: TransferLis
             notifyGattCharacteristic: BluetoothGattCharacteristic) : BandDevice? {
             when (band) {
                 BandModel.KeepB1 -> {
-                    // Both models get the same write, wait, sleep and notification-callback wiring. Only the client
-                    // class differs.
+                    // Both models get the same write, wait, sleep and notification-callback wiring.
+                    // Only the client class differs.
                     return WorkoutCommand(
                         { data: ByteArray -> writeCharacteristic(writeGattCharacteristic, data) },
                         { waitForNotification(notifyGattCharacteristic) },

@@ -62,8 +62,8 @@ class ServerController(private val config: ManagerConfig,
                     super.getEndpoints().remove(endpoint)
 
                     logger(LogTag.PING, "start service")
-                    // The new server keeps the old port, so the ip and port already announced stay
-                    // valid.
+                    // The new endpoint keeps the old port, so the ip and port already announced
+                    // stay valid.
                     endpoint = CoapEndpoint.Builder().apply { setPort(endpoint.address.port) }.build()
                     addEndpoint(endpoint)
                     super.start()

@@ -43,15 +43,15 @@ class TrainAudioPlayer(private val context: Context, segment: VideoSegment? = nu
         if ((force || describePlayer?.isPlaying != true) && sequencePlayer?.isPlaying != true) {
             describePlayer?.play(uri)
             // Scales the rhythm volume by 0.3 (30 / 100); both listener callbacks below restore it.
-            getRhythmPlayer().setSpeed(volumePercent / 100f)
+            getRhythmPlayer().setVolumeFactor(volumePercent / 100f)
             describePlayer?.apply {
                 listener = object : AudioPlayer.AudioPlayerCallback {
                     override fun onFinish() {
-                        getRhythmPlayer().resetSpeed()
+                        getRhythmPlayer().resetVolumeFactor()
                     }
 
                     override fun onError() {
-                        getRhythmPlayer().resetSpeed()
+                        getRhythmPlayer().resetVolumeFactor()
                     }
 
                 }
