@@ -13,9 +13,9 @@ public class ScaleUtils {
      */
     public static float getCoverScale(int srcWidth, int srcHeight, int dstWidth, int dstHeight){
         float widthScale = (float)dstWidth / (float)srcWidth, heightScale = (float)dstHeight / (float)srcHeight;
-        float ori2ScreenScale = Math.min(widthScale, heightScale), turnedWidthScale = (float)dstWidth / (float)srcHeight;
+        float uprightScreenScale = Math.min(widthScale, heightScale), turnedWidthScale = (float)dstWidth / (float)srcHeight;
         float turnedScreenScale = Math.min(turnedWidthScale, (float)dstHeight / (float)srcWidth);
-        return Math.max(ori2ScreenScale, turnedScreenScale);
+        return Math.max(uprightScreenScale, turnedScreenScale);
     }
 
 
