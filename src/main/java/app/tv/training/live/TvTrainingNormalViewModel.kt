@@ -194,8 +194,8 @@ class TvTrainingNormalViewModel : ViewModel(),
             restData.emit(RestModel(stepIndex = time, secondActionVisible = stop))
             Logger.common.log("TvTrainingNormalViewModel", "onRestChanged->$time->$stop->$resistance-$duration")
             if (isNotTvDevice()) {
-                TvRemoteController.instance.setResistance(duration)
-                TvRemoteController.instance.setDuration(resistance)
+                TvRemoteController.instance.setResistance(resistance)
+                TvRemoteController.instance.setDuration(duration)
             }
         }
 

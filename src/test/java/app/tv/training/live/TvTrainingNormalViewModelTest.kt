@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import app.api.ApiTestHost
 import app.api.ServiceHub
+import app.device.manager.kirin.TvRemoteController
 import app.tv.training.model.StepInfo2
 import app.voice.context.VoiceContext
 import kotlinx.coroutines.runBlocking
@@ -73,11 +74,29 @@ class TvTrainingNormalViewModelTest {
         assertTrue(log.groups.first().actualSec > 0)
     }
 
+    @Test
+    fun theRestAfterTheFirstStepGoesToTheRemoteAsItsLengthAndItsTimeSoFar() {
+        ApiTestHost.start()
+        VoiceContext.context = RuntimeEnvironment.getApplication()
+        ApiTestHost.startAnalytics()
+        val plan = runBlocking {
+            ServiceHub.planService.getPlan("5d3f1a7c9e2b4a0012a1b002", "m", "", "")
+        }.body()!!.data!!
+        val viewModel = TvTrainingNormalViewModel()
+        viewModel.initFromIntent(Bundle().apply { putSerializable("INTENT_KEY_PLAN", plan) },
+            RuntimeEnvironment.getApplication())
+
+        // The 30 s plank runs out and its 15 s rest begins (no BLE band: the remote is told).
+        runUntil(120_000) { viewModel.restData.value?.stepIndex != null }
+        assertEquals(15, TvRemoteController.getResistance())
+        assertTrue(TvRemoteController.duration < 15)
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The training clock runs on a real timer thread and posts its ticks to the main looper. */
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 90_000
+    private fun runUntil(millis: Long = 90_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (!done()) {
             assertTrue("the step's time never counted", System.currentTimeMillis() < end)
             // the player's load retries wait on the looper clock, which only idleFor moves
