@@ -155,6 +155,9 @@ public class SuitDetailActivity extends Activity {
                 .enqueue(new KeepCallback<SuitDataEntity>() {
                     @Override
                     public void success(SuitDataEntity result) {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         // suitDataEntity is assigned only here, so day lookups rely on this
                         // response having arrived.
                         suitDataEntity = SuitDataHelper.getSuit(result.getData());
