@@ -8,7 +8,7 @@ import com.gartetro.keep.KApplication;
 /**
  * The older screens' two preference stores: COMMON holds the login state and the signed-in
  * user's profile, USER the player settings. Both are wiped at logout. A key never set reads as
- * "" or false.
+ * "", false or -1.
  */
 public enum SpWrapper {
     COMMON("common"),
@@ -32,12 +32,20 @@ public enum SpWrapper {
         preferences().edit().putBoolean(key, value).apply();
     }
 
+    public void commonSave(String key, float value) {
+        preferences().edit().putFloat(key, value).apply();
+    }
+
     public String getValueFromKey(String key) {
         return preferences().getString(key, "");
     }
 
     public boolean getBoolValueFromKey(String key) {
         return preferences().getBoolean(key, false);
+    }
+
+    public float getFloatValueFromKey(String key) {
+        return preferences().getFloat(key, -1f);
     }
 
     public void clearAllKey() {

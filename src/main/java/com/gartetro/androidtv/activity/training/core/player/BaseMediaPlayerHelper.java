@@ -52,7 +52,7 @@ public class BaseMediaPlayerHelper {
 
     private void initVolume(String volumeKey, float defaultVolume) {
 
-        volume = defaultVolume;
+        volume = SpWrapper.USER.getFloatValueFromKey(volumeKey);
 
         if (volume == -1f) {
             volume = defaultVolume;
