@@ -28,8 +28,8 @@ class PlanPrepareContentPresenter(view: TvTrainingPrepareContentView) : ItemPres
         model.plan?.let { bindPlan(it) }
         model.index?.also { setTitleIndex(it) }
         model.progress?.also { setProgress2(it) }
-        model.needAuth?.also { onStartClick(it) }
         model.free?.also { free = it }
+        model.needAuth?.also { onStartClick(it) }
     }
 
     fun setTitleIndex(index: Int) {
