@@ -70,6 +70,9 @@ public class SuitDetailActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (suitDataEntity == null) {
+            return super.onKeyDown(keyCode, event);
+        }
         // Left only leaves the cards when the first workout card is focused; focus then returns to
         // the current day's label, so up and down move through days again.
         if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A logged-in user's schedule and suit cards on the older main screen open their calendars, which
@@ -76,8 +78,8 @@ public class MyScheduleActivityTest {
         OlderGenerationTestHost.runUntil(5000, () -> OlderGenerationTestHost.shownRow((BrowseFragment) schedule.get().getFragmentManager().findFragmentByTag("rows")));
         schedule.pause().stop().destroy();
 
-        ActivityController<SuitDetailActivity> suit = Robolectric.buildActivity(SuitDetailActivity.class,
-                clickFirstCard(home, main, main.get().getString(R.string.my_suit))).setup();
+        Intent suitCard = clickFirstCard(home, main, main.get().getString(R.string.my_suit));
+        ActivityController<SuitDetailActivity> suit = Robolectric.buildActivity(SuitDetailActivity.class, suitCard).setup();
         TextView suitName = suit.get().findViewById(R.id.text_suit_name);
         ApiTestHost.INSTANCE.await(() -> suitName.getText().length() > 0 ? true : null);
         assertEquals("7-day kickstart", suitName.getText().toString());
@@ -87,6 +89,14 @@ public class MyScheduleActivityTest {
         ((RecyclerView) suit.get().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_schedule_day).requestFocus();
         OlderGenerationTestHost.runUntil(5000, () -> OlderGenerationTestHost.shownRow((BrowseFragment) suit.get().getFragmentManager().findFragmentByTag("rows")));
         suit.pause().stop().destroy();
+        // while the days cannot load, the user backs out of the loading dialog and presses down
+        ApiTestHost.INSTANCE.withServerDown(() -> {
+            ActivityController<SuitDetailActivity> loading = Robolectric.buildActivity(SuitDetailActivity.class, suitCard).setup();
+            ShadowDialog.getLatestDialog().cancel();
+            loading.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+            loading.pause().stop().destroy();
+            return null;
+        });
         main.pause().stop().destroy();
     }
 
