@@ -205,6 +205,20 @@ class TvSettingsActivityTest {
         assertNull(player.findViewById<android.widget.FrameLayout>(R.id.containerPlayer)!!.getChildAt(0))
     }
 
+    /** The player settings page still takes picks once its view is made again. */
+    @Test
+    fun playerOptionsWorkWhenTheViewIsMadeAgain() {
+        val player = open(TvSettingsPlayerActivity::class.java)
+        val fragments = player.supportFragmentManager
+        val fragment = player.currentFragment!!
+        fragments.beginTransaction().detach(fragment).commitNow()
+        fragments.beginTransaction().attach(fragment).commitNow()
+        val hardware = player.findViewById<TextView>(R.id.textDecodeHardware)!!
+        hardware.performClick()
+        assertEquals(1, PlayerCore.getDecodeMode())
+        assertTrue(checked(hardware) && !checked(player.findViewById(R.id.textDecodeAuto)!!))
+    }
+
     companion object {
         const val TV = "w960dp-h540dp-land-television-xhdpi"
     }

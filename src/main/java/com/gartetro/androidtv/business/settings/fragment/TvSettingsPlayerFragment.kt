@@ -17,7 +17,6 @@ import app.util3.setEnabledFocusable
 import app.util3.setVisible
 import app.config.AppContextHolder
 import app.util4.AppResources
-import app.util4.LazyUtils
 import app.util4.ToastUtils
 import device.util.AppInfoUtils
 import java.io.File
@@ -28,26 +27,23 @@ import java.io.File
  */
 class TvSettingsPlayerFragment : BaseFragment() {
 
-    private val decodeOptions by LazyUtils.lazyInit {
-        mapOf(
+    private val decodeOptions
+        get() = mapOf(
             0 to findViewCached<TextView>(R.id.textDecodeAuto)!!,
             1 to findViewCached<TextView>(R.id.textDecodeHardware)!!,
             2 to findViewCached<TextView>(R.id.textDecodeSoftware)!!
         )
-    }
-    private val renderOptions by LazyUtils.lazyInit {
-        mapOf(
+    private val renderOptions
+        get() = mapOf(
             0 to findViewCached<TextView>(R.id.textRenderAuto)!!,
             1 to findViewCached<TextView>(R.id.textRenderSurface)!!,
             2 to findViewCached<TextView>(R.id.textRenderTexture)!!
         )
-    }
-    private val sourceOptions by LazyUtils.lazyInit {
-        mapOf(
+    private val sourceOptions
+        get() = mapOf(
             0 to findViewCached<TextView>(R.id.textSourceLocal)!!,
             1 to findViewCached<TextView>(R.id.textSourceOnline)!!
         )
-    }
     private var sourceType = 0 // 0本地视频, 1在线视频
     /**
      * Non-null exactly while detection runs. It holds the settings to roll back to if detection is
