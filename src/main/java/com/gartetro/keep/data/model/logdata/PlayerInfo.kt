@@ -1,5 +1,7 @@
 package com.gartetro.keep.data.model.logdata
 
+import java.io.Serializable
+
 /**
  * Every field is nullable with a null default, so callers must null-check each value.
  */
@@ -11,4 +13,4 @@ class PlayerInfo(
     val calorie: Float? = null,
     val averageHeartRate: Float? = null,
     val exerciseCount: Int? = null
-)
+) : Serializable
