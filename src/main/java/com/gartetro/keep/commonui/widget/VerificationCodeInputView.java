@@ -208,8 +208,8 @@ public class VerificationCodeInputView extends RelativeLayout implements Lifecyc
         InputMethodManager imm = ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
         if (imm != null) {
             if (visible) {
-                imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
                 editText.requestFocus();
+                imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
             } else {
                 imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
             }
