@@ -78,8 +78,9 @@ public class HorizontalScrollViewWithListener extends HorizontalScrollView {
         //判断惯性滚动是否结束
         int space = Math.abs(l - oldl);
         // A fling counts as finished when a step moves less than 2 px, as in 300 to 301, or when l
-        // reaches 0 or the measured width.
-        if (!touching && flinging && (space < 2 || l >= getMeasuredWidth() || l == 0)) {
+        // reaches 0 or the right end of the content.
+        if (!touching && flinging && (space < 2 || l >= getChildAt(0).getMeasuredWidth()
+                - getMeasuredWidth() + getPaddingLeft() + getPaddingRight() || l == 0)) {
             if (scrollListener != null) {
                 Logger.log("SCROLL_WITH_LISTENER", "onScrollChanged -- OnEndScroll");
                 scrollListener.onEndScroll();
