@@ -2,6 +2,7 @@ package com.gartetro.keep.commonui.image.view
 
 import android.content.Context
 import android.graphics.drawable.Animatable
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import java.lang.ref.WeakReference
 
@@ -16,6 +17,11 @@ class KeepGifImageView : KeepImageView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     private var animatableRef: WeakReference<Animatable>? = null
+
+    override fun setImageDrawable(drawable: Drawable?) {
+        super.setImageDrawable(drawable)
+        animatableRef = (drawable as? Animatable)?.let { WeakReference(it) }
+    }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
