@@ -17,8 +17,10 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -36,11 +38,11 @@ public class UploadClient {
         // 打点上报
         @POST("v1.1/log/client")
         Call<UploadResponse> postLog(@Query("format") String format, @Query("priority") String priority,
-                                  @Body String eventJson);
+                                  @Body RequestBody eventJson);
 
         @POST("monitor/client")
         Call<UploadResponse> postMonitor(@Query("format") String format, @Query("priority") String priority,
-                                 @Body String eventJson);
+                                 @Body RequestBody eventJson);
     }
 
     /**
@@ -72,7 +74,8 @@ public class UploadClient {
             try {
                 boolean isMonitor = !events.isEmpty() && events.get(0).isMonitor();
                 // The body is serialized and transformed again on each attempt.
-                String eventJson = config.getUrlTransform().transform(JsonHelper.getInstance().toJson(events));
+                RequestBody eventJson = RequestBody.create(MediaType.parse("text/plain"),
+                        config.getUrlTransform().transform(JsonHelper.getInstance().toJson(events)));
                 Response<UploadResponse> response;
                 if (isMonitor) {
                     response = api.postMonitor(format, priority, eventJson).execute();

@@ -2,11 +2,11 @@ package analytics.core
 
 import android.app.Application
 import android.os.Looper
+import android.util.Base64
 import app.api.ApiTestHost
 import app.api.HostManager
 import app.http.HttpClientHolder
 import app.request.RequestConfig
-import app.util4.AesCrypto
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +18,8 @@ import java.time.Duration
 
 /**
  * The analytics queue as AppInitializer.initNetworkSdk sets it up (API host, request headers,
- * encrypted body): a tracked event waits in the Room queue and goes to the log server with the
- * four-minute flush.
+ * Base64 body in place of the encrypted one): a tracked event waits in the Room queue and goes
+ * to the log server with the four-minute flush.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -31,7 +31,9 @@ class AnalyticsUploadTest {
         val config = RequestConfig.Builder(HostManager.INSTANCE.getApiHost(), ApiTestHost.headers,
                 HttpClientHolder.instance.newBuilder())
                 .setUserIdProvider { "-" }
-                .setUrlTransform { AesCrypto.encryptToBase64(it) }
+                // AesCrypto's key comes from the native cryp library, not loaded here (its
+                // encryptToBase64 gives ""), so Base64 text, as the app's encrypted body is, stands in
+                .setUrlTransform { Base64.encodeToString(it.toByteArray(), Base64.NO_WRAP) }
                 .build()
         Analytics.init(RuntimeEnvironment.getApplication(), config)
         Analytics.recordEvent("tv_explore_click", mutableMapOf<String, Any>("tab" to "explore"))
@@ -47,6 +49,10 @@ class AnalyticsUploadTest {
         val upload = server.received("analytics").single()
         assertEquals("normal", upload.query["priority"])
         assertEquals(true, upload.text().isNotEmpty())
+        // the body is the Base64 text itself, not a JSON string around it
+        val sent = String(Base64.decode(upload.text(), Base64.NO_WRAP))
+        assertEquals(Base64.encodeToString(sent.toByteArray(), Base64.NO_WRAP), upload.text())
+        assertEquals(true, sent.contains("tv_explore_click"))
         waitFor { queued(processor) == 0L }
     }
 

@@ -12,8 +12,10 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -40,7 +42,7 @@ class EventUploader {
         Call<UploadResponse> uploadEvents(
                 @Query("format") String format,
                 @Query("priority") String priority,
-                @Body String encodedData);
+                @Body RequestBody encodedData);
     }
 
 
@@ -104,7 +106,8 @@ class EventUploader {
                     Call<UploadResponse> call = uploadService.uploadEvents(
                             format,
                             priority,
-                            config.getDataEncrypter().getEncryptData(new Gson().toJson(eventDataList)));
+                            RequestBody.create(MediaType.parse("text/plain"),
+                                    config.getDataEncrypter().getEncryptData(new Gson().toJson(eventDataList))));
                     Response<UploadResponse> response = call.execute();
                     // Success needs both an HTTP success status and the body's own ok flag.
                     if (response.isSuccessful() && response.body().isOk()) {
