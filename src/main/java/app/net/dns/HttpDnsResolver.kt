@@ -66,10 +66,10 @@ object HttpDnsResolver : Dns {
                 // 默认选择第一个IP 地址来比较
                 for (ip in ipList) {
                     if (ip.hostAddress == i) {
-                        return true
+                        return false
                     }
                 }
-                return false
+                return true
             }
         }
         return true
