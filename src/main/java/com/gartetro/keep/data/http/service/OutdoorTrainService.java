@@ -59,7 +59,7 @@ public interface OutdoorTrainService {
      * hostType is placed inside the host name, so "" gives cms2.fitapp.example and ".pre" gives
      * cms2.pre.fitapp.example.
      */
-    @GET("http://cms2{host}.fitapp.example/v1.1/doubtfulcyclingogs/{logId}")
+    @GET("http://cms2{host}.fitapp.example/v1.1/doubtfulcyclinglogs/{logId}")
     Call<RunningLog> getDoubtfulCyclingLog(@Path("host") String hostType, @Path("logId") String log_id);
 
     @GET("http://cms2{host}.fitapp.example/v1.1/doubtfulrunninglogs/{logId}")
