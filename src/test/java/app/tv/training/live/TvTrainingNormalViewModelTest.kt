@@ -29,14 +29,7 @@ class TvTrainingNormalViewModelTest {
 
     @Test
     fun remoteKeysStepAndPauseTheServedWorkoutAndTheLogKeepsTheTrainedSteps() {
-        ApiTestHost.start()
-        // What the start (AppInitializer) hands the training voice.
-        VoiceContext.context = RuntimeEnvironment.getApplication()
-        // What the start-up does before a training start is tracked.
-        ApiTestHost.startAnalytics()
-        val plan = runBlocking {
-            ServiceHub.planService.getPlan("5d3f1a7c9e2b4a0012a1b002", "m", "", "")
-        }.body()!!.data!!
+        val plan = servedPlan()
         val names = plan.firstWorkout!!.steps.map { it.exercise.name }
         val viewModel = TvTrainingNormalViewModel()
         val steps = mutableListOf<StepInfo2>()
@@ -76,12 +69,7 @@ class TvTrainingNormalViewModelTest {
 
     @Test
     fun theRestAfterTheFirstStepGoesToTheRemoteAsItsLengthAndItsTimeSoFar() {
-        ApiTestHost.start()
-        VoiceContext.context = RuntimeEnvironment.getApplication()
-        ApiTestHost.startAnalytics()
-        val plan = runBlocking {
-            ServiceHub.planService.getPlan("5d3f1a7c9e2b4a0012a1b002", "m", "", "")
-        }.body()!!.data!!
+        val plan = servedPlan()
         val viewModel = TvTrainingNormalViewModel()
         viewModel.initFromIntent(Bundle().apply { putSerializable("INTENT_KEY_PLAN", plan) },
             RuntimeEnvironment.getApplication())
@@ -90,6 +78,18 @@ class TvTrainingNormalViewModelTest {
         runUntil(120_000) { viewModel.restData.value?.stepIndex != null }
         assertEquals(15, TvRemoteController.getResistance())
         assertTrue(TvRemoteController.duration < 15)
+    }
+
+    /** The backend stand-in's Core starter plan, served as after the app's start. */
+    private fun servedPlan() = run {
+        ApiTestHost.start()
+        // What the start (AppInitializer) hands the training voice.
+        VoiceContext.context = RuntimeEnvironment.getApplication()
+        // What the start-up does before a training start is tracked.
+        ApiTestHost.startAnalytics()
+        runBlocking {
+            ServiceHub.planService.getPlan("5d3f1a7c9e2b4a0012a1b002", "m", "", "")
+        }.body()!!.data!!
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
