@@ -11,6 +11,7 @@ import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import app.finder.discovery.DeviceScanner;
 import app.kirin.device.DeviceController;
 import app.workout.model.ClientPlatform;
 import app.workout.model.PlaybackCommand;
@@ -91,5 +92,29 @@ public class PhoneRemoteTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(pinged, pings.size());
+    }
+
+    /** A stopped finder queries the devices it knows no more, and queries them again once started again. */
+    @Test
+    public void stoppedFinderQueriesItsDevicesNoMoreUntilStartedAgain() {
+        List<String> queries = new ArrayList<>();
+        DeviceScanner finder = new DeviceScanner(RuntimeEnvironment.getApplication(), (tag, msg) -> {
+            if (msg.startsWith("Query abilities")) queries.add(msg);
+            return Unit.INSTANCE;
+        }, null);
+        // a phone found earlier; nothing answers at its address
+        finder.getRemoteDeviceManager().onDeviceFound(new DeviceInfo2(ClientPlatform.ANDROID, "Phone", null, "coap://127.0.0.1:9/"));
+        finder.start(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        int queried = queries.size();
+
+        finder.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(queried, queries.size());
+
+        finder.start(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(queried + 1, queries.size());
+        finder.stop();
     }
 }

@@ -96,4 +96,9 @@ class DeviceDiscovery(private val onDeviceAvailable: (DeviceInfo2)->Unit,
         CoapRequests.mainHandler.removeCallbacks(pollTask)
         CoapRequests.mainHandler.post(pollTask)
     }
+
+    fun stop() {
+        running = false
+        CoapRequests.mainHandler.removeCallbacks(pollTask)
+    }
 }

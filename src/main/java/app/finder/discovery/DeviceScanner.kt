@@ -76,5 +76,6 @@ class DeviceScanner(
     fun stop() {
         beaconScanner.stopScan()
         multicastServer.stop()
+        remoteDeviceManager.stop()
     }
 }
