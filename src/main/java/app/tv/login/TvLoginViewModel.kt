@@ -242,6 +242,7 @@ class TvLoginViewModel : ViewModel() {
         setting.setGender(gender)
         ServiceHub.accountService.registerSetting(setting).enqueue(object : ApiCallback<CommonResponse?>() {
             override fun onSuccess(resp: CommonResponse?) {
+                PreferenceProviders.getUserInfoDataProvider().gender = gender
                 TvAccountManager.setRegionCode(gender)
                 state.value = LoginState.FINISHED_SUCCESS
                 TvLoginTracker.trackBindComplete(false)

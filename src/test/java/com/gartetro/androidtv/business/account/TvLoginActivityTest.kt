@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import app.api.ApiTestHost
 import app.channel.Channel
+import app.tv.account.TvAccountManager as TvSessionManager
 import app.tv.login.QrLoginViewModel
 import app.util4.ToastUtils
 import com.gartetro.androidtv.R
@@ -106,6 +107,9 @@ class TvLoginActivityTest {
             awaitFinishing(activity)
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
             assertTrue(TvAccountManager.isLoggedIn())
+            // the trainings take the chosen gender from the account the main screen restores
+            TvSessionManager.restoreAccounts()
+            assertTrue(TvSessionManager.buildAccountItems(false).single().male)
         } finally {
             Channel.initChannel(RuntimeEnvironment.getApplication())
         }
