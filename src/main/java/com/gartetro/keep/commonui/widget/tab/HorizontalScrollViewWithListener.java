@@ -10,7 +10,7 @@ import app.log.Logger;
 public class HorizontalScrollViewWithListener extends HorizontalScrollView {
 
     /**
-     * Set by fling and cleared only when onScrollChanged sees the fling settle.
+     * Set by fling and cleared when onScrollChanged sees the fling settle or a touch stops it.
      */
     public boolean flinging;
     public boolean touching;
@@ -47,6 +47,7 @@ public class HorizontalScrollViewWithListener extends HorizontalScrollView {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touching = true;
+                flinging = false;
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
