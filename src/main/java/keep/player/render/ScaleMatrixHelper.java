@@ -148,7 +148,7 @@ public class ScaleMatrixHelper {
             } else {
                 this.drawMatrix.set(this.userMatrix);
             }
-        } else if (!widthDiffers && !heightDiffers) {
+        } else if (!widthDiffers && !heightDiffers && (this.rotation == 0 || !hasContentSize)) {
             this.drawMatrix.reset();
         } else if (this.scaleType == ScaleType.CENTER) {
             this.drawMatrix.set(this.displayMatrix);
