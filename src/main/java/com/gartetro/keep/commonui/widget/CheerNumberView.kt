@@ -66,11 +66,12 @@ class CheerNumberView : View {
 
     private fun updateWidth() {
         val newTotal = measureDigits()
-        // Layout is requested only when the total width changes.
+        // Layout is requested only when the total width changes; the new digits are always redrawn.
         if (totalWidth != newTotal) {
             totalWidth = newTotal
             requestLayout()
         }
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas?) {
