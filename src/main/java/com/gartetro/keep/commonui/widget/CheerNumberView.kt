@@ -59,8 +59,8 @@ class CheerNumberView : View {
                 setBounds(start, 0, start + width, measuredHeight - paddingTop - paddingBottom)
                 draw(canvas)
                 }
-            // The 12 px overlap step stays fixed whatever the scale.
-            start += (width - 12)
+            // The 12 px overlap scales with the digits, as onMeasure scales the total width.
+            start += (width - (12f * measuredHeight / referenceHeight).toInt())
         }
     }
 
