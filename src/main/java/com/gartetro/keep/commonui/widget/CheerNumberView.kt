@@ -59,18 +59,19 @@ class CheerNumberView : View {
                 setBounds(start, 0, start + width, measuredHeight - paddingTop - paddingBottom)
                 draw(canvas)
                 }
-            // The 12 px overlap step stays fixed whatever the scale.
-            start += (width - 12)
+            // The 12 px overlap scales with the digits, as onMeasure scales the total width.
+            start += (width - (12f * measuredHeight / referenceHeight).toInt())
         }
     }
 
     private fun updateWidth() {
         val newTotal = measureDigits()
-        // Layout is requested only when the total width changes.
+        // Layout is requested only when the total width changes; the new digits are always redrawn.
         if (totalWidth != newTotal) {
             totalWidth = newTotal
             requestLayout()
         }
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas?) {
