@@ -61,6 +61,10 @@ class AudioPlayer(context: Context, private var volume: Float) {
     player.stop()
   }
 
+  fun release() {
+    player.release()
+  }
+
   fun pause() {
     player.playWhenReady = false
   }

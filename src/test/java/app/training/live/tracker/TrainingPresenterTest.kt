@@ -141,6 +141,15 @@ class TrainingPresenterTest {
         assertEquals(listOf(steps.first().currentStepName), finished)
     }
 
+    @Test
+    fun endingTheTrainingReleasesItsVoicePlayers() {
+        // The first step's explanation and countdown voices are played by players of their own.
+        val voicePlayers = { Thread.getAllStackTraces().keys.count { it.isAlive && it.name == "ExoPlayer:Playback" } }
+        runUntil { voicePlayers() > 0 }
+        stopTraining()
+        runUntil { voicePlayers() == 0 }
+    }
+
     private fun passSeconds(seconds: Long) {
         val end = System.currentTimeMillis() + seconds * 1000
         do {

@@ -178,17 +178,20 @@ class TrainAudioPlayer(private val context: Context, segment: VideoSegment? = nu
     }
 
     /**
-     * The describe, sequence and rhythm players are stopped and dropped; the next play call creates a fresh one.
+     * The describe, sequence and rhythm players are stopped, released and dropped; the next play call creates a fresh one.
      */
     fun release() {
         sequencePlayer?.prepare()
         sequencePlayer?.stop()
+        sequencePlayer?.release()
         sequencePlayer = null
         describePlayer?.prepare()
         describePlayer?.stop()
+        describePlayer?.release()
         describePlayer = null
         rhythmPlayer?.prepare()
         rhythmPlayer?.stop()
+        rhythmPlayer?.release()
         rhythmPlayer = null
     }
 }
