@@ -83,6 +83,8 @@ public class PhaseSoundMonitor {
             default:
                 break;
         }
+        // Kilometres already covered count as crossed, so they are not announced again.
+        lastCrossKmInfo = new CrossKmInfo((int) (currentDistance / 1000), 0, currentDistance, currentDuration);
         skipCommentary(currentDistance, distanceCommentaryList);
         skipCommentary(currentDuration, durationCommentaryList);
     }
@@ -274,8 +276,8 @@ public class PhaseSoundMonitor {
     }
 
     /**
-     * This records the state at the last whole-kilometre crossing. The no-arg form starts from km
-     * 0 with zero distance and duration.
+     * This records the state at the last whole-kilometre crossing, or at a draft recovery. The
+     * no-arg form starts from km 0 with zero distance and duration.
      */
     private static class CrossKmInfo {
         private int kmNo;
