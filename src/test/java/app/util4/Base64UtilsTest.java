@@ -3,6 +3,11 @@ package app.util4;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+
+import com.gartetro.keep.common.utils.StringUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,5 +41,19 @@ public class Base64UtilsTest {
     public void numbersLoseTrailingZeros() {
         assertEquals("3", Base64Utils.format(3.0));
         assertEquals("2.5", Base64Utils.formatNumber(2.50));
+    }
+
+    @Test
+    public void highlightMarksTheKeywordAsTypedEvenWithRegexCharacters() {
+        SpannableStringBuilder text = StringUtils.highlight("Core [10 min] (beginner)", "[10 min]", Color.RED);
+        ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(5, text.getSpanStart(spans[0]));
+        assertEquals(13, text.getSpanEnd(spans[0]));
+
+        text = StringUtils.highlight("Core [10 min] (beginner)", "(beg", Color.RED);
+        spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(14, text.getSpanStart(spans[0]));
     }
 }

@@ -481,9 +481,8 @@ public class StringUtils {
      */
     public static SpannableStringBuilder highlight(String text, String hiKeyword, int highLighted) {
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
-        // hiKeyword is compiled as a regex, so metacharacters keep their regex meaning and invalid
-        // syntax throws PatternSyntaxException.
-        Pattern p = Pattern.compile(hiKeyword);
+        // hiKeyword is matched as plain text, so a bracket or a dot in it is highlighted as typed.
+        Pattern p = Pattern.compile(hiKeyword, Pattern.LITERAL);
         Matcher m = p.matcher(text);
 
         while (m.find()) {
