@@ -9,9 +9,6 @@ import com.google.gson.JsonSerializer
 import com.google.gson.annotations.JsonAdapter
 import java.lang.reflect.Type
 
-/**
- * 这里json序列化和反序列化对于百分比的处理不一致
- */
 @JsonAdapter(PercentageNumber.Serializer::class)
 class PercentageNumber(
     val number: Float,
@@ -38,8 +35,9 @@ class PercentageNumber(
         override fun serialize(value: PercentageNumber?, type: Type?, context: JsonSerializationContext): JsonElement {
             return value?.let {
                 if (it.isPercentage) {
-                    // A percentage is written as its fraction plus '%', e.g. 0.5 becomes "0.5%".
-                    context.serialize("${it.number}%")
+                    // A percentage is written back as the whole percent it is read from, e.g. 0.5
+                    // becomes "50%".
+                    context.serialize("${Math.round(it.number * 100)}%")
                 } else {
                     context.serialize(it.number.toString())
                 }
