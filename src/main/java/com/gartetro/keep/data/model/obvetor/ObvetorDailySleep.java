@@ -1,5 +1,6 @@
 package com.gartetro.keep.data.model.obvetor;
 
+import java.io.Serializable;
 import java.util.List;
 
 import lombok.EqualsAndHashCode;
@@ -22,7 +23,7 @@ public class ObvetorDailySleep {
     @Getter
     @EqualsAndHashCode
     @ToString
-    public static class SleepSegment {
+    public static class SleepSegment implements Serializable {
         private int duration;
         private String type;
     }

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.gartetro.keep.data.model.common.CommonResponse;
 import com.gartetro.keep.data.model.person.DataCenterLogDetailEntity;
 
+import java.io.Serializable;
 import java.util.List;
 
 import lombok.EqualsAndHashCode;
@@ -31,7 +32,7 @@ public class ObvetorHomeResponse extends CommonResponse {
      */
     private boolean fromLocal = false;
 
-    public static class WeeklyReport {
+    public static class WeeklyReport implements Serializable {
         private String title;
         private String subTitle;
         private String schema;
@@ -43,7 +44,7 @@ public class ObvetorHomeResponse extends CommonResponse {
         private boolean noRead;
     }
 
-    public static class TodaySportData {
+    public static class TodaySportData implements Serializable {
         private String id;
         private int status;
         private String type;
@@ -64,7 +65,7 @@ public class ObvetorHomeResponse extends CommonResponse {
         private double kmDistance;
     }
 
-    public static class NavigationData {
+    public static class NavigationData implements Serializable {
         /**
          * The payload key is "text". The annotation, not the field name, must match it.
          */
@@ -80,7 +81,7 @@ public class ObvetorHomeResponse extends CommonResponse {
         private int bgColor;
     }
 
-    public static class StepData {
+    public static class StepData implements Serializable {
         private long date;
         private long keepSteps;
         private long obvetorSteps;
@@ -94,7 +95,7 @@ public class ObvetorHomeResponse extends CommonResponse {
         private int[] stepsArray;
     }
 
-    public static class HeartRateData {
+    public static class HeartRateData implements Serializable {
         private long date;
         private String heartRateWebSchema;
         /**
@@ -106,7 +107,7 @@ public class ObvetorHomeResponse extends CommonResponse {
         private long lastHeartRateTimestamp;
     }
 
-    public static class SleepData {
+    public static class SleepData implements Serializable {
         private long date;
         private long fallAsleepTime;
         private boolean hideSleepTimestamp;
@@ -124,7 +125,7 @@ public class ObvetorHomeResponse extends CommonResponse {
         return fromLocal;
     }
 
-    public static class BandStats {
+    public static class BandStats implements Serializable {
         private String mac;
         private StepData step;
         private SleepData sleep;

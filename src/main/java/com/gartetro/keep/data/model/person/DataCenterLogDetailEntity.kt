@@ -1,6 +1,7 @@
 package com.gartetro.keep.data.model.person
 
 import com.gartetro.keep.data.model.common.CommonResponse
+import java.io.Serializable
 
 /**
  * 日志列表数据
@@ -92,5 +93,5 @@ class DataCenterLogDetailEntity(val data: DataCenterLogDetailContent? = null) : 
     class ExerciseInfoContent(val count: Int = 0,
                               val duration: Int = 0,
                               private val exerciseId: String? = null,
-                              val useType: String? = null)
+                              val useType: String? = null) : Serializable
 }

@@ -14,6 +14,7 @@ import com.gartetro.keep.data.model.sports.TrainExerciseEntity
 import com.gartetro.keep.data.model.sports.TrainFindCourseGuideEntity
 import com.gartetro.keep.data.model.sports.TrainRecentSectionInfoEntity
 import com.gartetro.keep.data.model.sports.TrainRecommendActivityEntity
+import java.io.Serializable
 
 /**
  * Gson-read model of the coach page; fields without an initializer stay null when the response
@@ -540,7 +541,7 @@ class CoachDataEntity {
         var completedDays: Int = 0
     }
 
-    class PromotionEntity{
+    class PromotionEntity : Serializable {
         var id: Long = 0
         var itemId: String? = null
         var title: String? = null

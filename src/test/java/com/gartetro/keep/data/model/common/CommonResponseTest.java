@@ -8,6 +8,12 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.gartetro.keep.data.model.home.DailyWorkout;
 import com.gartetro.keep.data.model.home.DailyWorkoutEntity;
+import com.gartetro.keep.data.model.obvetor.KitClassCourseData;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 import org.junit.Test;
 
@@ -52,5 +58,19 @@ public class CommonResponseTest {
         assertNotEquals(plain, entity);
         assertNotEquals(entity, plain);
         assertNotEquals(plain, gson.fromJson("{\"ok\":false}", CommonResponse.class));
+    }
+
+    @Test
+    public void aHomeSectionWithSportLogsBandStatsNavigationAndReportSurvivesJavaSerialization() throws Exception {
+        KitClassCourseData section = gson.fromJson("{\"type\":\"bandStats\",\"promotions\":[{\"title\":\"Plan\"}],"
+                + "\"sportLogs\":[{\"name\":\"Run\",\"exerciseInfo\":{\"count\":3}}],\"navigationList\":[{\"text\":\"Band\"}],"
+                + "\"bandStats\":{\"mac\":\"m\",\"step\":{\"steps\":\"1,2\"},\"heartrate\":{\"lastHeartRate\":70},"
+                + "\"sleep\":{\"sleepSegments\":[{\"type\":\"deep\",\"duration\":60}]}},"
+                + "\"weeklyReportInfo\":{\"title\":\"Week\",\"isNew\":true}}", KitClassCourseData.class);
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(section);
+        Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(gson.toJson(section), gson.toJson(copy));
     }
 }
