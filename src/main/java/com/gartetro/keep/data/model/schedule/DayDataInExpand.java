@@ -2,6 +2,9 @@ package com.gartetro.keep.data.model.schedule;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
+
+import lombok.EqualsAndHashCode;
 
 /**
  * A day of an expanded schedule with full workout entries. Transient fields are view state that
@@ -143,6 +146,7 @@ public class DayDataInExpand extends BaseDayData {
     /**
      * Button entry for a day. It has getters only, so its values come from deserialization.
      */
+    @EqualsAndHashCode
     public static class ButtonsBean implements Serializable {
         private String title;
 
@@ -279,8 +283,8 @@ public class DayDataInExpand extends BaseDayData {
     }
 
     /**
-     * Equal when BaseDayData's fields match through super.equals and the six non-transient fields
-     * match. Transient view fields are ignored, so a locked and an unlocked copy of the same day
+     * Equal when BaseDayData's fields (duration, _id, day) and the six non-transient fields match.
+     * Transient view fields are ignored, so a locked and an unlocked copy of the same day
      * compare equal.
      */
     @Override
@@ -288,9 +292,10 @@ public class DayDataInExpand extends BaseDayData {
         if (o == this) return true;
         if (!(o instanceof DayDataInExpand)) return false;
         final DayDataInExpand other = (DayDataInExpand) o;
-        // Runs before super.equals, so a subclass that narrows canEqual is rejected first.
+        // Runs before the field checks, so a subclass that narrows canEqual is rejected first.
         if (!other.canEqual(this)) return false;
-        if (!super.equals(o)) return false;
+        if (this.getDuration() != other.getDuration() || this.getDay() != other.getDay()) return false;
+        if (!Objects.equals(this.get_id(), other.get_id())) return false;
         final Object this$staticContents = this.getStaticContents();
         final Object other$staticContents = other.getStaticContents();
         if (this$staticContents == null ? other$staticContents != null : !this$staticContents.equals(other$staticContents))
@@ -315,14 +320,14 @@ public class DayDataInExpand extends BaseDayData {
     }
 
     /**
-     * Covers exactly the fields equals compares. With a super hash of 0, the first step gives (0 +
-     * 59) * 59 + h = 3481 + h, where h is the staticContents hash, and the other five fields fold
-     * in the same way.
+     * Covers exactly the fields equals compares. With a base-field hash of 0, the first step gives
+     * (0 + 59) * 59 + h = 3481 + h, where h is the staticContents hash, and the other five fields
+     * fold in the same way.
      */
     @Override
     public int hashCode() {
         final int PRIME = 59;
-        int result = super.hashCode() + PRIME;
+        int result = Objects.hash(getDuration(), get_id(), getDay()) + PRIME;
         final Object $staticContents = this.getStaticContents();
         result = result * PRIME + ($staticContents == null ? 0 : $staticContents.hashCode());
         final Object $restTips = this.getRestTips();

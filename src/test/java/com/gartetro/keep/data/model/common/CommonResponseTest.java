@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.gartetro.keep.data.model.home.DailyWorkout;
 import com.gartetro.keep.data.model.home.DailyWorkoutEntity;
 import com.gartetro.keep.data.model.obvetor.KitClassCourseData;
+import com.gartetro.keep.data.model.schedule.DayDataInExpand;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -72,5 +73,17 @@ public class CommonResponseTest {
         new ObjectOutputStream(bytes).writeObject(section);
         Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
         assertEquals(gson.toJson(section), gson.toJson(copy));
+    }
+
+    @Test
+    public void twoReadingsOfTheSameScheduleDayAreEqualAndHashAlike() {
+        String json = "{\"_id\":\"d1\",\"day\":3,\"duration\":20,\"restTips\":\"Rest\","
+                + "\"buttons\":[{\"title\":\"Go\",\"url\":\"keep://plan\"}],\"workouts\":[{\"_id\":\"w1\"}]}";
+        DayDataInExpand day = gson.fromJson(json, DayDataInExpand.class);
+        DayDataInExpand again = gson.fromJson(json, DayDataInExpand.class);
+
+        assertEquals(day, again);
+        assertEquals(day.hashCode(), again.hashCode());
+        assertNotEquals(day, gson.fromJson(json.replace("\"day\":3", "\"day\":4"), DayDataInExpand.class));
     }
 }
