@@ -6,7 +6,7 @@ public enum OutdoorHomeTabType {
     @SerializedName("")
     UNKNOWN("", null),
     @SerializedName("run")
-    OUTDOOR_RUN("outdoorRun", OutdoorTrainType.RUN),
+    OUTDOOR_RUN("run", OutdoorTrainType.RUN),
     @SerializedName("indoorRun")
     INDOOR_RUN("indoorRun", OutdoorTrainType.SUB_TREADMILL),
     @SerializedName("runCourse")

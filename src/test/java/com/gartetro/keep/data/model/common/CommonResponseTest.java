@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.gartetro.keep.data.model.home.DailyWorkout;
 import com.gartetro.keep.data.model.home.DailyWorkoutEntity;
 import com.gartetro.keep.data.model.obvetor.KitClassCourseData;
+import com.gartetro.keep.data.model.outdoor.OutdoorHomeTabType;
 import com.gartetro.keep.data.model.schedule.DayDataInExpand;
 
 import java.io.ByteArrayInputStream;
@@ -85,5 +86,13 @@ public class CommonResponseTest {
         assertEquals(day, again);
         assertEquals(day.hashCode(), again.hashCode());
         assertNotEquals(day, gson.fromJson(json.replace("\"day\":3", "\"day\":4"), DayDataInExpand.class));
+    }
+
+    @Test
+    public void eachOutdoorTabIsReadAndWrittenByItsOwnTypeString() {
+        for (OutdoorHomeTabType tab : OutdoorHomeTabType.values()) {
+            assertEquals(tab, gson.fromJson("\"" + tab + "\"", OutdoorHomeTabType.class));
+            assertEquals("\"" + tab + "\"", gson.toJson(tab));
+        }
     }
 }
