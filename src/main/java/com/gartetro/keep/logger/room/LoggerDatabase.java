@@ -45,7 +45,7 @@ public abstract class LoggerDatabase extends RoomDatabase {
                                 "logger_database.db"
                             );
                     builder.addMigrations(MIGRATION_1_2);
-                    builder.b();
+                    builder.allowMainThreadQueries();
 
                     instance = (LoggerDatabase) builder.build();
                 }
