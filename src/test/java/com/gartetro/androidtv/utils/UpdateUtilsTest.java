@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.widget.Button;
 
 import app.api.ApiTestHost;
 import com.gartetro.androidtv.R;
@@ -20,6 +22,7 @@ import com.gartetro.keep.domain.download.task.ApkDownloadTask;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  * downloaded (through FileDownloader's service, started as the system would) to the path
  * ApkDownloadTask names; at the next start the stored file passes the md5 check against the
  * stand-in's hash, so the update screen opens, and its button hands the file to the installer.
+ * Opened with the file not ready, the screen downloads it, hands it to the installer and offers
+ * to install it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateUtilsTest {
@@ -58,7 +63,6 @@ public class UpdateUtilsTest {
         ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
         Intent offer = ApiTestHost.INSTANCE.await(() -> shadowOf(second.get()).getNextStartedActivity());
         second.pause().stop().destroy();
-        downloads.destroy();
         assertEquals(UpdateActivity.class.getName(), offer.getComponent().getClassName());
         assertTrue(offer.getBooleanExtra("ARGUMENT_IS_FILE_READY", false));
         UpgradeData.UpgradeEntity.DetailInfo info = (UpgradeData.UpgradeEntity.DetailInfo) offer.getSerializableExtra("ARGUMENT_UPDATE_DETAIL_INFO");
@@ -69,5 +73,24 @@ public class UpdateUtilsTest {
         Intent install = shadowOf(screen.get()).getNextStartedActivity();
         screen.pause().stop().destroy();
         assertEquals("application/vnd.android.package-archive", install.getType());
+
+        assertTrue(apk.delete());
+        ActivityController<UpdateActivity> notReady = Robolectric.buildActivity(UpdateActivity.class,
+                new Intent(offer).putExtra("ARGUMENT_IS_FILE_READY", false)).setup();
+        Button button = notReady.get().findViewById(R.id.btn_update);
+        button.performClick();
+        // FileDownloader's callbacks come through the main looper, on the looper's clock.
+        Intent downloaded = ApiTestHost.INSTANCE.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(notReady.get()).getNextStartedActivity();
+        });
+        assertTrue(apk.isFile());
+        assertEquals("application/vnd.android.package-archive", downloaded.getType());
+        assertTrue("the button stays disabled after the download", button.isEnabled());
+        assertEquals(notReady.get().getString(R.string.oldgen_update_now), button.getText().toString());
+        button.performClick();
+        assertEquals(downloaded.getData(), shadowOf(notReady.get()).getNextStartedActivity().getData());
+        notReady.pause().stop().destroy();
+        downloads.destroy();
     }
 }
