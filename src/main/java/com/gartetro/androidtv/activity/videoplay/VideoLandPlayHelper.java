@@ -35,8 +35,8 @@ public class VideoLandPlayHelper {
     private MediaPlayer mCountdownPlayer;
 
     public VideoLandPlayHelper() {
-        // MediaPlayer.create returns null when the clip cannot be prepared, so setVolume checks
-        // for null.
+        // MediaPlayer.create returns null when the clip cannot be prepared, and release() nulls
+        // both players, so setVolume checks for null.
         mMediaPlayer = MediaPlayer.create(KApplication.getContext(), R.raw.timer);
         mCountdownPlayer = new MediaPlayer();
     }
@@ -183,7 +183,24 @@ public class VideoLandPlayHelper {
     }
 
     public void stopPlayCountdown() {
-        mCountdownPlayer.reset();
+        if (mCountdownPlayer != null) {
+            mCountdownPlayer.reset();
+        }
+    }
+
+    /**
+     * Releases both players when the training's coach helper is destroyed. They are nulled so that
+     * setVolume and stopPlayCountdown skip them afterwards.
+     */
+    public void release() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        if (mCountdownPlayer != null) {
+            mCountdownPlayer.release();
+            mCountdownPlayer = null;
+        }
     }
 
     private static void closeQuietly(AssetFileDescriptor fd) {

@@ -346,6 +346,7 @@ public class CoachMediaPlayerHelper extends BaseMediaPlayerHelper {
             schedule.shutdownNow();
             schedule = null;
         }
+        oldVideoPlayHelper.release();
         context = null;
     }
 

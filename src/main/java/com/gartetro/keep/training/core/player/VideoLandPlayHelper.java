@@ -184,7 +184,24 @@ public class VideoLandPlayHelper {
     }
 
     public void stopPlayCountdown() {
-        mCountdownPlayer.reset();
+        if (mCountdownPlayer != null) {
+            mCountdownPlayer.reset();
+        }
+    }
+
+    /**
+     * Releases both players when the training's coach helper is destroyed. They are nulled so that
+     * setVolume and stopPlayCountdown skip them afterwards.
+     */
+    public void release() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        if (mCountdownPlayer != null) {
+            mCountdownPlayer.release();
+            mCountdownPlayer = null;
+        }
     }
 
     /**

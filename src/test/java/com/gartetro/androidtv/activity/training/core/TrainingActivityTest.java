@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import start.StartRun;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * A guest starts a plan's training from its detail screen: the workout's files are downloaded
@@ -80,6 +81,8 @@ public class TrainingActivityTest {
         }
 
         ActivityController<TrainingActivity> training = Robolectric.buildActivity(TrainingActivity.class, toTraining).setup();
+        MediaPlayer countdown = ReflectionHelpers.getField(ReflectionHelpers.getField(ReflectionHelpers.getField(
+                training.get(), "coachMediaPlayerHelper"), "oldVideoPlayHelper"), "mCountdownPlayer");
         // the music plays; the remote's centre key pauses the training and its music, and resumes both
         OlderGenerationTestHost.run(1500);
         MediaPlayer music = ReflectionHelpers.getField(ReflectionHelpers.getField(training.get(), "bgMusicMediaPlayerHelper"), "mediaPlayer");
@@ -117,6 +120,7 @@ public class TrainingActivityTest {
 
         mood.pause().stop().destroy();
         training.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(countdown).getState()); // the voice-cue player is released with the training
         details.pause().stop().destroy();
         FileDownloader.getImpl().unBindService(); // its service outlives the test otherwise
     }

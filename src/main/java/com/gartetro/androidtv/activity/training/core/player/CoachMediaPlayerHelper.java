@@ -315,6 +315,7 @@ public class CoachMediaPlayerHelper extends BaseMediaPlayerHelper {
 			schedule.shutdownNow();
 			schedule = null;
 		}
+		oldVideoPlayHelper.release();
 	}
 
 	/**
